@@ -1,0 +1,61 @@
+package app.di2;
+
+import com.selbenex.evzh.charging.data.datasource.EvDataSource;
+
+import device.DeviceConfigBox;
+
+import repository.ChargeConfigRepository;
+
+/**
+ * Holds one supplier per view model. Each supplier receives this object back so it can build
+ * repositories.
+ */
+public final class ViewModelProviders extends app.di2.ViewModelFactoryBase {
+  public ViewModelSupplier commonFlutterProvider;
+
+  public ViewModelSupplier emptyProvider;
+
+  public ViewModelSupplier h5WebViewProvider;
+
+  public ViewModelSupplier historyProvider;
+
+  public ViewModelSupplier homeProvider;
+
+  public ViewModelSupplier loginProvider;
+
+  public ViewModelSupplier mainProvider;
+
+  public ViewModelSupplier mineProvider;
+
+  public ViewModelSupplier scanProvider;
+
+  public ViewModelSupplier searchProvider;
+
+  public ViewModelSupplier splashProvider;
+
+  public ViewModelProviders(app.di2.ApplicationComponent appComponentParam,
+      app.di2.ActivityRetainedComponent activityRetainedComponentParam) {
+    // Each index must match its case in ViewModelSupplier.get(). Swapping two numbers gives a
+    // field the wrong view model type.
+    this.commonFlutterProvider = new ViewModelSupplier(appComponentParam, this, 0);
+    this.emptyProvider = new ViewModelSupplier(appComponentParam, this, 1);
+    this.h5WebViewProvider = new ViewModelSupplier(appComponentParam, this, 2);
+    this.historyProvider = new ViewModelSupplier(appComponentParam, this, 3);
+    this.homeProvider = new ViewModelSupplier(appComponentParam, this, 4);
+    this.loginProvider = new ViewModelSupplier(appComponentParam, this, 5);
+    this.mainProvider = new ViewModelSupplier(appComponentParam, this, 6);
+    this.mineProvider = new ViewModelSupplier(appComponentParam, this, 7);
+    this.scanProvider = new ViewModelSupplier(appComponentParam, this, 8);
+    this.searchProvider = new ViewModelSupplier(appComponentParam, this, 9);
+    this.splashProvider = new ViewModelSupplier(appComponentParam, this, 10);
+  }
+
+  /**
+   * Returns a new ChargeConfigRepository with its own EvDataSource and DeviceConfigBox on every
+   * call.
+   */
+  public static ChargeConfigRepository createRepository(ViewModelProviders viewModelProviders) {
+    return new ChargeConfigRepository(new EvDataSource(), new DeviceConfigBox());
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.selbenex.evzh.charging.flutter.channel.MessageChannel;
+import com.selbenex.evzh.charging.utils.flow.FlowBus;
+
+import functions.ActivityInflater;
+import runtime.UnitValue;
+
+public final class FlowBusNoBindHandler implements ActivityInflater {
+    @Override
+    public final Object invoke(Object obj) {
+        // Only the value 1 posts the no-bind event with an empty payload. A non-Number argument
+        // makes the cast throw.
+        if (((Number) obj).intValue() == 1) {
+            FlowBus.INSTANCE.with("flutterNoBindDevice").post(MessageChannel.scope, "");
+        }
+        return UnitValue.INSTANCE;
+    }
+}

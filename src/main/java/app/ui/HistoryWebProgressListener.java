@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.support.v4.media.e_2;
+
+import androidx.camera.core.processing.j_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.selbenex.evzh.charging.databinding.FragmentHistoryBinding;
+import com.selbenex.evzh.charging.ui.main.HistoryFragment;
+
+import jsbridge.BridgeListener;
+import logging2.LogFacade;
+
+public final class HistoryWebProgressListener implements BridgeListener {
+    public final HistoryFragment fragment;
+
+    public HistoryWebProgressListener(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final void onSuccess() {
+        LogFacade.debug("onLoadFinished >>>");
+    }
+
+    @Override
+    public final void onError() {
+        LogFacade.debug("onJSLoadStart >>>");
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        // The progress bar is updated through a task posted to the bar, not directly in this
+        // callback.
+        LogFacade.debug(e_2.g("onProgressChanged >>> newProgress=", i));
+        HistoryFragment historyFragment = this.fragment;
+        ViewBinding viewBinding = historyFragment.binding;
+        com.bumptech.glide.f.e(viewBinding);
+        ((FragmentHistoryBinding) viewBinding).progressBar.post(new j_2(historyFragment, i, 2));
+        // Only at 100, when the page has finished loading, is the back history cleared. Earlier
+        // progress values leave it alone.
+        if (i == 100) {
+            ViewBinding viewBinding2 = historyFragment.binding;
+            com.bumptech.glide.f.e(viewBinding2);
+            ((FragmentHistoryBinding) viewBinding2).nestedWebView.clearHistory();
+        }
+    }
+}

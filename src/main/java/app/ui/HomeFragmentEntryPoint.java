@@ -1,0 +1,13 @@
+package app.ui;
+
+import com.selbenex.evzh.charging.ui.main.HomeFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(g7.c_2.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = HomeFragment.class)
+public interface HomeFragmentEntryPoint {
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.f1_2;
+import com.selbenex.evzh.charging.ui.main.MainActivity;
+
+import search.SearchCallback;
+import session.AppSession;
+
+public final class MainActivityActionCallback implements SearchCallback {
+    public final MainActivity activity;
+    public final String source;
+
+    public MainActivityActionCallback(String str, MainActivity mainActivity) {
+        this.source = str;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void hideLoading() {
+        AppSession.loading.dismiss(true);
+    }
+
+    @Override
+    public final void onConfirm() {
+        String action = this.source;
+        // Only the exact source "isManual" starts the manual action. Any other source is treated
+        // as a tab key and selected.
+        boolean areEqual = com.bumptech.glide.f.c(action, "isManual");
+        MainActivity mainActivity = this.activity;
+        if (areEqual) {
+            f1_2.a(LifecycleOwnerKt.getLifecycleScope(mainActivity));
+            return;
+        }
+        int i = MainActivity.DEFAULT_INDEX;
+        mainActivity.tabSelector.selectTab(action);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import com.selbenex.evzh.charging.ui.main.MainActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(g7.a_2.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MainActivity.class)
+public interface MainActivityEntryPoint {
+}

@@ -1,0 +1,134 @@
+package app.web;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.camera.core.processing.j_2;
+
+import com.selbenex.evzh.charging.databinding.ActivityProtocolBinding;
+import com.selbenex.evzh.charging.ui.web.ProtocolActivity;
+
+import webclient.PopupWebViewClient;
+
+import io.flutter.plugins.urllauncher.WebViewActivity;
+
+import jsbridge.BridgeListener;
+
+import logging2.LogFacade;
+
+// Shared chrome client; mode selects the owner type (0: ProtocolActivity, 1: BridgeListener, 2: WebViewActivity)
+public final class ChromeClientAdapter extends WebChromeClient {
+
+    public static final int MODE_PROTOCOL = 0;
+
+    public final int mode;
+    public final Object owner;
+
+    public ChromeClientAdapter(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Bitmap getDefaultVideoPoster() {
+        switch (mode) {
+            case MODE_PROTOCOL:
+            default:
+                return super.getDefaultVideoPoster();
+            case 1:
+                LogFacade.debug("getDefaultVideoPoster >>> ");
+                Bitmap bitmap;
+                try {
+                    bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+                } catch (Exception e) {
+                    bitmap = super.getDefaultVideoPoster();
+                }
+
+                return bitmap;
+            case 2:
+                return super.getDefaultVideoPoster();
+        }
+    }
+
+    @Override
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+        WebView popupView;
+        switch (mode) {
+            case MODE_PROTOCOL:
+            default:
+                return super.onCreateWindow(webView, isDialog, isUserGesture, message);
+            case 1:
+                return super.onCreateWindow(webView, isDialog, isUserGesture, message);
+            case 2:
+                WebViewActivity webViewActivity = (WebViewActivity) this.owner;
+                WebViewClient webViewClient = new PopupWebViewClient(this, 1);
+                android.content.Context context = webViewActivity.c.getContext();
+                popupView = new WebView(context);
+                popupView.setWebViewClient(webViewClient);
+
+                Object obj = message.obj;
+                WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport) obj;
+                webViewTransport.setWebView(popupView);
+                message.sendToTarget();
+                return true;
+        }
+    }
+
+    @Override
+    public final void onPermissionRequest(PermissionRequest permissionRequest) {
+        switch (mode) {
+            case MODE_PROTOCOL:
+            default:
+                super.onPermissionRequest(permissionRequest);
+                break;
+            case 1:
+                super.onPermissionRequest(permissionRequest);
+                LogFacade.debug("onPermissionRequest >>>");
+                if (permissionRequest != null) {
+                    permissionRequest.grant(permissionRequest.getResources());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int progress) {
+        switch (mode) {
+            case MODE_PROTOCOL:
+                super.onProgressChanged(webView, progress);
+                ProtocolActivity activityOrNull = (ProtocolActivity) this.owner;
+                j_2 progressUpdate = new j_2(activityOrNull, progress, 4);
+                ((ActivityProtocolBinding) activityOrNull.getBinding()).progressBar.post(progressUpdate);
+                break;
+            case 1:
+                super.onProgressChanged(webView, progress);
+                LogFacade.debug("onProgressChanged >>>");
+                BridgeListener bridgeListener = (BridgeListener) this.owner;
+                if (bridgeListener != null) {
+                    bridgeListener.onProgress(progress);
+                }
+                break;
+            default:
+                super.onProgressChanged(webView, progress);
+                break;
+        }
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView webView, String title) {
+        switch (mode) {
+            case MODE_PROTOCOL:
+            default:
+                super.onReceivedTitle(webView, title);
+                break;
+            case 1:
+                super.onReceivedTitle(webView, title);
+                LogFacade.debug(android.support.v4.media.e_2.l("onReceivedTitle >>> title = ", title));
+                break;
+        }
+    }
+}

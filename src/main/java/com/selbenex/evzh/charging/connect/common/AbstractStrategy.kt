@@ -1,0 +1,90 @@
+package com.selbenex.evzh.charging.connect.common
+
+import com.drake.net.utils.scope
+import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
+import com.selbenex.evzh.charging.data.database.DeviceEntity
+import com.selbenex.evzh.charging.data.database.DeviceEntity_
+import com.selbenex.evzh.charging.data.datasource.EvDataSource
+
+import strategy.ChargeEventSource
+import strategy.ReadStatusCallback
+
+import local.DeviceConfigBox
+
+import session.AppSession
+
+import repository.ChargeConfigRepository
+
+import logging2.LogFacade
+
+// 连接策略基类
+abstract class AbstractStrategy: ChargeEventSource {
+
+    /**
+     * The repository is built on first access, once per strategy instance, with its own
+     * EvDataSource and DeviceConfigBox.
+     */
+    val userRepository by lazy {
+        val dataSource = EvDataSource()
+        val localDataSource = DeviceConfigBox()
+        ChargeConfigRepository(dataSource, localDataSource)
+    }
+
+    /**
+     * 模式取值
+     */
+    val modeValue : String get() { return mode().value }
+
+    /**
+     * 读取实时数据
+     * @param callback
+     */
+    override fun readRealDeviceStatus(callback: ReadStatusCallback) {
+        readPileState(callback)
+    }
+
+    /**
+     * 设置经济模式
+     */
+    fun syncEconomyType(chargeMode: ChargeModeEnum) {
+        // 判断是否新版本
+        if (j1_2.a()) {
+            // When j1_2.a() is true, nothing is stored or sent from here.
+            LogFacade.debug("syncEconomyType >> 支持新版本")
+            return
+        }
+        // 检查设备编号
+        val deviceNumber = i1_2.c?.deviceNumber
+        if (deviceNumber.isNullOrEmpty()) {
+            LogFacade.debug("syncEconomyType >> deviceNumber = ")
+            return
+        }
+        // 更新本地设备的经济模式状态
+        val isEcoMode = chargeMode == ChargeModeEnum.ECO_CN
+        val userId = AppSession.instance.currentUserId()
+        // With userId -1 the local record is skipped, but the request below is still sent.
+        if (userId != -1L) {
+            val box = v1_2.b()
+            val builder = box.query()
+            builder.c(DeviceEntity_.userIdProperty, userId)
+            builder.d(DeviceEntity_.deviceNumberProperty, deviceNumber)
+            val device = builder.build().p() as DeviceEntity?
+            if (device != null) {
+                device.isEcoMode = isEcoMode
+                box.put(device)
+            }
+        }
+        // The local flag is written first and stays even if this request fails, because errors are
+        // only logged.
+        scope {
+            userRepository.dataSource.setEconomyType(deviceNumber, if (isEcoMode) 1 else 2)
+        }.catch {
+            LogFacade.error(a9_2.a(it))
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.selbenex.evzh.charging.data.kv;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.s8_2;
+
+import kvstore.KeyValueStore;
+
+import lazyvalue.Lazy;
+
+public abstract class KvStorage extends s8_2 {
+    /**
+     * Holds the store returned by a(); GlobalStorage$kv$2 receives this instance to build it.
+     */
+    public final Lazy kvLazy = kotlin.a_2.b(new GlobalStorage$kv$2(this));
+
+    @Override
+    public final KeyValueStore a() {
+        return (KeyValueStore) kvLazy.getValue();
+    }
+}

@@ -1,0 +1,277 @@
+package com.selbenex.evzh.charging.data.net;
+
+import android.os.Bundle;
+
+import com.bumptech.glide.f;
+import com.didi.drouter.router.c_2;
+import com.didi.drouter.router.k_2;
+import com.drake.net.NetConfig;
+import com.drake.net.convert.NetConverter;
+import com.drake.net.exception.ConvertException;
+import com.drake.net.exception.ResponseException;
+import com.drake.net.exception.ServerResponseException;
+import com.drake.net.request.RequestExtensionKt;
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.p1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.v1_2;
+import com.selbenex.evzh.charging.data.database.DeviceEntity;
+import com.selbenex.evzh.charging.data.model.EvErrorResponse;
+
+import json.serial.JsonFormat;
+import json.serial.JsonFormatBuilder;
+import json.serial.JsonFormatConfig;
+import json.serial.JsonFormatImpl;
+import json.serial.JsonModuleCollector;
+
+import jsondecoding.JsonStreamDecoder;
+import jsondecoding.JsonStringLexer;
+
+import devicestore.DeviceConfigBox;
+
+import session.AppSession;
+
+import reflection.ReflectedType;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import repository.ChargeConfigRepository;
+
+import logging2.LogFacade;
+
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.internal.WriteMode;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import serialstrategy.Deserializer;
+
+import lazyvalue.Lazy;
+
+/**
+ * Tries the default converter first. Only when that fails does it read the body as an envelope
+ * with status, message, data and timestamp keys.
+ */
+public final class ApiResponseConverter implements NetConverter {
+
+    /**
+     * Built once in the static block below. parseBody decodes with it rather than with the default
+     * format.
+     */
+    public static final JsonFormatImpl jsonConfig;
+
+    public final int successCode;
+    public final String statusKey;
+    public final String messageKey;
+    public final String dataKey;
+    public final String timestampKey;
+
+    /**
+     * Resolved only when a 1017 status needs to delete a stored device.
+     */
+    public final Lazy userRepositoryLazy;
+
+    // Builds the shared JSON format from the default one and validates the builder's settings.
+    static {
+        SerializationConverter$Companion$jsonDecoder$1 builderAction = SerializationConverter$Companion$jsonDecoder$1.INSTANCE;
+        JsonFormat from = JsonModuleCollector.INSTANCE;
+        JsonFormatBuilder builder = new JsonFormatBuilder(from);
+        builderAction.invoke(builder);
+        // Array polymorphism together with a discriminator other than "type" is rejected. The
+        // exception then fails class initialization.
+        if (builder.useArrayPolymorphism && !f.c(builder.classDiscriminator, "type")) {
+            throw new IllegalArgumentException(
+                    "Class discriminator should not be specified when array polymorphism is specified");
+        }
+        boolean prettyPrint = builder.prettyPrint;
+        String indent = builder.prettyPrintIndent;
+        // Without pretty printing, the indent must stay at its four-space default.
+        if (!prettyPrint) {
+            if (!f.c(indent, "    ")) {
+                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
+            }
+        } else if (!f.c(indent, "    ")) {
+            // A custom indent may contain only spaces, tabs, carriage returns and newlines.
+            boolean allWhitespace = true;
+            for (int index = 0; index < indent.length(); index++) {
+                char ch = indent.charAt(index);
+                if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
+                    allWhitespace = false;
+                    break;
+                }
+            }
+            if (!allWhitespace) {
+                throw new IllegalArgumentException(
+                        "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had "
+                                .concat(indent));
+            }
+        }
+        JsonFormatConfig configuration = new JsonFormatConfig(builder.encodeDefaults, builder.ignoreUnknownKeys,
+                builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls,
+                builder.prettyPrintIndent, builder.coerceInputValues, builder.useArrayPolymorphism,
+                builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames,
+                builder.namingStrategy, builder.decodeEnumsCaseInsensitive);
+        jsonConfig = new JsonFormatImpl(configuration, builder.serializersModule);
+    }
+
+    /**
+     * 200 is the success value expected in the body's status field, not the HTTP code.
+     */
+    public ApiResponseConverter() {
+        this.successCode = 200;
+        this.statusKey = "status";
+        this.messageKey = "message";
+        this.dataKey = "data";
+        this.timestampKey = "timestamp";
+        this.userRepositoryLazy = kotlin.a_2.b(SerializationConverter$userRepository$2.INSTANCE);
+    }
+
+    @Override
+    public final Object onConvert(Type succeed, Response response) throws IOException, JSONException {
+        try {
+            return NetConverter.DEFAULT.onConvert(succeed, response);
+        } catch (ConvertException e) {
+            int code = response.code();
+            LogFacade.debug(android.support.v4.media.e_2.g("code:", code));
+            if (200 <= code && code < 300) {
+                ResponseBody body = response.body();
+                if (body != null) {
+                    // string() consumes the body, so it is read once and reused by both parse
+                    // attempts.
+                    String json = body.string();
+                    if (json != null) {
+                        ReflectedType kType = RequestExtensionKt.getKType(response.request());
+                        // The declared result type is needed to choose a deserializer.
+                        if (kType == null) {
+                            throw new ConvertException(response, "Request does not contain KType", null, null, 12, null);
+                        }
+
+                        Object result;
+                        try {
+                            JSONObject jsonObject = new JSONObject(json);
+                            int status = jsonObject.getInt(this.statusKey);
+                            if (status != this.successCode) {
+                                LogFacade.debug("onConvert:++++++++++2");
+                                // Falls back to the library's generic message when the body
+                                // carries none.
+                                String errorMessage = jsonObject.optString(this.messageKey,
+                                        NetConfig.INSTANCE.getApp().getString(com.drake.net.R.string.no_error_message));
+                                LogFacade.debug("onConvert:++++++++++3");
+                                throw new ResponseException(response, errorMessage, null, status, 4, null);
+                            }
+                            LogFacade.debug("onConvert:++++++++++1");
+
+                            // The data field is read as a string and decoded on its own into the
+                            // requested type.
+                            String dataString = jsonObject.getString(this.dataKey);
+                            result = parseBody(dataString, kType);
+                        } catch (SerializationException serializationException) {
+                            LogFacade.debug("onConvert:++++++++++4");
+                            LogFacade.error(serializationException.getMessage());
+                            // Fallback: decode the whole body as the requested type.
+                            result = parseBody(json, kType);
+                        }
+
+                        return result;
+                    }
+                }
+
+                // A 2xx response with no body converts to null.
+                return null;
+            } else if ((500 <= code && code < 600) || (400 <= code && code < 500)) {
+                LogFacade.debug("onConvert:+++++++++++++++++++=1");
+                ResponseBody body = response.body();
+                if (body != null) {
+                    String json = body.string();
+                    if (json != null) {
+                        if (RequestExtensionKt.getKType(response.request()) == null) {
+                            throw new ConvertException(response, "Request does not contain KType", null, null, 12, null);
+                        }
+                        LogFacade.debug("onConvert:+++++++++++++++++++=2");
+                        try {
+                            JSONObject jsonObject = new JSONObject(json);
+                            int status = jsonObject.getInt(this.statusKey);
+                            String srvMessage = jsonObject.getString(this.messageKey);
+                            String srvTimestamp = jsonObject.getString(this.timestampKey);
+                            EvErrorResponse errorResponse = new EvErrorResponse(status, srvMessage, srvTimestamp);
+                            if (status == 4125 || status == 4132) {
+                                // Log out and open the login page as a fresh task
+                                LogFacade.debug("onConvert: Log out++++++++++");
+                                AppSession session = AppSession.INSTANCE;
+                                // Only a logged-in session is cleared, so repeated errors open the
+                                // login page once.
+                                if (session.isLoggedIn()) {
+                                    session.setToken("");
+                                    session.setLoggedIn(false);
+                                    c_2 loginRequest = k_2.e("selbenex://app/app/login");
+                                    ((Bundle) loginRequest.b).putInt("router_start_activity_flags", 268468224);
+                                    ((k_2) loginRequest.a).f(null, null);
+                                }
+                            } else if (status == 1017) {
+                                // Drop the current device unless it is bound offline, then open the main page
+                                DeviceEntity currentDevice = i1_2.c;
+                                // Nothing happens when there is no current device or it has no
+                                // number.
+                                String deviceNumber = currentDevice != null ? currentDevice.getDeviceNumber() : null;
+                                if (deviceNumber != null) {
+                                    DeviceEntity device = v1_2.a(deviceNumber);
+                                    if (device != null && !f.c(device.getIsOfflineBind(), Boolean.TRUE)) {
+                                        ChargeConfigRepository repository = (ChargeConfigRepository) userRepositoryLazy.getValue();
+                                        DeviceConfigBox configBox = repository.configBox;
+                                        configBox.deviceDao.delete(device);
+                                        if (i1_2.c != null) {
+                                            i1_2.c = null;
+                                            i1_2.a = false;
+                                            i1_2.b = true;
+                                        }
+                                        k_2.e("selbenex://app/app/main").f(null, null);
+                                    }
+                                }
+                            }
+
+                            // Every parsed 4xx or 5xx body ends here, after any side effects
+                            // above, with the parsed error attached.
+                            String message = errorResponse.getMessage();
+                            throw new ServerResponseException(response, message, null, errorResponse, 4, null);
+                        } catch (SerializationException serializationException) {
+                            LogFacade.error(serializationException.getMessage());
+                            // Only the HTTP code is reported when decoding fails.
+                            String error = String.valueOf(code);
+                            throw new ServerResponseException(response, error, null, null, 12, null);
+                        }
+                    }
+                }
+
+                return null;
+            } else {
+                // Codes outside 200-599, such as 1xx or 3xx, fail conversion.
+                throw new ConvertException(response, null, null, null, 14, null);
+            }
+        }
+    }
+
+    /**
+     * Decodes json completely into kType with the shared format; trailing content after the value
+     * fails.
+     */
+    public static Object parseBody(String json, ReflectedType kType) {
+        Deserializer deserializer = p1_2.n(JsonModuleCollector.INSTANCE.serializersModule, kType);
+        JsonStringLexer lexer = new JsonStringLexer(json);
+        Object result = new JsonStreamDecoder(jsonConfig, WriteMode.OBJ, lexer, deserializer.getDescriptor(), null)
+                .decodeSerializableValue(deserializer);
+        // 10 is the end-of-input token; anything else after the value is an error
+        if (lexer.peekNextToken() != 10) {
+            // Points at the first unexpected character, for the error message.
+            int position = lexer.currentPosition - 1;
+            JsonStringLexer.fail(lexer, "Expected EOF after parsing, but had " + lexer.source.charAt(position) + " instead",
+                    0, null, 6);
+            // Reached only if fail returns; throwing null then raises NullPointerException.
+            throw null;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selbenex.evzh.charging.dialog;
+
+import android.app.Dialog;
+
+import androidx.activity.ComponentActivity;
+
+import callback.ActivityInflater;
+
+import com.bumptech.glide.f;
+import com.selbenex.evzh.charging.R;
+
+public abstract class PermissionDialogHelper {
+    public static void showPermissionDialog(ComponentActivity activity, ActivityInflater agreeButtonClickBlock, ActivityInflater cancelButtonClickBlock) {
+        f.h(activity, "activity");
+  Dialog d = new PermissionDialog(activity, R.style.CommonDialog);
+        Dialog dialog = d;
+         // The setup block is applied before show(), so whatever it sets on the dialog is in place
+         // when the dialog first appears.
+         new PermissionDialog$Companion$show$1(agreeButtonClickBlock,cancelButtonClickBlock).invoke(dialog);
+       dialog.show();
+
+    }
+}

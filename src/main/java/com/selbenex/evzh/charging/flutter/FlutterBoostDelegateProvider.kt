@@ -1,0 +1,12 @@
+package com.selbenex.evzh.charging.flutter
+
+import boost.FlutterBoostDelegate
+
+internal object FlutterBoostDelegateProvider : () -> FlutterBoostDelegate {
+    /**
+     * Builds a new delegate on every call; nothing is cached or shared.
+     */
+    override fun invoke(): FlutterBoostDelegate {
+        return FlutterBoostDelegate()
+    }
+}

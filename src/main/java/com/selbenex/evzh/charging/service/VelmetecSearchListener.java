@@ -1,0 +1,76 @@
+package com.selbenex.evzh.charging.service;
+
+import android.os.Bundle;
+
+import com.velmetec.charger.library.listener.SearchListener;
+import com.velmetec.charger.library.search.SearchResult;
+import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+
+import logging2.LogFacade;
+
+import coroutines.CoroutineDispatchers;
+
+import t5.ApplicationScope;
+
+import u5.SearchTypeSwitchMap;
+
+/**
+ * Relays SDK search callbacks to the service. Start, stop and timeout are passed on only when the
+ * service's searchType hits case 1; other search types are ignored.
+ */
+public final class VelmetecSearchListener implements SearchListener{
+
+    public final VelmetecSDKService service;
+
+    public VelmetecSearchListener(VelmetecSDKService velmetecSDKService) {
+        this.service = velmetecSDKService;
+    }
+
+    @Override
+    public void onStart() {
+        LogFacade.debug("searchListener >> onStart+++");
+        VelmetecSDKService service1 = service;
+        // searchType must be non-null here, because ordinal() on null throws before the switch.
+        SearchType it = service1.searchType;
+        switch (SearchTypeSwitchMap.$SwitchMap$com$selbenex$evzh$charging$service$SearchType[it.ordinal()]) {
+            case 1:
+                // Start, stop and timeout post 1, 3 and 4 respectively, always with an empty
+                // Bundle, so the code alone tells them apart.
+                VelmetecSDKService.postSearchFoundDevice(service1, 1, new Bundle());
+                break;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        LogFacade.debug("searchListener >> onStop+++");
+        VelmetecSDKService service2 = service;
+        SearchType it2 = service2.searchType;
+        switch (SearchTypeSwitchMap.$SwitchMap$com$selbenex$evzh$charging$service$SearchType[it2.ordinal()]) {
+            case 1:
+                VelmetecSDKService.postSearchFoundDevice(service2, 3, new Bundle());
+                break;
+        }
+    }
+
+    @Override
+    public void onTimeout() {
+        LogFacade.debug("searchListener >> onTimeout+++");
+        VelmetecSDKService service3 = service;
+        SearchType it3 = service3.searchType;
+        switch (SearchTypeSwitchMap.$SwitchMap$com$selbenex$evzh$charging$service$SearchType[it3.ordinal()]) {
+            case 1:
+                VelmetecSDKService.postSearchFoundDevice(service3, 4, new Bundle());
+                break;
+        }
+    }
+
+    @Override
+    public void onFounded(SearchResult device) {
+        LogFacade.debug("searchListener >> onFounded+++");
+        // Unlike the other callbacks, this does not check searchType; every found device is handed
+        // on together with the service.
+        u8_2.g(ApplicationScope.INSTANCE, CoroutineDispatchers.callbackDispatcher, null, new VelmetecSDKService$searchListener$1$onFounded$1(device, service, null), 2);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.selbenex.evzh.charging.ui.base
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.drake.tooltip.a_2
+
+@Suppress("MemberVisibilityCanBePrivate", "unused")
+abstract class EvCommonUiFragment<UM, VB : ViewBinding, VM : EvCommonUiViewModel<UM>> constructor(inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
+    EvBaseFragment<VB, VM>(inflate) {
+
+    override fun initUiState() {
+        // Bound to the fragment itself, not viewLifecycleOwner, so observers live as long as the
+        // fragment.
+        viewModel.uiState.observe(this) { uiEvent ->
+            uiEvent?.run {
+                if (isLoading) {
+                    hideLoading(this@EvCommonUiFragment)
+                }
+                // Handled events are skipped. An empty content string only calls onMessageShown.
+                uiState?.takeIf { !it.handled }?.content?.run {
+                    onMessageShown()
+                    if (isNotEmpty()) {
+                        a_2.a(this, null, 0)
+                    }
+                }
+            }
+        }
+
+        viewModel.resultData.observe(this) {
+            onUiResult(it)
+        }
+    }
+
+    /**
+     * 回调返回数据
+     */
+    open fun onUiResult(data: Any?) {}
+}

@@ -1,0 +1,126 @@
+package com.selbenex.evzh.charging.ui.main
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.net.AppConstants
+import app.ui.HistoryRefreshListener
+import app.ui.HistoryWebProgressListener
+import app.ui.HistoryWebViewBridge
+import app.ui.ProxyClickHandler
+import app.ui.SwitchableWebViewClient
+import com.common.arch.base.BaseFragment
+import com.google.gson.Gson
+import com.selbenex.evzh.charging.databinding.FragmentHistoryBinding
+import com.selbenex.evzh.charging.utils.flow.FlowBus
+import com.selbenex.evzh.charging.utils.flow.FlowHelp
+import com.selbenex.evzh.charging.utils.web.BridgeMessage
+import com.selbenex.evzh.charging.utils.web.WebUtils
+import com.selbenex.evzh.charging.utils.web.help.WebBridgeHandler
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.h_2
+import logging.CommonUtils
+import logging2.LogFacade
+import session.AppSession
+
+@AndroidEntryPoint
+class HistoryFragment :
+    BaseFragment<Any, FragmentHistoryBinding, HistoryViewModel>(
+        FragmentHistoryBinding::inflate,
+    ) {
+    private val viewModel: HistoryViewModel by viewModels()
+
+    /**
+     * Lazy, so mBinding is read on first use, after the binding exists.
+     */
+    private val orderHelp by lazy {
+        WebBridgeHandler(requireActivity(), mBinding.nestedWebView)
+    }
+
+    private val mBridge by lazy {
+        HistoryWebViewBridge(
+            this,
+            mBinding.nestedWebView
+        )
+    }
+
+    override fun N() {
+        super.N()
+        FlowHelp.register<Boolean>("network_status", this) {
+            // network state changes need no handling here
+        }
+
+        FlowHelp.registerStick<String>("currentDeviceNumber", this) {
+            LogFacade.debug("initUiState >>> 设备变化 deviceNumber=$it")
+            val model = L()
+            // The arguments fill the template's placeholders in order: device number, token,
+            // device info, then 0. A missing argument throws MissingFormatArgumentException; extra
+            // ones are ignored.
+            val url = (AppConstants.HOST + "/app/#/order?" + AppConstants.deviceParams).format(
+                it,
+                AppSession.userSession.token(),
+                CommonUtils.deviceInfo(),
+                0
+            )
+            // LiveData notifies observers even when the same value is set again, so assigning only
+            // on change keeps the WebView from reloading the page for an unchanged device.
+            if (url != model.orderUrl.value) {
+                model.orderUrl.value = url
+            }
+        }
+
+        L().orderUrl.observe(this) { url ->
+            LogFacade.debug("initUiState >>> 订单url变化 url=${url}")
+            WebUtils.loadUrl(lifecycleScope, mBinding.nestedWebView, url)
+        }
+
+        FlowBus.with<String>("order_delete ")
+            .register(viewLifecycleOwner) { orderId ->
+                WebUtils.sendMessage(mBinding.nestedWebView, BridgeMessage.POST_ORDER_ID, HashMap<String,String>().apply {
+                    put("type","delete")
+                    put("orderId",orderId)
+                }) {
+                    LogFacade.debug("sendMessageJS >> post_order_id $it")
+                }
+            }
+    }
+
+    override fun O() {
+        mBinding.run {
+            viewModel = L()
+            proxyClick = ProxyClickHandler()
+            lifecycleOwner = this@HistoryFragment
+            WebUtils.setup(
+                nestedWebView,
+                HistoryWebProgressListener(this@HistoryFragment)
+            )
+            // Assigned after setup, so this client replaces any client set earlier on the WebView.
+            nestedWebView.webViewClient = SwitchableWebViewClient(this@HistoryFragment, 0)
+            // The page's script must call the bridge by this exact name.
+            nestedWebView.addJavascriptInterface(mBridge, "AndroidJavascriptBridge")
+            nestedWebView.gson = Gson()
+            loadStateView.getRefreshView().setOnClickListener(HistoryRefreshListener(this@HistoryFragment))
+        }
+    }
+
+    override fun R() {
+        h_2.p(this)
+    }
+
+    override fun L() = viewModel
+    override fun onResume() {
+        super.onResume()
+        viewModel.run {
+            // One-shot flag: when set, this resume skips the refresh and clears the flag, so the
+            // next resume refreshes again.
+            if (manualFlag.flag) {
+                manualFlag.flag = false
+            } else {
+                WebUtils.sendMessage(mBinding.nestedWebView, BridgeMessage.LOCAL_REFRESH, HashMap<String,String>().apply {
+                    put("refresh_module","order")
+                }) {
+                    LogFacade.debug("sendMessageJS >> local_refresh $it")
+                }
+            }
+        }
+    }
+}

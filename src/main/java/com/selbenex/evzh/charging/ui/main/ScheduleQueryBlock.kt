@@ -1,0 +1,31 @@
+package com.selbenex.evzh.charging.ui.main
+
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import logging2.LogFacade
+import charging.callback.ChargeManager
+import manager.ServiceCallback
+import ui.ChargeCallback
+
+class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableContinuation<Unit>) -> Unit {
+    override fun invoke(task: CancellableContinuation<Unit>) {
+        // Schedules are read when j1_2.a() is true, or when eco mode is off and the current mode
+        // is SCHEDULE.
+        val canReadSchedule = j1_2.a() || 
+            (i1_2.c?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
+        if (canReadSchedule) {
+            LogFacade.debugF("loadAllDelayJob queryScheduleList >> 可以获取预约时段")
+            val callback = ChargeCallback(task, 6)
+            val service = ChargeManager.getService()
+            service?.queryScheduleList(ServiceCallback(callback, 2))
+        } else {
+            LogFacade.debugF("loadAllDelayJob queryScheduleList >> 非预约模式，可以获取预约时段")
+            // Resuming immediately keeps the caller from waiting until its timeout when no query
+            // is made.
+            task.resume(Unit)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.selbenex.evzh.charging.ui.search;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.f;
+import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.selbenex.evzh.charging.R;
+import com.selbenex.evzh.charging.connect.ConnectStrategyMode;
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
+
+import app.strategy.ChargeSuccessResult;
+
+import app.charge.schedule.ResultContinuation;
+
+import charging.callback.ChargeManager;
+
+import coroutines.ContinuationBlock;
+
+import callbacks.SuspendLambdaBase;
+
+/**
+ * Sends one charge mode through ChargeManager and reports the outcome on the search view model.
+ * Failure and timeout each end in a toast.
+ */
+public final class ChargeModeCallback extends SuspendLambdaBase {
+
+    public final ChargeModeEnum chargeMode;
+
+    public final SearchViewModel viewModel;
+
+    public ChargeModeCallback(ChargeModeEnum chargeModeEnum, SearchViewModel searchViewModel) {
+        super(false, 0L, 6);
+        this.chargeMode = chargeModeEnum;
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final void connect(final ContinuationBlock continuationBlock) {
+        f.h(continuationBlock, "block");
+        ConnectStrategyMode connectStrategyMode = ChargeManager.connectStrategyMode;
+        // The caller's block is wrapped before it reaches setChargeMode, so ChargeManager answers
+        // through it rather than by a return value.
+        ResultContinuation resultContinuation = new ResultContinuation(continuationBlock, 4);
+        ChargeManager.setChargeMode(this.chargeMode, resultContinuation);
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        f.h(obj, "result");
+        // Only a ChargeSuccessResult counts as success. Any other result object, whatever its
+        // type, shows the setup-failure toast.
+        if (obj instanceof ChargeSuccessResult) {
+            u8_2.g(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SearchViewModel$confirm$2$onResponse$1(this.viewModel, null), 3);
+        } else {
+            this.viewModel.showMessageRes(R.string.toast_setup_failure);
+        }
+    }
+
+    @Override
+    public final void onTimeout() {
+        // The base timeout handling runs first, then the timeout toast.
+        super.onTimeout();
+        this.viewModel.showMessageRes(R.string.toast_timeout);
+    }
+}

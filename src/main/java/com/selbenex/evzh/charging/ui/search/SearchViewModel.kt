@@ -1,0 +1,101 @@
+package com.selbenex.evzh.charging.ui.search
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.drake.net.scope.AndroidScope
+import com.google.android.gms.internal.mlkit_vision_barcode.a2_2
+import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
+import com.selbenex.evzh.charging.data.bean.local.MyBluetoothDeviceBean
+import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
+import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import logging2.LogFacade
+import repository.ChargeConfigRepository
+import search.ui.DataUiModel
+import state.UiState
+
+@HiltViewModel
+class SearchViewModel @Inject constructor(
+    application: Application,
+    private val repository: ChargeConfigRepository,
+) : EvCommonUiViewModel<DataUiModel>(application) {
+
+    var keyword = ""
+
+    val loading = MutableLiveData<Boolean>()
+
+    // 计费模式
+    val chargeMode = MutableLiveData(ChargeModeEnum.CHARGE_AT_WILL)
+
+    val bindResult = MutableLiveData<Boolean>()
+
+    init {
+        loading.value = false
+    }
+
+    fun updateUiState(
+        confirmSuccess: UiState<Unit>? = null,
+        bindDeviceSuccess: UiState<MyBluetoothDeviceBean>? = null,
+        bindDeviceFailure: UiState<String>? = null,
+        bindDeviceFailureBindLimit: UiState<Unit>? = null,
+        bindDeviceAlreadySuccess: UiState<MyBluetoothDeviceBean>? = null,
+    ) {
+        resultData.value = DataUiModel(
+            confirmSuccess = confirmSuccess,
+            bindDeviceSuccess = bindDeviceSuccess,
+            bindDeviceFailure = bindDeviceFailure,
+            bindDeviceFailureBindLimit = bindDeviceFailureBindLimit,
+            bindDeviceAlreadySuccess = bindDeviceAlreadySuccess,
+        )
+    }
+
+    // 绑定桩
+    private suspend fun loadBindDevice(bean: MyBluetoothDeviceBean) {
+        repository.api.queryBindDevice(bean.deviceNumber).let {
+            LogFacade.debug(it.toString())
+            bindResult.value = it?.deviceBindCount == 0
+            updateUiState(
+                bindDeviceSuccess = UiState(bean)
+            )
+        }
+    }
+
+    private fun onBindDeviceError(scope: AndroidScope, e: Throwable, bean: MyBluetoothDeviceBean) {
+        LogFacade.debug(a9_2.a(e))
+        when {
+            a9_2.b(e, NetFaultTypeEnum.TYPE_1014) -> {
+                updateUiState(
+                    bindDeviceAlreadySuccess = UiState(bean)
+                )
+            }
+            a9_2.b(e, NetFaultTypeEnum.TYPE_1042) -> {
+                updateUiState(
+                    bindDeviceFailureBindLimit = UiState(Unit)
+                )
+            }
+            else -> {
+                updateUiState(
+                    bindDeviceFailure = UiState(a9_2.a(e))
+                )
+            }
+        }
+    }
+
+    private suspend fun confirmDelay() {
+        a2_2.e(200L)
+        updateUiState(
+            confirmSuccess = UiState(Unit)
+        )
+
+    }
+
+    private suspend fun onResponseDelay() {
+        a2_2.e(200L)
+        updateUiState(
+            confirmSuccess = UiState(Unit)
+        )
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.selbenex.evzh.charging.ui.web;
+
+import androidx.viewbinding.ViewBinding;
+
+import functions.ActivityInflater;
+
+import com.common.arch.base.BaseViewModel;
+import com.selbenex.evzh.charging.ui.base.EvBaseActivity;
+
+import app.di.HiltViewModelFactories;
+
+import components.GeneratedComponentHolder;
+
+/**
+ * Base for the protocol screen. Unlike the other bases, it extends EvBaseActivity with a plain
+ * BaseViewModel, with no UI model type.
+ */
+public abstract class Hilt_ProtocolActivity<VB extends ViewBinding, VM extends BaseViewModel> extends EvBaseActivity<VB, VM> implements GeneratedComponentHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_ProtocolActivity(ActivityInflater inflater) {
+        super(inflater);
+        // The listener gets this activity and this class's own tag value.
+        this.addOnContextAvailableListener(new listeners.ContextAvailableListener(this, 6));
+    }
+
+    @Override
+
+    public final Object generatedComponent() {
+        // The manager is built at most once, and the lock is only taken while it is still null.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models that Hilt cannot supply come from the wrapped superclass factory.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

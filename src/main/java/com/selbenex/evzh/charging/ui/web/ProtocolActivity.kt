@@ -1,0 +1,47 @@
+package com.selbenex.evzh.charging.ui.web
+
+import android.os.Bundle
+import android.webkit.WebSettings
+import androidx.activity.viewModels
+import com.didi.drouter.annotation.Router
+import com.selbenex.evzh.charging.databinding.ActivityProtocolBinding
+import com.selbenex.evzh.charging.ui.EmptyViewModel
+import app.web.ChromeClientAdapter
+import dagger.hilt.android.AndroidEntryPoint
+
+@Router(scheme = "selbenex", host = "app", path = "/app/protocol")
+@AndroidEntryPoint
+class ProtocolActivity : AbstractVBActivity<ActivityProtocolBinding, EmptyViewModel>(ActivityProtocolBinding::inflate) {
+    private val viewModel: EmptyViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val title = intent.getStringExtra("bundle_protocol_title")!!
+        val url = intent.getStringExtra("bundle_protocol_url")!!
+        binding.titleBar.apply {
+            setTitleText(title)
+            setBackOnClickListener { finish() }
+        }
+        with(binding.webview) {
+            settings.apply {
+                javaScriptEnabled = true
+                allowFileAccess = true
+                domStorageEnabled = true
+                databaseEnabled = true
+                allowFileAccessFromFileURLs = false
+                allowUniversalAccessFromFileURLs = false
+                cacheMode = WebSettings.LOAD_NO_CACHE
+            }
+            webChromeClient = ChromeClientAdapter(this@ProtocolActivity, 0)
+            loadUrl(url)
+        }
+    }
+    override fun onPause() {
+        super.onPause()
+        binding.webview.onPause()
+    }
+    override fun onResume() {
+        super.onResume()
+        binding.webview.onResume()
+    }
+}

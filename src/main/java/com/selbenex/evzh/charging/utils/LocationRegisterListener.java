@@ -1,0 +1,33 @@
+package com.selbenex.evzh.charging.utils;
+
+import android.location.Location;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.bumptech.glide.f;
+import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+
+import coroutines.AppDispatchers;
+
+/**
+ * Hands each location, with the lifecycle scope and the background dispatcher, to the
+ * LocationHelper blocks.
+ */
+public final class LocationRegisterListener {
+
+    public final LifecycleCoroutineScope scope;
+
+    public LocationRegisterListener(LifecycleCoroutineScope lifecycleCoroutineScope) {
+        this.scope = lifecycleCoroutineScope;
+    }
+
+    public final void getLastKnownLocation(Location location) {
+        // Both callbacks use AppDispatchers.background instead of the scope's own dispatcher.
+        u8_2.g(this.scope, AppDispatchers.background, null, new LocationHelper$register$1$getLastKnownLocation$1(location, null), 2);
+    }
+
+    public final void onLocationChanged(Location location) {
+        f.h(location, "location");
+        u8_2.g(this.scope, AppDispatchers.background, null, new LocationHelper$register$1$onLocationChanged$1(location, null), 2);
+    }
+}

@@ -1,0 +1,11 @@
+package com.selbenex.evzh.charging.utils
+
+import android.location.Location
+import i5.AppSession
+import logging2.LogFacade
+
+fun logLastKnownLocation(location: Location) {
+    LogFacade.debug("getLastKnownLocation >> $location")
+    AppSession.longitude = location.longitude
+    AppSession.latitude = location.latitude
+}

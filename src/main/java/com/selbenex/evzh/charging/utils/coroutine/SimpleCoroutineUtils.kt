@@ -1,0 +1,30 @@
+package com.selbenex.evzh.charging.utils.coroutine
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * 通用的异步封装
+ * delayMillis 超时时间，超时或没有结果时在主线程执行 cleanupBlock
+ */
+suspend fun <T> commonRunning(delayMillis: Long, block: ((CancellableContinuation<T?>) -> Unit)? = null, resultBlock: ((T?) -> Unit)? = null, cleanupBlock: (() -> Unit)? = null) {
+    val result = withTimeoutOrNull(delayMillis) {
+        suspendCancellableCoroutine<T?> {
+            block?.invoke(it)
+        }
+    }
+    if (result != null) {
+        val handled = withContext(Dispatchers.Main) {
+            resultBlock?.invoke(result)
+        }
+        if (handled != null) {
+            return
+        }
+    }
+    withContext(Dispatchers.Main) {
+        cleanupBlock?.invoke()
+    }
+}

@@ -1,0 +1,78 @@
+package com.selbenex.evzh.charging.work;
+
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import com.bumptech.glide.f;
+import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.LazyThreadSafetyMode;
+
+import util.Lazy;
+
+public final class WorkScheduler {
+
+    /**
+     * SYNCHRONIZED mode asks for a single initialisation even when first accessed from several
+     * threads.
+     */
+    public static final Lazy lazyInstance = kotlin.a_2
+            .c(
+                    LazyThreadSafetyMode.SYNCHRONIZED,
+                    SynchronizeWorkerManager$Companion$instance$2.INSTANCE);
+    public static final Constraints constraints;
+
+    static {
+        // A builder with nothing set imposes no requirements, so the work is not held back for
+        // network, charging or storage.
+        Constraints builtConstraints = new Constraints.Builder()
+                .build();
+        f.g(builtConstraints, "Builder()\n//            \u2026\u8db3\u65f6\u6267\u884c\n            .build()");
+        constraints = builtConstraints;
+    }
+
+    /**
+     * Each call enqueues a new one-time request rather than unique work, so repeated calls for the
+     * same deviceNumber queue duplicate syncs.
+     */
+    public static void enqueueDeviceSync(final WorkScheduler staff, final String deviceNumber) {
+
+        f.h(deviceNumber, "deviceNumber");
+
+        final Data inputData = new Data.Builder().putString("deviceNumber", deviceNumber).build();
+        f.g(inputData, """
+                Builder()
+                            .p…ber)
+                            .build()""");
+
+        WorkRequest workRequest = new OneTimeWorkRequest.Builder(SynchronizeDeviceInfoWorker.class)
+                .setInputData(inputData)
+                .setConstraints(constraints)
+                .setInitialDelay(0L, TimeUnit.SECONDS)
+                .build();
+        f.g(workRequest, "Builder(SynchronizeDevic…\n                .build()");
+        WorkManager.getInstance(pa_2.j().getApplicationContext()).enqueue((OneTimeWorkRequest) workRequest);
+    }
+
+    /**
+     * Enqueues with empty input data. This is not unique work either, so calls can stack up.
+     */
+    public static void enqueueUserDeviceSync() {
+
+        final Data inputData = new Data.Builder().build();
+        f.g(inputData, "Builder()\n//            …ber)\n            .build()");
+
+        WorkRequest workRequest = new OneTimeWorkRequest.Builder(SynchronizeDeviceInUserWorker.class)
+                .setInputData(inputData)
+                .setConstraints(constraints)
+                .setInitialDelay(0L, TimeUnit.SECONDS)
+                .build();
+        f.g(workRequest, "Builder(SynchronizeDevic…\n                .build()");
+        WorkManager.getInstance(pa_2.j().getApplicationContext()).enqueue((OneTimeWorkRequest) workRequest);
+    }
+}

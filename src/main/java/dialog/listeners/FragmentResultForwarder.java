@@ -1,0 +1,83 @@
+package dialog.listeners;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import app.callbacks.ResultCallback;
+import com.bumptech.glide.f;
+import com.selbenex.evzh.charging.dialog.PrivacyDialogFragment;
+import com.selbenex.evzh.charging.dialog.common.CommonPermissionDialogFragment;
+
+/**
+ * Passes results for the key "CommonMultipleDialogFragment" on with both callbacks. Actions 0 and
+ * 1 go to PrivacyDialogFragment.companion.q; 2 and others go to
+ * CommonPermissionDialogFragment.Companion.m.
+ */
+public final class FragmentResultForwarder implements FragmentResultListener {
+    public final ResultCallback firstCallback;
+    public final ResultCallback secondCallback;
+    public final int action;
+
+    public FragmentResultForwarder(ResultCallback firstCallback, ResultCallback secondCallback,int action) {
+        this.action = action;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+    }
+
+    @Override
+    public final void onFragmentResult(String str,Bundle bundle){
+        switch (this.action){
+            case 0:{
+                ResultCallback second = this.secondCallback;
+                ResultCallback first = this.firstCallback;
+                f.h(str, "requestKey");
+                f.h(bundle, "result");
+                // The hash test is a quick pre-check and equals confirms it. The constant must
+                // stay the hash of this string, or the branch never matches. Any other key is
+                // silently ignored.
+                if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
+                    // The bundle is passed first, then first and second callbacks, in that order.
+                    PrivacyDialogFragment.companion.q(bundle,first,second);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ResultCallback second = this.secondCallback;
+                ResultCallback first = this.firstCallback;
+                f.h(str, "requestKey");
+                f.h(bundle, "result");
+                if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
+                    PrivacyDialogFragment.companion.q(bundle,first,second);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                ResultCallback second = this.secondCallback;
+                ResultCallback first = this.firstCallback;
+                f.h(str, "requestKey");
+                f.h(bundle, "result");
+                if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
+                    // Same key check as actions 0 and 1, but handled by the permission dialog's
+                    // companion.
+                    CommonPermissionDialogFragment.Companion.m(bundle,first,second);
+                    return;
+                }
+                return;
+            }
+            default: {
+                ResultCallback second = this.secondCallback;
+                ResultCallback first = this.firstCallback;
+                f.h(str, "requestKey");
+                f.h(bundle, "result");
+                if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
+                    CommonPermissionDialogFragment.Companion.m(bundle,first,second);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

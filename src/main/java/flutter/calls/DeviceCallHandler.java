@@ -1,0 +1,178 @@
+package flutter.calls;
+
+import plugin.MethodResult;
+
+import com.velmetec.charger.library.CDBleClient;
+import com.bumptech.glide.f;
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
+import com.selbenex.evzh.charging.data.bean.PileState;
+import com.selbenex.evzh.charging.data.database.DeviceConfigEntity;
+import com.selbenex.evzh.charging.data.database.DeviceConfigEntity_;
+import com.selbenex.evzh.charging.data.database.DeviceEconomyEntity_;
+import com.selbenex.evzh.charging.data.database.DeviceEntity;
+import com.selbenex.evzh.charging.data.database.DeviceEntity_;
+import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity;
+import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity_;
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity_;
+import com.selbenex.evzh.charging.data.database.DeviceTempModeEntity_;
+import charging.callback.ChargeManager;
+import app.ble.dispatch.TempSmartModeClient;
+import app.database.EntityBox;
+import com.selbenex.evzh.charging.flutter.call.BasicMethodCallHandler;
+
+import audio.MessageHandler;
+
+import session.AppSession;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Device_unbind deletes the stored rows for the device in i1_2.c and drops a matching BLE
+ * connection. Device_address only calls ChargeManager.queryChargeMode when j1_2.a() returns true.
+ */
+public final class DeviceCallHandler extends BasicMethodCallHandler {
+    @Override
+    public void handleMethodCall(MessageHandler call, MethodResult result) {
+        f.h(call, "call");
+        f.h(result, "result");
+        String method = (String) call.payload;
+        EntityBox box;
+        QueryBuilder builder;
+        DeviceEntity entity;
+
+        if (f.c(method, "Device_unbind")) {
+            String deviceNum = null;
+            DeviceEntity currentDevice = i1_2.c;
+            if (currentDevice != null) {
+                deviceNum = currentDevice.getDeviceNumber();
+            }
+
+            // With no i1_2.c or no device number, nothing is removed and no connection is dropped.
+            if (deviceNum != null) {
+                // Each table is cleared in its own block, and each block re-reads the user id.
+                // Rows are matched on both device number and user id, so another user's rows for
+                // the same device stay. A user id of -1 skips that block.
+                long userId = AppSession.INSTANCE.getUserId();
+                if (userId != -1L) {
+                    BoxStore boxStore = z1_2.a;
+                    if (boxStore == null) {
+                        f.H("boxStore");
+                        throw null;
+                    }
+                    box = boxStore.h(DeviceEntity.class);
+                    builder = box.query();
+                    builder.d(DeviceEntity_.deviceNumber, deviceNum);
+                    builder.c(DeviceEntity_.userId, userId);
+                    // Only one matched row is removed from the device, other-config and config
+                    // tables. The schedule, economy and temp-mode tables below remove every
+                    // matching row.
+                    entity = (DeviceEntity) builder.a().p();
+                    if (entity != null) {
+                        box.remove(entity);
+                    }
+                }
+
+                userId = AppSession.INSTANCE.getUserId();
+                if (userId != -1L) {
+                    BoxStore boxStore = z1_2.a;
+                    if (boxStore == null) {
+                        f.H("boxStore");
+                        throw null;
+                    }
+                    EntityBox box2 = boxStore.h(DeviceOtherConfigEntity.class);
+                    QueryBuilder builder2 = box2.query();
+                    builder2.d(DeviceOtherConfigEntity_.deviceNumber, deviceNum);
+                    builder2.c(DeviceOtherConfigEntity_.userId, userId);
+                    DeviceOtherConfigEntity entity2 = (DeviceOtherConfigEntity) builder2.a().p();
+                    if (entity2 != null) {
+                        box2.remove(entity2);
+                    }
+                }
+
+                userId = AppSession.INSTANCE.getUserId();
+                if (userId != -1L) {
+                    BoxStore boxStore = z1_2.a;
+                    if (boxStore == null) {
+                        f.H("boxStore");
+                        throw null;
+                    }
+                    EntityBox box2 = boxStore.h(DeviceConfigEntity.class);
+                    QueryBuilder builder2 = box2.query();
+                    builder2.d(DeviceConfigEntity_.deviceNumber, deviceNum);
+                    builder2.c(DeviceConfigEntity_.userId, userId);
+                    DeviceConfigEntity entity2 = (DeviceConfigEntity) builder2.a().p();
+                    if (entity2 != null) {
+                        box2.remove(entity2);
+                    }
+                }
+
+                userId = AppSession.INSTANCE.getUserId();
+                if (userId != -1L) {
+                    // Schedule, economy and temp-mode rows are fetched as lists and deleted with a
+                    // single removeAll each. An empty list removes nothing.
+                    EntityBox box2 = x1_2.a();
+                    QueryBuilder builder2 = box2.query();
+                    builder2.d(DeviceScheduleEntity_.deviceNumber, deviceNum);
+                    builder2.c(DeviceScheduleEntity_.userId, userId);
+
+                    List list = builder2.a().h();
+                    f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
+
+                    box2.removeAll((Collection) list);
+                }
+
+                userId = AppSession.INSTANCE.getUserId();
+                if (userId != -1L) {
+                    EntityBox box2 = u1_2.a();
+                    QueryBuilder builder2 = box2.query();
+                    builder2.d(DeviceEconomyEntity_.deviceNumber, deviceNum);
+                    builder2.c(DeviceEconomyEntity_.userId, userId);
+
+                    List list = builder2.a().h();
+                    f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
+
+                    box2.removeAll((Collection) list);
+                }
+
+                userId = AppSession.INSTANCE.getUserId();
+                if (userId != -1L) {
+                    EntityBox box2 = y1_2.a();
+                    QueryBuilder builder2 = box2.query();
+                    builder2.d(DeviceTempModeEntity_.deviceNumber, deviceNum);
+                    builder2.c(DeviceTempModeEntity_.userId, userId);
+
+                    List list = builder2.a().h();
+                    f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
+
+                    box2.removeAll((Collection) list);
+                }
+
+                PileState pileState = TempSmartModeClient.pileState;
+
+                CDBleClient client = CDBleClient.getInstance();
+
+                // drop the connection when it belongs to the unbound device
+                if (client.isConnect() && f.c(client.getmDeviceNumber(), deviceNum)) {
+                    client.disconnect();
+                    i1_2.a = false;
+                    i1_2.b = true;
+                }
+            }
+        } else if (f.c(method, "Device_address")) {
+            final String deviceAddress = (String) call.lookupValue("startTime");
+
+            if (j1_2.a()) {
+                ChargeManager.queryChargeMode(null);
+            }
+        }
+    }
+}

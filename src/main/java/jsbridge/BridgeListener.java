@@ -1,0 +1,13 @@
+package jsbridge;
+
+/**
+ * Outcome callbacks for a bridge operation: success, error or a progress value.
+ */
+public interface BridgeListener {
+
+    void onSuccess() ;
+
+    void onError() ;
+
+    void onProgress(int progress) ;
+}

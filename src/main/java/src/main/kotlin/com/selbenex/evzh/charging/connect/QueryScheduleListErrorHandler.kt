@@ -1,0 +1,17 @@
+package com.selbenex.evzh.charging.connect
+
+import com.drake.net.scope.AndroidScope
+import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.selbenex.evzh.charging.connect.utils.RemoteKey
+import app.callback.CallbackRegistry
+
+class QueryScheduleListErrorHandler {
+    /**
+     * Shows the failure with code 0 on the callback registered under SET_SCHEDULE. Skipped if none
+     * is registered.
+     */
+    operator fun invoke(scope: AndroidScope, e: Throwable) {
+        val errorMsg = a9_2.a(e)
+        CallbackRegistry.take(RemoteKey.SET_SCHEDULE)?.showSetupFailureToast(0, errorMsg)
+    }
+}

@@ -1,0 +1,16 @@
+package com.selbenex.evzh.charging.connect
+
+import com.drake.net.scope.AndroidScope
+import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import callback.SysInfoCallback
+
+class QuerySysInfoErrorHandler(private val callback: SysInfoCallback) {
+    /**
+     * Unlike the registry-based handlers, this shows code 0 on the callback passed in.
+     */
+    operator fun invoke(scope: AndroidScope, e: Throwable) {
+        val errorMsg = a9_2.a(e)
+        callback.showSetupFailureToast(0, errorMsg)
+    }
+
+}

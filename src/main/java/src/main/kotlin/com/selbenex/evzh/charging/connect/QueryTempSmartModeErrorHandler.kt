@@ -1,0 +1,18 @@
+package com.selbenex.evzh.charging.connect
+
+import com.drake.net.scope.AndroidScope
+import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+
+class QueryTempSmartModeErrorHandler(
+    private val callback: ModeResponseCallback,
+    private val strategy: RemoteStrategy
+) {
+    /**
+     * Reports the failure with code 0, adding the strategy's current mode value.
+     */
+    operator fun invoke(scope: AndroidScope, e: Throwable) {
+        val errorMsg = a9_2.a(e)
+        val modeValue = strategy.getModeValue()
+        callback.onError(0, errorMsg, modeValue)
+    }
+}

@@ -1,0 +1,38 @@
+package com.selbenex.evzh.charging.connect
+
+import com.velmetec.charger.library.model.CostEffectiveTimeRange
+import com.google.android.gms.internal.mlkit_vision_barcode.e1_2
+import com.selbenex.evzh.charging.data.model.ScheduleProfileRequest
+import app.strategy.ChargeSuccessResult
+import callback.ResultCallback
+import java.util.ArrayList
+
+/**
+ * 设置经济充电方案集合
+ */
+internal suspend fun RemoteStrategy.setEcoList(
+    deviceId: String,
+    timeRange: java.util.ArrayList<CostEffectiveTimeRange>,
+    callback: ResultCallback
+) {
+    // The false flag writes the cost-effective set. The result is set only after this call
+    // returns, so a thrown error leaves it unset.
+    userRepository.setScheduleProfile(
+        deviceId,
+        false,
+        timeRange.map { item ->
+            val openState = if (item.isEnable) "Operative" else "Inoperative"
+            // An across-over range is sent as plan "Next", all others as "Today".
+            val planState = if (item.isAcrossOver) "Next" else "Today"
+            val repeat = e1_2.c(item.weekdays)
+            ScheduleProfileRequest(
+                open = openState,
+                startedAt = item.from,
+                finishedAt = item.to,
+                plan = planState,
+                repeat = repeat
+            )
+        })
+    // 发送回调
+    callback.result = ChargeSuccessResult()
+}
