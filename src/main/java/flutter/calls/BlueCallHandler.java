@@ -1,6 +1,7 @@
 package flutter.calls;
 
-import plugin.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
@@ -9,20 +10,18 @@ import com.selbenex.evzh.charging.flutter.call.BasicMethodCallHandler;
 import com.selbenex.evzh.charging.flutter.model.OptionScheduleBean;
 import com.selbenex.evzh.charging.utils.flow.FlowHelp;
 
-import audio.MessageHandler;
-
 /**
  * Routes Bluetooth calls from Flutter onto FlowHelp events. Nothing is ever written to result, so
  * the Flutter side gets no reply from this handler.
  */
 public final class BlueCallHandler extends BasicMethodCallHandler {
     @Override
-    public void handleMethodCall(MessageHandler call, MethodResult result) {
+    public void handleMethodCall(MethodCall call, MethodChannel.Result result) {
         f.h(call, "call");
         f.h(result, "result");
-        // The method name comes from call.payload. A null or unrecognised name falls through the
+        // The method name comes from call.method. A null or unrecognised name falls through the
         // switch and does nothing.
-        String method = (String) call.payload;
+        String method = call.method;
         if (method != null) {
             switch (method) {
                 case "Blue_queryChargeType": {
@@ -33,7 +32,7 @@ public final class BlueCallHandler extends BasicMethodCallHandler {
                 case "Blue_setChargeType": {
                     // A missing chargeType posts nothing. Otherwise the integer is mapped through
                     // mode2ChargeMode and the enum is posted, not the raw number.
-                    final Integer chargeType = (Integer) call.lookupValue("chargeType");
+                    final Integer chargeType = (Integer) call.argument("chargeType");
                     if (chargeType != null) {
                         final ChargeModeEnum chargeMode = ChargeModeEnumKt.mode2ChargeMode(chargeType);
                         FlowHelp.INSTANCE.post("flutterSetChargeMode", chargeMode);
@@ -45,8 +44,8 @@ public final class BlueCallHandler extends BasicMethodCallHandler {
                     break;
                 }
                 case "Blue_setScheduleTime": {
-                    String startTime = (String) call.lookupValue("startTime");
-                    String stopTime = (String) call.lookupValue("stopTime");
+                    String startTime = (String) call.argument("startTime");
+                    String stopTime = (String) call.argument("stopTime");
                     boolean b = startTime == null || startTime.length() == 0;
                     boolean b2 = stopTime == null || stopTime.length() == 0;
 

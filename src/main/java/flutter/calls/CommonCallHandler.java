@@ -3,7 +3,8 @@ package flutter.calls;
 import android.os.Bundle;
 import android.support.v4.media.e_2;
 
-import plugin.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
 import com.didi.drouter.router.k_2;
@@ -25,11 +26,9 @@ import io.objectbox.query.QueryBuilder;
 
 import reflect.KProperty;
 
-import logging.SmartLogHelper;
+import logging2.LogFacade;
 
-import audio.MessageHandler;
-
-import app.database.EntityBox;
+import io.objectbox.Box;
 
 /**
  * Handles session, privacy, login, logout and page-lifecycle calls from Flutter. Only
@@ -38,13 +37,13 @@ import app.database.EntityBox;
  */
 public final class CommonCallHandler extends BasicMethodCallHandler {
     @Override
-    public void handleMethodCall(MessageHandler call, MethodResult result) {
+    public void handleMethodCall(MethodCall call, MethodChannel.Result result) {
         f.h(call, "call");
         f.h(result, "result");
-        String method = (String) call.payload;
+        String method = call.method;
 
         // Every incoming method name is logged, including null and unhandled names.
-        SmartLogHelper.debug(e_2.l("CommonCallHandler >> method=", method));
+        LogFacade.debug(e_2.l("CommonCallHandler >> method=", method));
 
         if (method != null) {
             switch (method) {
@@ -82,31 +81,31 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     break;
                 }
                 case "Common_loginSuccess": {
-                    final String userInfo = (String) call.lookupValue("userInfo");
-                    final UserInfoModel info = (UserInfoModel) ((com.google.gson.f) MessageChannel.gson.getValue()).b(
-                            UserInfoModel.class, userInfo
+                    final String userInfo = (String) call.argument("userInfo");
+                    final UserInfoModel info = (UserInfoModel) ((com.google.gson.Gson) MessageChannel.gson.getValue()).fromJson(
+                            userInfo, UserInfoModel.class
                     );
 
-                    SmartLogHelper.debug("flutterLoginSuccess >>> ");
+                    LogFacade.debug("flutterLoginSuccess >>> ");
 
                     // A login payload without a token stores nothing and posts no loginInfo event.
-                    if (info.getToken() != null) {
-                        SmartLogHelper.debug("flutterLoginSuccess111 >>> ");
+                    if (info != null && info.getToken() != null) {
+                        LogFacade.debug("flutterLoginSuccess111 >>> ");
 
                         BoxStore boxStore = z1_2.a;
                         if (boxStore == null) {
                             f.H("boxStore");
                             throw null;
                         }
-                        EntityBox box = boxStore.h(UserEntity.class);
+                        Box box = boxStore.boxFor(UserEntity.class);
                         QueryBuilder builder = box.query();
-                        builder.c(UserEntity_.userId, info.getId());
-                        UserEntity userInfoEntity = (UserEntity) builder.a().p();
+                        builder.equal(UserEntity_.userId, info.getId());
+                        UserEntity userInfoEntity = (UserEntity) builder.build().findFirst();
                         // When no stored row matches this user id, a new UserEntity is built. The
                         // fields below are then set on both the new and the existing row before
                         // put.
                         if (userInfoEntity == null) {
-                            userInfoEntity = new UserEntity(0L, info.getId(), null, null, null, null, null, null, null, null, null, 2045, null);
+                            userInfoEntity = new UserEntity(0L, info.getId(), null, null, null, null, null, null, null, null, "");
                         }
 
                         // Profile fields and the token are copied from the payload, so the stored
@@ -139,7 +138,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                 case "Common_loginInfo": {
                     final UserInfoModel info;
 
-                    SmartLogHelper.debug("currentUser=" + AppSession.INSTANCE + ".currentUser");
+                    LogFacade.debug("currentUser=" + AppSession.INSTANCE + ".currentUser");
 
                     long userId = AppSession.INSTANCE.getUserId();
                     BoxStore boxStore = z1_2.a;
@@ -147,24 +146,24 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                         f.H("boxStore");
                         throw null;
                     }
-                    EntityBox box = boxStore.h(UserEntity.class);
+                    Box box = boxStore.boxFor(UserEntity.class);
                     QueryBuilder builder = box.query();
-                    builder.c(UserEntity_.userId, userId);
-                    UserEntity userInfoEntity = (UserEntity) builder.a().p();
+                    builder.equal(UserEntity_.userId, userId);
+                    UserEntity userInfoEntity = (UserEntity) builder.build().findFirst();
 
                     // If no row is stored for the current user id, nothing is passed back through
                     // result.
                     if (userInfoEntity != null) {
                         info = UserInfoModelKt.toUserInfoModel(userInfoEntity);
                         if (info != null) {
-                            SmartLogHelper.debug("transmit MethodChannel.Result >> +++");
+                            LogFacade.debug("transmit MethodChannel.Result >> +++");
 
-                            String json = ((com.google.gson.f) MessageChannel.gson.getValue()).f(info);
+                            String json = ((com.google.gson.Gson) MessageChannel.gson.getValue()).toJson(info);
 
                             if (json != null) {
                                 // the user info carries the token, so its content is not logged
-                                SmartLogHelper.debug("transmit MethodChannel.Result >> [hidden]");
-                                ((MessageHandler) result).logResult(json);
+                                LogFacade.debug("transmit MethodChannel.Result >> [hidden]");
+                                result.success(json);
                             }
                         }
                     }
@@ -188,10 +187,10 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     break;
                 }
                 case "Common_pageLife": {
-                    final String pageState = (String) call.lookupValue("pageState");
-                    final String routeName = (String) call.lookupValue("routeName");
+                    final String pageState = (String) call.argument("pageState");
+                    final String routeName = (String) call.argument("routeName");
 
-                    SmartLogHelper.debug("pageState=" + pageState + " routeName=" + routeName);
+                    LogFacade.debug("pageState=" + pageState + " routeName=" + routeName);
 
                     // A lifecycle event is posted only when both pageState and routeName are
                     // present.

@@ -1,6 +1,7 @@
 package flutter.calls;
 
-import plugin.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.velmetec.charger.library.CDBleClient;
 import com.bumptech.glide.f;
@@ -22,10 +23,8 @@ import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity_;
 import com.selbenex.evzh.charging.data.database.DeviceTempModeEntity_;
 import charging.callback.ChargeManager;
 import app.ble.dispatch.TempSmartModeClient;
-import app.database.EntityBox;
+import io.objectbox.Box;
 import com.selbenex.evzh.charging.flutter.call.BasicMethodCallHandler;
-
-import audio.MessageHandler;
 
 import session.AppSession;
 
@@ -41,11 +40,11 @@ import java.util.List;
  */
 public final class DeviceCallHandler extends BasicMethodCallHandler {
     @Override
-    public void handleMethodCall(MessageHandler call, MethodResult result) {
+    public void handleMethodCall(MethodCall call, MethodChannel.Result result) {
         f.h(call, "call");
         f.h(result, "result");
-        String method = (String) call.payload;
-        EntityBox box;
+        String method = call.method;
+        Box box;
         QueryBuilder builder;
         DeviceEntity entity;
 
@@ -68,14 +67,14 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                         f.H("boxStore");
                         throw null;
                     }
-                    box = boxStore.h(DeviceEntity.class);
+                    box = boxStore.boxFor(DeviceEntity.class);
                     builder = box.query();
-                    builder.d(DeviceEntity_.deviceNumber, deviceNum);
-                    builder.c(DeviceEntity_.userId, userId);
+                    builder.equal(DeviceEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    builder.equal(DeviceEntity_.userId, userId);
                     // Only one matched row is removed from the device, other-config and config
                     // tables. The schedule, economy and temp-mode tables below remove every
                     // matching row.
-                    entity = (DeviceEntity) builder.a().p();
+                    entity = (DeviceEntity) builder.build().findFirst();
                     if (entity != null) {
                         box.remove(entity);
                     }
@@ -88,11 +87,11 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                         f.H("boxStore");
                         throw null;
                     }
-                    EntityBox box2 = boxStore.h(DeviceOtherConfigEntity.class);
+                    Box box2 = boxStore.boxFor(DeviceOtherConfigEntity.class);
                     QueryBuilder builder2 = box2.query();
-                    builder2.d(DeviceOtherConfigEntity_.deviceNumber, deviceNum);
-                    builder2.c(DeviceOtherConfigEntity_.userId, userId);
-                    DeviceOtherConfigEntity entity2 = (DeviceOtherConfigEntity) builder2.a().p();
+                    builder2.equal(DeviceOtherConfigEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    builder2.equal(DeviceOtherConfigEntity_.userId, userId);
+                    DeviceOtherConfigEntity entity2 = (DeviceOtherConfigEntity) builder2.build().findFirst();
                     if (entity2 != null) {
                         box2.remove(entity2);
                     }
@@ -105,11 +104,11 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                         f.H("boxStore");
                         throw null;
                     }
-                    EntityBox box2 = boxStore.h(DeviceConfigEntity.class);
+                    Box box2 = boxStore.boxFor(DeviceConfigEntity.class);
                     QueryBuilder builder2 = box2.query();
-                    builder2.d(DeviceConfigEntity_.deviceNumber, deviceNum);
-                    builder2.c(DeviceConfigEntity_.userId, userId);
-                    DeviceConfigEntity entity2 = (DeviceConfigEntity) builder2.a().p();
+                    builder2.equal(DeviceConfigEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    builder2.equal(DeviceConfigEntity_.userId, userId);
+                    DeviceConfigEntity entity2 = (DeviceConfigEntity) builder2.build().findFirst();
                     if (entity2 != null) {
                         box2.remove(entity2);
                     }
@@ -119,12 +118,12 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 if (userId != -1L) {
                     // Schedule, economy and temp-mode rows are fetched as lists and deleted with a
                     // single removeAll each. An empty list removes nothing.
-                    EntityBox box2 = x1_2.a();
+                    Box box2 = x1_2.a();
                     QueryBuilder builder2 = box2.query();
-                    builder2.d(DeviceScheduleEntity_.deviceNumber, deviceNum);
-                    builder2.c(DeviceScheduleEntity_.userId, userId);
+                    builder2.equal(DeviceScheduleEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    builder2.equal(DeviceScheduleEntity_.userId, userId);
 
-                    List list = builder2.a().h();
+                    List list = builder2.build().find();
                     f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
 
                     box2.removeAll((Collection) list);
@@ -132,12 +131,12 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    EntityBox box2 = u1_2.a();
+                    Box box2 = u1_2.a();
                     QueryBuilder builder2 = box2.query();
-                    builder2.d(DeviceEconomyEntity_.deviceNumber, deviceNum);
-                    builder2.c(DeviceEconomyEntity_.userId, userId);
+                    builder2.equal(DeviceEconomyEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    builder2.equal(DeviceEconomyEntity_.userId, userId);
 
-                    List list = builder2.a().h();
+                    List list = builder2.build().find();
                     f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
 
                     box2.removeAll((Collection) list);
@@ -145,12 +144,12 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    EntityBox box2 = y1_2.a();
+                    Box box2 = y1_2.a();
                     QueryBuilder builder2 = box2.query();
-                    builder2.d(DeviceTempModeEntity_.deviceNumber, deviceNum);
-                    builder2.c(DeviceTempModeEntity_.userId, userId);
+                    builder2.equal(DeviceTempModeEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    builder2.equal(DeviceTempModeEntity_.userId, userId);
 
-                    List list = builder2.a().h();
+                    List list = builder2.build().find();
                     f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
 
                     box2.removeAll((Collection) list);
@@ -168,7 +167,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 }
             }
         } else if (f.c(method, "Device_address")) {
-            final String deviceAddress = (String) call.lookupValue("startTime");
+            final String deviceAddress = (String) call.argument("startTime");
 
             if (j1_2.a()) {
                 ChargeManager.queryChargeMode(null);

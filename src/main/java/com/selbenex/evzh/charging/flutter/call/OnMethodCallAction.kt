@@ -1,13 +1,16 @@
 package com.selbenex.evzh.charging.flutter.call
 
-import audio.MessageHandler
-import result.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CoroutineScope
 
 internal class OnMethodCallAction internal constructor(
     private val handler: BasicMethodCallHandler,
-    private val call: MessageHandler,
-    private val result: MethodResult
-) {
+    private val call: MethodCall,
+    private val result: MethodChannel.Result
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Hands the stored call and result to the handler synchronously, on the caller's thread.
      */

@@ -1,7 +1,8 @@
 package com.selbenex.evzh.charging.flutter.channel;
 
-import bridge.EventEmitter;
-import bridge.PlatformChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.fb_2;
@@ -11,27 +12,40 @@ import com.selbenex.evzh.charging.flutter.model.NativeToFlutterEntity;
 
 import java.util.HashMap;
 
-import coroutines.DispatcherHolder;
+import app.channel.MethodCallDispatcher;
 
-import lazyinit.LazyValue;
+import handlers.ContextOwner;
 
-import scopes.TaskScope;
+import kotlin.Lazy;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import logging2.LogFacade;
 
 public abstract class MessageChannel  {
 
-    public static final LazyValue gson =kotlin.a_2.b(MessageChannel$gson$2.instance);
+    public static final Lazy gson = kotlin.LazyKt.lazy(GsonProvider.INSTANCE);
 
     /**
      * Built once per process, when the class is first loaded. Everything launched in it runs on
-     * DispatcherHolder.dispatcher.
+     * the main thread, where Flutter's replies go.
      */
-    public static final TaskScope scope= kb_2.a( fb_2.a().plus(DispatcherHolder.dispatcher));
-    public static PlatformChannel nativeMethodChannel;
+    public static final CoroutineScope scope= kb_2.a( fb_2.a().plus(Dispatchers.getMain()));
+    public static EventChannel nativeMethodChannel;
 
 
-    public static EventEmitter eventSink;
+    public static EventChannel.EventSink eventSink;
+
+    /**
+     * Calls from Flutter arrive on call_Flutter and go to the dispatcher; events to Flutter leave
+     * on call_native. Both names must match the ones used on the Dart side.
+     */
+    public static void register(BinaryMessenger messenger) {
+        new MethodChannel(messenger, "com.velmetec.flutter/call_Flutter").setMethodCallHandler(new MethodCallDispatcher());
+        nativeMethodChannel = new EventChannel(messenger, "com.velmetec.flutter/call_native");
+        nativeMethodChannel.setStreamHandler(new ContextOwner());
+    }
 
 
     /**
@@ -44,19 +58,19 @@ public abstract class MessageChannel  {
         // If serialisation yields null, nothing is sent and nothing is thrown.
         if (flutterString != null) {
             LogFacade.debug("transmit entity >> " + flutterString);
-            EventEmitter event = eventSink;
+            EventChannel.EventSink event = eventSink;
             if (event == null) {
                 f.H("mEventSink");
                 throw null;
             }
-            event.send(flutterString);
+            event.success(flutterString);
         }
     }
 
 
 
     public static void transmitBoolean(String action,boolean success, HashMap params) {
-        NativeToFlutterEntity flutterEntity = new NativeToFlutterEntity(action, params, null, success,4, null);
+        NativeToFlutterEntity flutterEntity = new NativeToFlutterEntity(action, params, "", success);
         transmitEntity(flutterEntity);
     }
 
@@ -66,7 +80,7 @@ public abstract class MessageChannel  {
 
 
     public static void transmitMap(HashMap flutterResult, String action) {
-        NativeToFlutterEntity flutterEntity = new NativeToFlutterEntity( action,flutterResult, null, null, 12, null);
+        NativeToFlutterEntity flutterEntity = new NativeToFlutterEntity( action,flutterResult, "", true);
         transmitEntity(flutterEntity);
     }
 
