@@ -23,7 +23,7 @@ import com.velmetec.charger.library.utils.BluetoothLog;
 import com.velmetec.charger.library.utils.ByteUtils;
 import com.velmetec.charger.library.utils.ListUtils;
 import com.velmetec.charger.library.utils.proxy.ProxyInterceptor;
-import com.neovisionaries.ws.client.g_2;
+import com.neovisionaries.ws.client.WebSocket;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -320,7 +320,7 @@ final class WebSocketClientImpl implements IBluetoothClient, ProxyInterceptor {
     /**
      * 处理远程数据
      */
-    private void processingRemoteData(g_2 g, String identity, JSONObject data) {
+    private void processingRemoteData(WebSocket g, String identity, JSONObject data) {
         // Messages with any other identity are dropped.
         if (Objects.equals(identity, "RemoteConfiguration")) {
             if (mNotifyResponses != null) {

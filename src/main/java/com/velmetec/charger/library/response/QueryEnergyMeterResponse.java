@@ -1,6 +1,6 @@
 package com.velmetec.charger.library.response;
 
-import androidx.compose.foundation.EvDataSource;
+import androidx.compose.foundation.a_2;
 
 /**
  * Parses a meter status string at fixed character offsets. Fields are filled in order, and parsing
@@ -52,36 +52,36 @@ public final class QueryEnergyMeterResponse extends CDBleResponse {
 
         // Only enable 1 leads to further parsing; any other value leaves the rest at their
         // defaults.
-        this.enable = EvDataSource.parseRange(message, 0, 2);
+        this.enable = a_2.A(message, 0, 2);
         if (enable == 1) {
             if (message.length() < 4) {
                 return;
             }
-            this.meterType = EvDataSource.parseRange(message, 2, 4);
+            this.meterType = a_2.A(message, 2, 4);
 
             if (message.length() < 6) {
                 return;
             }
 
-            this.meterMode = EvDataSource.parseRange(message, 4, 6);
+            this.meterMode = a_2.A(message, 4, 6);
             if (message.length() < 8) {
                 return;
             }
-            this.state = EvDataSource.parseRange(message, 6, 8);
+            this.state = a_2.A(message, 6, 8);
             if (message.length() < 16) {
                 return;
             }
             // Voltages and currents take eight characters each and are scaled by 1/100, so a raw
             // 23050 becomes 230.5.
-            this.voltageL1 = ((double) (EvDataSource.parseRange(message, 8, 16))) / 100;
+            this.voltageL1 = ((double) (a_2.A(message, 8, 16))) / 100;
             if (message.length() < 24) {
                 return;
             }
-            this.currentL1 = ((double) (EvDataSource.parseRange(message, 16, 24))) / 100;
+            this.currentL1 = ((double) (a_2.A(message, 16, 24))) / 100;
             if (message.length() < 26) {
                 return;
             }
-            this.directionL1 = EvDataSource.parseRange(message, 24, 26);
+            this.directionL1 = a_2.A(message, 24, 26);
 
             // Only meter type 2 carries phases L2 and L3, as eighteen-character groups of voltage,
             // current and direction starting at 26 and 44. For other types they stay 0.
@@ -89,28 +89,28 @@ public final class QueryEnergyMeterResponse extends CDBleResponse {
                 if (message.length() < 34) {
                     return;
                 }
-                this.voltageL2 = ((double) (EvDataSource.parseRange(message, 26, 34))) / 100;
+                this.voltageL2 = ((double) (a_2.A(message, 26, 34))) / 100;
                 if (message.length() < 42) {
                     return;
                 }
-                this.currentL2 = ((double) (EvDataSource.parseRange(message, 34, 42))) / 100;
+                this.currentL2 = ((double) (a_2.A(message, 34, 42))) / 100;
                 if (message.length() < 44) {
                     return;
                 }
-                this.directionL2 = EvDataSource.parseRange(message, 42, 44);
+                this.directionL2 = a_2.A(message, 42, 44);
 
                 if (message.length() < 52) {
                     return;
                 }
-                this.voltageL3 = ((double) (EvDataSource.parseRange(message, 44, 52))) / 100;
+                this.voltageL3 = ((double) (a_2.A(message, 44, 52))) / 100;
                 if (message.length() < 60) {
                     return;
                 }
-                this.currentL3 = ((double) (EvDataSource.parseRange(message, 52, 60))) / 100;
+                this.currentL3 = ((double) (a_2.A(message, 52, 60))) / 100;
                 if (message.length() < 62) {
                     return;
                 }
-                this.directionL3 = EvDataSource.parseRange(message, 60, 62);
+                this.directionL3 = a_2.A(message, 60, 62);
             }
         }
 

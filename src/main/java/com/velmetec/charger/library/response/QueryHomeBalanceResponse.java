@@ -1,6 +1,6 @@
 package com.velmetec.charger.library.response;
 
-import androidx.compose.foundation.EvDataSource;
+import androidx.compose.foundation.a_2;
 
 /**
  * Holds a single flag taken from the first two characters of the reply.
@@ -16,7 +16,7 @@ public final class QueryHomeBalanceResponse extends CDBleResponse {
             return;
         }
         this.code = 0;
-        this.isEnable = EvDataSource.parseRange(message, 0, 2);
+        this.isEnable = a_2.A(message, 0, 2);
     }
 
     /**

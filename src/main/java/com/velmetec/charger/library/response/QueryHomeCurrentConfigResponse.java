@@ -1,6 +1,6 @@
 package com.velmetec.charger.library.response;
 
-import androidx.compose.foundation.EvDataSource;
+import androidx.compose.foundation.a_2;
 
 /**
  * Reads grid and solar settings at fixed character offsets. Any field past the end of a short
@@ -27,26 +27,26 @@ public class QueryHomeCurrentConfigResponse extends CDBleResponse {
         this.code = 0;
         // This is the widest field, at characters 0 to 4. The rest take two characters each,
         // starting at 4, 6, 8 and 10.
-        this.gridCapacity = EvDataSource.parseRange(message, 0, 4);
+        this.gridCapacity = a_2.A(message, 0, 4);
         if (message.length() < 6) {
             return;
         }
-        this.gridPhase = EvDataSource.parseRange(message, 4, 6);
+        this.gridPhase = a_2.A(message, 4, 6);
 
         if (message.length() < 8) {
             return;
         }
-        this.earthingSys = EvDataSource.parseRange(message, 6, 8);
+        this.earthingSys = a_2.A(message, 6, 8);
 
         if (message.length() < 10) {
             return;
         }
-        this.solarPv = EvDataSource.parseRange(message, 8, 10);
+        this.solarPv = a_2.A(message, 8, 10);
 
         if (message.length() < 12) {
             return;
         }
-        this.solarPhase = EvDataSource.parseRange(message, 10, 12);
+        this.solarPhase = a_2.A(message, 10, 12);
     }
 
     public int getGridCapacity() {

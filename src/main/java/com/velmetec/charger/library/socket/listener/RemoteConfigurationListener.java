@@ -1,6 +1,6 @@
 package com.velmetec.charger.library.socket.listener;
 
-import com.neovisionaries.ws.client.g_2;
+import com.neovisionaries.ws.client.WebSocket;
 
 import org.json.JSONObject;
 
@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * Delivers remote data together with the MAC address it belongs to.
  */
 public interface RemoteConfigurationListener {
-     void onRemoteData(g_2 g2, String macAddress,JSONObject obj);
+     void onRemoteData(WebSocket g2, String macAddress,JSONObject obj);
 }
