@@ -1,8 +1,6 @@
 package com.selbenex.evzh.charging.flutter.channel;
 
-import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.fb_2;
@@ -11,10 +9,6 @@ import com.google.gson.Gson;
 import com.selbenex.evzh.charging.flutter.model.NativeToFlutterEntity;
 
 import java.util.HashMap;
-
-import app.channel.MethodCallDispatcher;
-
-import handlers.ContextOwner;
 
 import kotlin.Lazy;
 
@@ -36,16 +30,6 @@ public abstract class MessageChannel  {
 
 
     public static EventChannel.EventSink eventSink;
-
-    /**
-     * Calls from Flutter arrive on call_Flutter and go to the dispatcher; events to Flutter leave
-     * on call_native. Both names must match the ones used on the Dart side.
-     */
-    public static void register(BinaryMessenger messenger) {
-        new MethodChannel(messenger, "com.velmetec.flutter/call_Flutter").setMethodCallHandler(new MethodCallDispatcher());
-        nativeMethodChannel = new EventChannel(messenger, "com.velmetec.flutter/call_native");
-        nativeMethodChannel.setStreamHandler(new ContextOwner());
-    }
 
 
     /**
