@@ -18,7 +18,7 @@ import logging2.LogFacade
 
 import flutterpage.ObserverSets
 
-import proxy.LoginProxyClick
+import loginproxy.LoginProxyClick
 
 @Router(path = "/app/login", scheme = "selbenex", host = "app")
 @AndroidEntryPoint

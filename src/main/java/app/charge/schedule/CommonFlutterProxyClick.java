@@ -1,0 +1,8 @@
+package app.charge.schedule;
+
+/**
+ * The common Flutter screen's click proxy for its layout; the page itself is Flutter, so it has no
+ * clicks.
+ */
+public final class CommonFlutterProxyClick {
+}
