@@ -9,7 +9,7 @@ for f in $A/*.aar; do d=${f%.aar}; mkdir -p $d; (cd $d && unzip -qo $OLDPWD/$f c
 find $A -path "*/res/values*/*.xml" -exec sed -i -E "s#<id name=\"([^\"]*)\"\s*/>#<item type=\"id\" name=\"\1\"/>#g" {} +
 find $A -path "*/res/layout*/*.xml" -exec sed -i -E "s#\"@id/#\"@+id/#g" {} +
 for d in $A/*/; do
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*')
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' && { unzip -qo ../../$d/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true; })
   [ -d $d/res ] && S="$S -S $d/res"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && P="$P:$pkg"

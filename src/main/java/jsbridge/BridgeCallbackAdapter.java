@@ -1,6 +1,6 @@
 package jsbridge;
 
-import c9.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.common.anni.jsbridge.OnBridgeCallback;
 
@@ -9,9 +9,9 @@ import com.common.anni.jsbridge.OnBridgeCallback;
  * returns.
  */
 public final class BridgeCallbackAdapter implements OnBridgeCallback {
-    public final ActivityInflater callback;
+    public final Function1 callback;
 
-    public BridgeCallbackAdapter(ActivityInflater callback) {
+    public BridgeCallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 

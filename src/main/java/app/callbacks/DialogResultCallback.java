@@ -1,26 +1,26 @@
 package app.callbacks;
 
-import c9.ActivityInflater;
-import c9.OnClickCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import r8.UnitValue;
+import kotlin.Unit;
 
 /**
  * Runs the callback only for the matching click result: button 0 fires on result 1, and any other
  * button fires on result 0. A null callback is skipped.
  */
-public final class DialogResultCallback implements ActivityInflater {
+public final class DialogResultCallback implements Function1 {
     public final int buttonIndex;
-    public final OnClickCallback callback;
+    public final Function0 callback;
 
-    public DialogResultCallback(int buttonIndex, OnClickCallback callback) {
+    public DialogResultCallback(int buttonIndex, Function0 callback) {
         this.buttonIndex = buttonIndex;
         this.callback = callback;
     }
 
     public final void onResult(int result) {
         int index = this.buttonIndex;
-        OnClickCallback callback = this.callback;
+        Function0 callback = this.callback;
         switch (index) {
             case 0:
                 if (result == 1 && callback != null) {
@@ -38,7 +38,7 @@ public final class DialogResultCallback implements ActivityInflater {
      */
     @Override
     public final Object invoke(Object value) {
-        UnitValue kotlinUnit = UnitValue.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         int index = this.buttonIndex;
         switch (index) {
             case 0:

@@ -6,7 +6,7 @@ import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 
 import callback.OperationCallback;
 import coroutines.ContinuationBlock;
-import runtime.UnitValue;
+import kotlin.Unit;
 import app.strategy.ChargeSuccessResult;
 
 import java.util.List;
@@ -62,11 +62,11 @@ public final class ChargeCallback implements OperationCallback {
 
     @Override
     public final void onError(int code, String errMsg, String data) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.kind;
         ContinuationBlock continuationBlock = this.continuation;
         // Errors never resume with an exception. Kinds 0, 1, 7 and unlisted kinds get the message,
-        // 2 gets PileState.DEFAULT, and 3 to 6 get UnitValue.
+        // 2 gets PileState.DEFAULT, and 3 to 6 get Unit.
         switch (i) {
             case 0:
                 com.bumptech.glide.f.h(errMsg, "errMsg");
@@ -117,7 +117,7 @@ public final class ChargeCallback implements OperationCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.kind;
         ContinuationBlock continuationBlock = this.continuation;
         switch (i) {
@@ -136,7 +136,7 @@ public final class ChargeCallback implements OperationCallback {
                 continuationBlock.resumeWith(pileState);
                 return;
             case 3:
-                // Kinds 3 to 6 only cast the payload and always resume with UnitValue. A payload
+                // Kinds 3 to 6 only cast the payload and always resume with Unit. A payload
                 // of another type throws ClassCastException before resuming.
                 QueryTempSmartModeResponse queryTempSmartModeResponse = (QueryTempSmartModeResponse) obj;
                 continuationBlock.resumeWith(unitValue);

@@ -1,6 +1,6 @@
 package search.ui;
 
-import functions.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import lazy.LazyValue;
 
@@ -9,7 +9,7 @@ import constants.ConstantHolder;
 import naming.ObjectWrapper;
 import naming.TextParser;
 
-import units.UnitValue;
+import units.Unit;
 
 import wrappers.ResultWrapper;
 
@@ -17,7 +17,7 @@ import wrappers.ResultWrapper;
  * The value of kind fixes what invoke expects, and a wrong argument class throws
  * ClassCastException.
  */
-public final class ChargeLambdaAdapter implements ActivityInflater {
+public final class ChargeLambdaAdapter implements Function1 {
     public final int kind;
 
     public ChargeLambdaAdapter(int kind) {
@@ -26,7 +26,7 @@ public final class ChargeLambdaAdapter implements ActivityInflater {
 
     @Override
     public final Object invoke(Object a1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 5:
                 // Runs the initializer on every call, and nothing is cached here.

@@ -8,14 +8,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import callback.OperationCallback
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.R
 import io.flutter.plugins.urllauncher.Messages.FlutterError
 import kotlin.UninitializedPropertyAccessException
-import kotlin.jvm.internal.h_2
-import tasks.ResultContinuation
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.ArrayList
 import java.util.Arrays
 
@@ -87,25 +87,14 @@ object f {
     }
 
     @JvmStatic
-    fun I(status: Status, result: Any?, cont: ResultContinuation) {
-        // When b is at most 0, the result is stored. Otherwise the continuation resumes with an
-        // exception built from the status.
-        if (status.b <= 0) {
-            val slot = cont.slot
-            synchronized(slot.lock) {
-                // Only the first completion stores its result and enqueues the slot. A later call
-                // returns without enqueuing again.
-                if (!slot.completed) {
-                    slot.completed = true
-                    slot.result = result
-                } else {
-                    return
-                }
-            }
-            // The slot is enqueued after the lock is released.
-            slot.owner.enqueue(slot)
+    fun I(status: Status, result: Any?, cont: TaskCompletionSource<Any?>) {
+        // When the status code is at most 0, the result is stored. Otherwise the task fails with
+        // an exception built from the status.
+        if (status.statusCode <= 0) {
+            // Only the first completion stores its result; a later call changes nothing.
+            cont.trySetResult(result)
         } else {
-            cont.resumeWithException(h_2.f(status))
+            cont.setException(ApiException(status))
         }
     }
 
@@ -115,9 +104,9 @@ object f {
         // their toString, their simple class name, and their cause with its stack trace.
         val list = ArrayList<Any?>(3)
         val details: Any? = if (error is FlutterError) {
-            list.add(error.a)
+            list.add(error.code)
             list.add(error.message)
-            error.b
+            error.details
         } else {
             list.add(error.toString())
             list.add(error.javaClass.simpleName)
@@ -374,8 +363,20 @@ object f {
             .getString(R.string.toast_setup_failure),
     ) {
         // Details are always passed as null.
-        operationCallback.reportError(
+        operationCallback.onError(
             errorCode, message, null
+        )
+    }
+
+    /**
+     * Java callers pass a mask of the arguments left at their defaults: 2 for the code, 4 for the
+     * message.
+     */
+    @JvmStatic
+    fun v(operationCallback: OperationCallback, errorCode: Int, message: String?, mask: Int) {
+        v(
+            operationCallback, if (mask and 2 != 0) 0 else errorCode,
+            if (mask and 4 != 0) pa_2.j().getString(R.string.toast_setup_failure) else message!!
         )
     }
 

@@ -1,25 +1,25 @@
 package com.selbenex.evzh.charging;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import app.di2.ApplicationComponent;
 import app.di2.ApplicationEntryPoint;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import supplier.ComponentFactory;
-
-public abstract class Hilt_SelbenexApplication extends EvApplication implements GeneratedComponentHolder {
+public abstract class Hilt_SelbenexApplication extends EvApplication implements GeneratedComponentManager<Object> {
     /**
      * Set before the entry point is fetched, so the step runs only once per instance.
      */
     public boolean injected = false;
-    public final h_2 componentManager =
-        new h_2(new ComponentFactory(this, 13));
+    public final ApplicationComponentManager componentManager =
+        new ApplicationComponentManager(() -> new ApplicationComponent(new ApplicationContextModule(this)));
 
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override

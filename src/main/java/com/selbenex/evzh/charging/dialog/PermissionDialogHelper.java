@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import androidx.activity.ComponentActivity;
 
-import callback.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.R;
 
 public abstract class PermissionDialogHelper {
-    public static void showPermissionDialog(ComponentActivity activity, ActivityInflater agreeButtonClickBlock, ActivityInflater cancelButtonClickBlock) {
+    public static void showPermissionDialog(ComponentActivity activity, Function1 agreeButtonClickBlock, Function1 cancelButtonClickBlock) {
         f.h(activity, "activity");
   Dialog d = new PermissionDialog(activity, R.style.CommonDialog);
         Dialog dialog = d;

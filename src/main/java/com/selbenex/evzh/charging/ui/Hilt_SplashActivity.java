@@ -3,20 +3,18 @@ package com.selbenex.evzh.charging.ui;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import c9.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import l7.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w5.ContextAvailableListener;
-
-public abstract class Hilt_SplashActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_SplashActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
@@ -39,15 +37,20 @@ public abstract class Hilt_SplashActivity<UM, VB extends ViewBinding, VM extends
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_SplashActivity(ActivityInflater layoutInflater) {
+    public Hilt_SplashActivity(Function1 layoutInflater) {
         super(layoutInflater);
         // Registered in the constructor, so the listener is in place before the activity receives
         // a context; the second argument is 0 here.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 0));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.R;
 
-import functions.OnClickCallback;
+import kotlin.jvm.functions.Function0;
 
 import spans.ClickableTextSpan;
 
@@ -17,7 +17,7 @@ public abstract class InformationUtils {
      * Builds the consent text with the user-agreement and privacy-policy phrases made clickable. A
      * result of -1 for a phrase leaves that phrase as plain text.
      */
-    public static SpannableStringBuilder getUserAgreementAndPrivacyPolicy(FragmentActivity context, OnClickCallback onUserAgreementClick, OnClickCallback onPrivacyPolicyClick) {
+    public static SpannableStringBuilder getUserAgreementAndPrivacyPolicy(FragmentActivity context, Function0 onUserAgreementClick, Function0 onPrivacyPolicyClick) {
         String string = context.getString(R.string.tv_privacy_compliant_content);
         f.g(string, "context.getString(contentResId)");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);

@@ -3,20 +3,18 @@ package com.selbenex.evzh.charging.ui.flutter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import c9.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import l7.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w5.ContextAvailableListener;
-
-public abstract class Hilt_CommonFlutterActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_CommonFlutterActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile because generatedComponent reads it without the lock; without it another thread
      * could see a partly built manager.
@@ -40,15 +38,20 @@ public abstract class Hilt_CommonFlutterActivity<UM, VB extends ViewBinding, VM 
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_CommonFlutterActivity(ActivityInflater layoutInflater) {
+    public Hilt_CommonFlutterActivity(Function1 layoutInflater) {
         super(layoutInflater);
         // Added in the constructor so it is registered before a context becomes available. This
         // activity passes 1 as the second argument.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,20 +3,18 @@ package com.selbenex.evzh.charging.ui.login;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import c9.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import l7.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w5.ContextAvailableListener;
-
-public abstract class Hilt_LoginActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_LoginActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * The null check outside the lock depends on this field being volatile; otherwise a
      * half-constructed manager could be returned.
@@ -40,15 +38,20 @@ public abstract class Hilt_LoginActivity<UM, VB extends ViewBinding, VM extends 
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_LoginActivity(ActivityInflater layoutInflater) {
+    public Hilt_LoginActivity(Function1 layoutInflater) {
         super(layoutInflater);
         // Registered during construction, before any context exists, with 2 as this activity's
         // second argument.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

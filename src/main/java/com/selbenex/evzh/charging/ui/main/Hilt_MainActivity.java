@@ -5,18 +5,18 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.MainActivityContextListener;
 
-import c9.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import l7.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MainActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MainActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Read outside the lock, so it must stay volatile to publish the manager safely.
      */
@@ -38,7 +38,7 @@ public abstract class Hilt_MainActivity<UM, VB extends ViewBinding, VM extends E
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_MainActivity(ActivityInflater layoutInflater) {
+    public Hilt_MainActivity(Function1 layoutInflater) {
         super(layoutInflater);
         // The cast means only MainActivity may extend this class. Any other subclass throws
         // ClassCastException while it is being constructed.
@@ -47,6 +47,6 @@ public abstract class Hilt_MainActivity<UM, VB extends ViewBinding, VM extends E
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

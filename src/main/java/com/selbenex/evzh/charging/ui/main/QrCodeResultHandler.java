@@ -1,21 +1,21 @@
 package com.selbenex.evzh.charging.ui.main;
 
-import c9.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import ob.StringUtils2;
 
-import r8.UnitValue;
+import kotlin.Unit;
 
-public final class QrCodeResultHandler implements TwoArgFunction {
+public final class QrCodeResultHandler implements Function2 {
     public final HomeFragment fragment;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both arguments must be Strings or the cast throws. The result is always the Unit value.
         invoke((String) obj, (String) obj2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void invoke(String str, String result) {

@@ -2,20 +2,20 @@ package com.selbenex.evzh.charging.ui.scan;
 
 import androidx.viewbinding.ViewBinding;
 
-import functions.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
-import app.di.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the scan screen that owns this activity's component manager. Subclasses get their view
  * models through the factory below.
  */
-public abstract class Hilt_ScanActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ScanActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * This is volatile so that a thread reading a non-null value also sees a fully built manager.
      */
@@ -25,9 +25,14 @@ public abstract class Hilt_ScanActivity<UM, VB extends ViewBinding, VM extends E
 
     public boolean injected = false;
 
-    public Hilt_ScanActivity(ActivityInflater inflater) {
+    public Hilt_ScanActivity(Function1 inflater) {
         super(inflater);
-        this.addOnContextAvailableListener(new listeners.ContextAvailableListener(this, 3));
+        this.addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
@@ -50,6 +55,6 @@ public abstract class Hilt_ScanActivity<UM, VB extends ViewBinding, VM extends E
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped rather than replaced, so view models the Hilt factory
         // does not build still come from the superclass factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,28 +2,33 @@ package com.selbenex.evzh.charging.ui.search;
 
 import androidx.viewbinding.ViewBinding;
 
-import functions.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
-import app.di.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the search screen that holds the lazily built activity component for this instance.
  */
-public abstract class Hilt_SearchActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements components.GeneratedComponentHolder {
+public abstract class Hilt_SearchActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public Hilt_SearchActivity(ActivityInflater inflater) {
+    public Hilt_SearchActivity(Function1 inflater) {
         super(inflater);
         // The listener gets this activity and a tag value; each activity base class passes its own
         // value.
-        this.addOnContextAvailableListener(new listeners.ContextAvailableListener(this, 4));
+        this.addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
@@ -45,6 +50,6 @@ public abstract class Hilt_SearchActivity<UM, VB extends ViewBinding, VM extends
 
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models that Hilt cannot supply fall back to the superclass factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

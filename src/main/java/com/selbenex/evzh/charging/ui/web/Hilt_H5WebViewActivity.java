@@ -2,20 +2,20 @@ package com.selbenex.evzh.charging.ui.web;
 
 import androidx.viewbinding.ViewBinding;
 
-import functions.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
-import app.di.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the H5 web view screen that holds the lazily built activity component for this
  * instance.
  */
-public abstract class Hilt_H5WebViewActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_H5WebViewActivity<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvCommonUiActivity<UM, VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * This is volatile so that the unlocked null check sees a manager only after it is fully
      * built.
@@ -26,9 +26,14 @@ public abstract class Hilt_H5WebViewActivity<UM, VB extends ViewBinding, VM exte
 
     public boolean injected = false;
 
-    public Hilt_H5WebViewActivity(ActivityInflater inflater) {
+    public Hilt_H5WebViewActivity(Function1 inflater) {
         super(inflater);
-        this.addOnContextAvailableListener(new listeners.ContextAvailableListener(this, 5));
+        this.addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
@@ -50,6 +55,6 @@ public abstract class Hilt_H5WebViewActivity<UM, VB extends ViewBinding, VM exte
 
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is kept as the fallback for view models Hilt does not build.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

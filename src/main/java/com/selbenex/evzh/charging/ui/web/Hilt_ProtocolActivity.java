@@ -2,30 +2,35 @@ package com.selbenex.evzh.charging.ui.web;
 
 import androidx.viewbinding.ViewBinding;
 
-import functions.ActivityInflater;
+import kotlin.jvm.functions.Function1;
 
 import com.common.arch.base.BaseViewModel;
 import com.selbenex.evzh.charging.ui.base.EvBaseActivity;
 
-import app.di.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the protocol screen. Unlike the other bases, it extends EvBaseActivity with a plain
  * BaseViewModel, with no UI model type.
  */
-public abstract class Hilt_ProtocolActivity<VB extends ViewBinding, VM extends BaseViewModel> extends EvBaseActivity<VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ProtocolActivity<VB extends ViewBinding, VM extends BaseViewModel> extends EvBaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public Hilt_ProtocolActivity(ActivityInflater inflater) {
+    public Hilt_ProtocolActivity(Function1 inflater) {
         super(inflater);
         // The listener gets this activity and this class's own tag value.
-        this.addOnContextAvailableListener(new listeners.ContextAvailableListener(this, 6));
+        this.addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
@@ -46,6 +51,6 @@ public abstract class Hilt_ProtocolActivity<VB extends ViewBinding, VM extends B
 
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models that Hilt cannot supply come from the wrapped superclass factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,16 +1,12 @@
 package com.selbenex.evzh.charging.utils.coroutine;
 
-import functions.ActivityInflater;
+import kotlin.jvm.functions.Function0;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
 
-import kotlinx.coroutines.h_2;
-
-import coroutines.LaunchedJob;
-import coroutines.ConnectionHandle;
-
-import scopes.ContextCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds at most one job reference. cancel clears it, so a later delayStart begins from a clean
@@ -18,20 +14,20 @@ import scopes.ContextCoroutineScope;
  */
 public final class DelayedJob {
 
-    public final ActivityInflater block;
+    public final Function0 block;
 
-    public LaunchedJob job;
+    public Job job;
 
-    public final ConnectionHandle scope;
+    public final CoroutineScope scope;
 
-    public DelayedJob(ContextCoroutineScope coroutineScope, ActivityInflater block) {
+    public DelayedJob(CoroutineScope coroutineScope, Function0 block) {
         f.h(coroutineScope, "coroutineScope");
         this.block = block;
         this.scope = coroutineScope;
     }
 
     public final void cancel() {
-        h_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }
@@ -45,7 +41,6 @@ public final class DelayedJob {
      * keep only one pending.
      */
     public final void delayStart(long delay) {
-        DelayedJob$delayStart$1 delayBlock = new DelayedJob$delayStart$1(delay, this, null);
-        this.job = u8_2.g(this.scope, null, null, delayBlock, 3);
+        this.job = u8_2.g(this.scope, null, null, (scope, continuation) -> RunAfterDelayKt.runAfterDelay(delay, this, continuation), 3);
     }
 }

@@ -28,3 +28,9 @@ suspend fun <T> commonRunning(delayMillis: Long, block: ((CancellableContinuatio
         cleanupBlock?.invoke()
     }
 }
+
+/**
+ * Suspends until the block resumes the continuation it is given.
+ */
+suspend fun <T> awaitBlock(block: (CancellableContinuation<T>) -> Unit): T =
+    suspendCancellableCoroutine { block(it) }

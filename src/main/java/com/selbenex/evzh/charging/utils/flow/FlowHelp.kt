@@ -1,10 +1,9 @@
 package com.selbenex.evzh.charging.utils.flow
 
 import androidx.lifecycle.LifecycleOwner
-import c9.ActivityInflater
 import com.google.android.gms.internal.mlkit_vision_barcode.fb_2
 import com.google.android.gms.internal.mlkit_vision_barcode.kb_2
-import vb.l_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * <p> FlowBus统一管理 </p>
@@ -12,22 +11,22 @@ import vb.l_2
 object FlowHelp {
 
     // 主线程作用域，用于发送事件
-    private val mScope = kb_2.a(fb_2.a() + l_2.a)
+    private val mScope = kb_2.a(fb_2.a() + Dispatchers.Main)
 
     /**
      * 注册
      */
-    fun <T> register(key: String, lifecycleOwner: LifecycleOwner, action: ActivityInflater) {
-        FlowBus.with(key).register(lifecycleOwner, action)
+    fun <T> register(key: String, lifecycleOwner: LifecycleOwner, action: (T) -> Unit) {
+        FlowBus.with<T>(key).register(lifecycleOwner, action)
     }
 
     /**
      * 注册 粘性方式
      */
-    fun <T> registerStick(key: String, lifecycleOwner: LifecycleOwner, action: ActivityInflater) {
+    fun <T> registerStick(key: String, lifecycleOwner: LifecycleOwner, action: (T) -> Unit) {
         // Pairs with postStick: both go through FlowBus.withStick for a key, while register and
         // post use FlowBus.with.
-        FlowBus.withStick(key).register(lifecycleOwner, action)
+        FlowBus.withStick<T>(key).register(lifecycleOwner, action)
     }
 
     /**
@@ -36,14 +35,14 @@ object FlowHelp {
     fun <T> post(key: String, data: T) {
         // Emission is launched in mScope rather than in the caller's scope, so callers need no
         // coroutine of their own.
-        FlowBus.with(key).post(mScope, data)
+        FlowBus.with<T>(key).post(mScope, data)
     }
 
     /**
      * 发送 粘性方式
      */
     fun <T> postStick(key: String, data: T) {
-        FlowBus.withStick(key).post(mScope, data)
+        FlowBus.withStick<T>(key).post(mScope, data)
     }
 
 }

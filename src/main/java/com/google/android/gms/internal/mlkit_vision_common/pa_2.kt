@@ -1,0 +1,43 @@
+package com.google.android.gms.internal.mlkit_vision_common
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import com.didi.drouter.router.Request
+import com.selbenex.evzh.charging.EvApplication
+
+/**
+ * The application context, and the page helpers the screens call on the way to and on the main
+ * page.
+ */
+object pa_2 {
+    private const val SDK_SERVICE = "com.selbenex.evzh.charging.service.VelmetecSDKService"
+
+    @JvmStatic
+    fun j(): EvApplication = EvApplication.instance
+
+    /** Before the main page opens: starts the charger service, which connects the bound device. */
+    @JvmStatic
+    fun o(activity: Activity) {
+        activity.startService(Intent().setClassName(activity, SDK_SERVICE))
+    }
+
+    /** Once home has loaded: asks the charger service to connect by the current mode. */
+    @JvmStatic
+    fun p(application: Application) {
+        application.startService(
+            Intent("com.selbenex.ev.charging.ACTION_DEVICE_DEFAULT_CONNECT")
+                .setClassName(application as Context, SDK_SERVICE)
+        )
+    }
+
+    /** Opens a Flutter page with its arguments. */
+    @JvmStatic
+    fun n(pagePath: String, arguments: HashMap<*, *>) {
+        Request.build("selbenex://app/app/common_flutter")
+            .putExtra("page_path", pagePath)
+            .putExtra("page_arguments", arguments)
+            .start()
+    }
+}
