@@ -14,13 +14,13 @@ public final class WheelDataObserver extends DataSetObserver {
     @Override // android.database.DataSetObserver
     public final void onChanged() {
         // Both change and invalidation rebind every row, because rows carry no per-item state.
-        int i = WheelView.initMarker;
+        int i = WheelView.DEFAULT_POSITION;
         wheelView.adapter.notifyDataSetChanged();
     }
 
     @Override // android.database.DataSetObserver
     public final void onInvalidated() {
-        int i = WheelView.initMarker;
+        int i = WheelView.DEFAULT_POSITION;
         wheelView.adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ public final class WheelStyle {
     public static final int DEFAULT_TEXT_COLOR = Color.parseColor("#333333");
     public static final int TRANSPARENT_COLOR = Color.parseColor("#00000000");
     public static final int DEFAULT_DIVIDER_COLOR = Color.parseColor("#dedede");
-    public wheelformat.WheelFormatter formatter;
+    public formatter.WheelFormatter formatter;
     public boolean curved = true;
     public boolean cameraEnabled = true;
     public float totalAngle = 180.0f;

@@ -94,5 +94,7 @@ class AlarmClockWheelLayout @JvmOverloads constructor(
     }
 
     fun setAlarmWheelChangedListener(listener: OnAlarmWheelChangedListener) {
+        binding.wheelViewHour.setOnWheelChangedListener(listener)
+        binding.wheelViewMinute.setOnWheelChangedListener(listener)
     }
 }
