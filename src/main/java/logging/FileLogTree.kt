@@ -31,7 +31,7 @@ class FileLogTree(application: EvApplication) : AndroidLogTree() {
                     .forEach { it.delete() }
             }
         } catch (e: Exception) {
-            errorException(e) { "Error cleaning up old log files" }
+            errorException(e, "Error cleaning up old log files")
         }
     }
 
@@ -47,7 +47,7 @@ class FileLogTree(application: EvApplication) : AndroidLogTree() {
             }
             logFile.appendText("$logMessage\n")
         } catch (e: Exception) {
-            errorException(e) { "Error writing log to file"}
+            errorException(e, "Error writing log to file")
         }
     }
 
@@ -82,7 +82,7 @@ class FileLogTree(application: EvApplication) : AndroidLogTree() {
             // dropped so logging restarts on an empty file.
             logFile.createNewFile()
         } catch (e: Exception) {
-            errorException(e){ "Error rolling over log files" }
+            errorException(e, "Error rolling over log files")
         }
     }
 }

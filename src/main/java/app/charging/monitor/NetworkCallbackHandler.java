@@ -7,13 +7,12 @@ import android.net.NetworkCapabilities;
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.utils.coroutine.DelayedJob;
 
-import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
-
 import logging2.LogFacade;
 
 /**
  * kind picks the target type: 0 expects a NetworkUtils, other values a
- * ConnectivityBroadcastReceiver. A mismatched target fails the cast with ClassCastException.
+ * ConnectivityBroadcastReceiver, the connectivity_plus plugin's (not part of this build, so those
+ * kinds keep the platform default).
  */
 public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
     public final int kind;
@@ -58,10 +57,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                 scope.delayStart(networkUtils.antiJitterDelay);
             }
             default -> {
-                // Every kind other than 0 casts target to the receiver here, as onAvailable does.
-                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) target;
-                int i = ConnectivityBroadcastReceiver.f;
-                receiver.a();
+                super.onLost(network);
             }
         }
     }
@@ -73,9 +69,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         // reacts only to availability, loss and unavailability.
         switch (this.kind) {
             case 1 -> {
-                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) target;
-                int i = ConnectivityBroadcastReceiver.f;
-                receiver.a();
+                super.onCapabilitiesChanged(network, networkCapabilities);
             }
             default -> {
                 super.onCapabilitiesChanged(network, networkCapabilities);
@@ -96,9 +90,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                 scope.delayStart(networkUtils.antiJitterDelay);
             }
             default -> {
-                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) target;
-                int i = ConnectivityBroadcastReceiver.f;
-                receiver.a();
+                super.onAvailable(network);
             }
         }
     }

@@ -9,15 +9,13 @@ import android.net.NetworkInfo;
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.utils.coroutine.DelayedJob;
 
-import core.ContextOwner;
-
 import logging2.LogFacade;
 
 public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     public final com.selbenex.evzh.charging.utils.sys.NetworkUtils monitor;
 
-    public NetworkChangeReceiver(com.selbenex.evzh.charging.utils.sys.NetworkUtils monitor, ContextOwner contextParent) {
+    public NetworkChangeReceiver(com.selbenex.evzh.charging.utils.sys.NetworkUtils monitor, Object contextParent) {
         this.monitor = monitor;
     }
 

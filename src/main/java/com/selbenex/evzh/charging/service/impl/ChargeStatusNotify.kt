@@ -9,7 +9,7 @@ import logging2.LogFacade
 import session.AppSession
 
 internal fun chargeStatusNotify(notify: DeviceChargeStatusNotify?) {
-    LogFacade.d("NotificationListener chargeStatusNotify=${notify?.original}")
+    LogFacade.debug("NotificationListener chargeStatusNotify=${notify?.original}")
     if (notify == null) {
         return
     }

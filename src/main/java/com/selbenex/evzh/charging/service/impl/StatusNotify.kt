@@ -14,7 +14,7 @@ import logging2.LogFacade
 import session.AppSession
 
 internal fun statusNotify(notify: DeviceStatusNotify?) {
-    LogFacade.d("NotificationListener statusNotify=${notify?.original}")
+    LogFacade.debug("NotificationListener statusNotify=${notify?.original}")
     if (notify == null) {
         return
     }
@@ -42,7 +42,7 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
         // and any other state clear it.
         when (state) {
             PileState.PREPARING -> {
-                LogFacade.d("DeviceStatusNotify putEntity >> preparingCode=${notify.preparingCode}")
+                LogFacade.debug("DeviceStatusNotify putEntity >> preparingCode=${notify.preparingCode}")
                 chargingData.preparingCodeEnum = notify.preparingCode.getNetPreparingCodeEnum().local
                 ChargingDataHelper.setFinishing(chargingData, false)
             }

@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.ui.base
 import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import com.drake.tooltip.a_2
+import com.drake.tooltip.toast
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class EvCommonUiActivity<UM, VB : ViewBinding, VM : EvCommonUiViewModel<UM>> constructor(inflate: (LayoutInflater) -> VB) :
@@ -26,7 +26,7 @@ abstract class EvCommonUiActivity<UM, VB : ViewBinding, VM : EvCommonUiViewModel
                 uiState?.takeIf { !it.handled }?.content?.run {
                     dismissLoading()
                     if (isNotEmpty()) {
-                        a_2.a(this, null, 0)
+                        toast(this)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.ui.base
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.drake.tooltip.a_2
+import com.drake.tooltip.toast
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 abstract class EvCommonUiFragment<UM, VB : ViewBinding, VM : EvCommonUiViewModel<UM>> constructor(inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
@@ -21,7 +21,7 @@ abstract class EvCommonUiFragment<UM, VB : ViewBinding, VM : EvCommonUiViewModel
                 uiState?.takeIf { !it.handled }?.content?.run {
                     onMessageShown()
                     if (isNotEmpty()) {
-                        a_2.a(this, null, 0)
+                        toast(this)
                     }
                 }
             }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import logging2.LogFacade
 
 internal suspend fun loadAllDelayJob(viewModel: MineViewModel) {
-    LogFacade.debugF("loadAllDelayJob ++++++1")
+    LogFacade.debug("loadAllDelayJob ++++++1")
     delay(1000L)
-    LogFacade.debugF("loadAllDelayJob ++++++ 开始获取临时模式")
+    LogFacade.debug("loadAllDelayJob ++++++ 开始获取临时模式")
     // Nothing is loaded until scheduleLiveData holds a value.
     if ((viewModel.scheduleLiveData.value == null)) return
     if (!j1_2.a()) {

@@ -17,12 +17,12 @@ class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableCon
         val canReadSchedule = j1_2.a() || 
             (i1_2.c?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
         if (canReadSchedule) {
-            LogFacade.debugF("loadAllDelayJob queryScheduleList >> 可以获取预约时段")
+            LogFacade.debug("loadAllDelayJob queryScheduleList >> 可以获取预约时段")
             val callback = ChargeCallback(task, 6)
             val service = ChargeManager.getService()
             service?.queryScheduleList(ServiceCallback(callback, 2))
         } else {
-            LogFacade.debugF("loadAllDelayJob queryScheduleList >> 非预约模式，可以获取预约时段")
+            LogFacade.debug("loadAllDelayJob queryScheduleList >> 非预约模式，可以获取预约时段")
             // Resuming immediately keeps the caller from waiting until its timeout when no query
             // is made.
             task.resume(Unit)

@@ -2,27 +2,32 @@ package com.selbenex.evzh.charging.utils.sys
 
 import android.content.Context
 import android.net.ConnectivityManager
-import appscope.AppScope
+import scope.AppScope
 import com.selbenex.evzh.charging.utils.coroutine.DelayedJob
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import logging2.LogFacade
 import app.charging.monitor.NetworkCallbackHandler
 import app.charging.monitor.NetworkChangeReceiver
-import owner.ContextOwner
 
 /**
  * Posts connectivity changes on the "network_status" flow after a debounce.
  */
 class NetworkUtils(context: Context) {
-    private val connectivityManager: ConnectivityManager? =
+    @JvmField
+    val connectivityManager: ConnectivityManager? =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private var callback: NetworkChangeReceiver? = null
-    private var listener: NetworkCallbackHandler? = null
-    private var contextOwner: ContextOwner? = null
-    private var antiJitterDelay = 500.toLong()
+    @JvmField
+    var callback: NetworkChangeReceiver? = null
+    @JvmField
+    var listener: NetworkCallbackHandler? = null
+    @JvmField
+    var contextOwner: Any? = null
+    @JvmField
+    var antiJitterDelay = 500.toLong()
 
     //防抖后检查网络状态, 有监听对象时才发送通知
-    val netAntiJitterJob = DelayedJob(AppScope) {
+    @JvmField
+    val scope = DelayedJob(AppScope) {
         if (isNetworkAvailable) {
             if (contextOwner != null) {
                 LogFacade.debug("onNetworkConnected+++++++")
