@@ -1,17 +1,16 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Writes DeviceChargingDataEntity rows through ObjectBox's native collect calls. Property ids come
  * from DeviceChargingDataEntity_.
  */
 public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingDataEntity> {
-    public static final pa_2 idGetter;
+    public static final IdGetter<DeviceChargingDataEntity> idGetter;
     public static final int deviceNumberId;
     public static final int userIdId;
     public static final int portNumberId;
@@ -34,14 +33,14 @@ public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingD
     public static final int chargeOrderSeqId;
 
     @Override
-    public final long b(Object o) {
+    public final long getId(DeviceChargingDataEntity o) {
         DeviceChargingDataEntity deviceChargingDataEntity = (DeviceChargingDataEntity) o;
         idGetter.getClass();
         return deviceChargingDataEntity.getId();
     }
 
     @Override
-    public final long h(Object o) {
+    public final long put(DeviceChargingDataEntity o) {
         DeviceChargingDataEntity deviceChargingDataEntity = (DeviceChargingDataEntity) o;
         String deviceNumber = deviceChargingDataEntity.getDeviceNumber();
         // A property id of 0 marks an unused slot, so a null field is simply not written and its
@@ -54,7 +53,7 @@ public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingD
         String chargeOrderSeq = deviceChargingDataEntity.getChargeOrderSeq();
         // The string slots carry deviceNumber, faultCodes, startTime and chargeOrderSeq. Each one
         // is skipped when null.
-        collect400000(this.b, 0L, 1, deviceNumberProp, deviceNumber, faultCodesProp, faultCodes, startTimeProp, startTime, chargeOrderSeq != null ? chargeOrderSeqId : 0, chargeOrderSeq);
+        collect400000(this.cursor, 0L, 1, deviceNumberProp, deviceNumber, faultCodesProp, faultCodes, startTimeProp, startTime, chargeOrderSeq != null ? chargeOrderSeqId : 0, chargeOrderSeq);
         Long userId = deviceChargingDataEntity.getUserId();
         int userIdProp = userId != null ? userIdId : 0;
         Integer state = deviceChargingDataEntity.getState();
@@ -68,7 +67,7 @@ public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingD
         // The string and byte array slots are unused here. userId, portNumber and state go in the
         // three long slots, and type, currentL1 and currentL2 go in the three int slots.
         // portNumber is written without a null check.
-        collect313311(this.b, 0L, 0, 0, null, 0, null, 0, null, 0, null, userIdProp, userIdProp != 0 ? userId.longValue() : 0L, portNumberId, deviceChargingDataEntity.getPortNumber(), stateProp, stateProp != 0 ? state.intValue() : 0L, typeProp, typeProp != 0 ? type.intValue() : 0, currentL1Prop, currentL1Prop != 0 ? l1.intValue() : 0, currentL2Prop, currentL2Prop != 0 ? l2.intValue() : 0, 0, 0.0f, 0, 0.0d);
+        collect313311(this.cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null, userIdProp, userIdProp != 0 ? userId.longValue() : 0L, portNumberId, deviceChargingDataEntity.getPortNumber(), stateProp, stateProp != 0 ? state.intValue() : 0L, typeProp, typeProp != 0 ? type.intValue() : 0, currentL1Prop, currentL1Prop != 0 ? l1.intValue() : 0, currentL2Prop, currentL2Prop != 0 ? l2.intValue() : 0, 0, 0.0f, 0, 0.0d);
         Integer currentL3 = deviceChargingDataEntity.getCurrentL3();
         int currentL3Prop = currentL3 != null ? currentL3Id : 0;
         Integer voltageL1 = deviceChargingDataEntity.getVoltageL1();
@@ -81,7 +80,7 @@ public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingD
         int durationProp = duration != null ? durationId : 0;
         Integer totalElectricity = deviceChargingDataEntity.getTotalElectricity();
         int totalElectricityProp = totalElectricity != null ? totalElectricityId : 0;
-        long cursorHandle = this.b;
+        long cursorHandle = this.cursor;
         long noValue = 0;
         // Same layout as above: currentL3, voltageL1 and voltageL2 are longs, and voltageL3,
         // duration and totalElectricity are ints.
@@ -96,7 +95,7 @@ public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingD
         int chargeDataTypeProp = chargeDataType != null ? chargeDataTypeId : 0;
         // Four long slots, then flag 2 ends the put. The entity's current id goes in as the key,
         // and the id returned is the one the row is stored under.
-        long newId = collect004000(this.b, deviceChargingDataEntity.getId(), 2, temperatureProp, temperatureProp != 0 ? temperature.intValue() : 0L, suspendEVSECodeProp, suspendEVSECodeProp != 0 ? suspendEVSECode.intValue() : 0L, preparingCodeProp, preparingCodeProp != 0 ? preparingCode.intValue() : 0L, chargeDataTypeProp, chargeDataTypeProp != 0 ? chargeDataType.intValue() : noValue);
+        long newId = collect004000(this.cursor, deviceChargingDataEntity.getId(), 2, temperatureProp, temperatureProp != 0 ? temperature.intValue() : 0L, suspendEVSECodeProp, suspendEVSECodeProp != 0 ? suspendEVSECode.intValue() : 0L, preparingCodeProp, preparingCodeProp != 0 ? preparingCode.intValue() : 0L, chargeDataTypeProp, chargeDataTypeProp != 0 ? chargeDataType.intValue() : noValue);
         // Writing the id back lets a newly inserted entity later update the same row.
         deviceChargingDataEntity.setId(newId);
         return newId;
@@ -110,25 +109,25 @@ public final class DeviceChargingDataEntityCursor extends Cursor<DeviceChargingD
         // Reads DeviceChargingDataEntity_, so that class initialises first and all ids below
         // follow its Property definitions.
         idGetter = DeviceChargingDataEntity_.propertyIdGetter;
-        deviceNumberId = DeviceChargingDataEntity_.deviceNumber.a;
-        userIdId = DeviceChargingDataEntity_.userId.a;
-        portNumberId = DeviceChargingDataEntity_.portNumber.a;
-        stateId = DeviceChargingDataEntity_.state.a;
-        typeId = DeviceChargingDataEntity_.type.a;
-        currentL1Id = DeviceChargingDataEntity_.currentL1.a;
-        currentL2Id = DeviceChargingDataEntity_.currentL2.a;
-        currentL3Id = DeviceChargingDataEntity_.currentL3.a;
-        voltageL1Id = DeviceChargingDataEntity_.voltageL1.a;
-        voltageL2Id = DeviceChargingDataEntity_.voltageL2.a;
-        voltageL3Id = DeviceChargingDataEntity_.voltageL3.a;
-        durationId = DeviceChargingDataEntity_.duration.a;
-        totalElectricityId = DeviceChargingDataEntity_.totalElectricity.a;
-        temperatureId = DeviceChargingDataEntity_.temperature.a;
-        suspendEVSECodeId = DeviceChargingDataEntity_.suspendEVSECode.a;
-        preparingCodeId = DeviceChargingDataEntity_.preparingCode.a;
-        faultCodesId = DeviceChargingDataEntity_.faultCodes.a;
-        chargeDataTypeId = DeviceChargingDataEntity_.chargeDataType.a;
-        startTimeId = DeviceChargingDataEntity_.startTime.a;
-        chargeOrderSeqId = DeviceChargingDataEntity_.chargeOrderSeq.a;
+        deviceNumberId = DeviceChargingDataEntity_.deviceNumber.id;
+        userIdId = DeviceChargingDataEntity_.userId.id;
+        portNumberId = DeviceChargingDataEntity_.portNumber.id;
+        stateId = DeviceChargingDataEntity_.state.id;
+        typeId = DeviceChargingDataEntity_.type.id;
+        currentL1Id = DeviceChargingDataEntity_.currentL1.id;
+        currentL2Id = DeviceChargingDataEntity_.currentL2.id;
+        currentL3Id = DeviceChargingDataEntity_.currentL3.id;
+        voltageL1Id = DeviceChargingDataEntity_.voltageL1.id;
+        voltageL2Id = DeviceChargingDataEntity_.voltageL2.id;
+        voltageL3Id = DeviceChargingDataEntity_.voltageL3.id;
+        durationId = DeviceChargingDataEntity_.duration.id;
+        totalElectricityId = DeviceChargingDataEntity_.totalElectricity.id;
+        temperatureId = DeviceChargingDataEntity_.temperature.id;
+        suspendEVSECodeId = DeviceChargingDataEntity_.suspendEVSECode.id;
+        preparingCodeId = DeviceChargingDataEntity_.preparingCode.id;
+        faultCodesId = DeviceChargingDataEntity_.faultCodes.id;
+        chargeDataTypeId = DeviceChargingDataEntity_.chargeDataType.id;
+        startTimeId = DeviceChargingDataEntity_.startTime.id;
+        chargeOrderSeqId = DeviceChargingDataEntity_.chargeOrderSeq.id;
     }
 }

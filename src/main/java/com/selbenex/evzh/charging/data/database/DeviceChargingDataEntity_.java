@@ -1,22 +1,17 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
-import factory.EntityFactory;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import store.CursorFactory;
-import store.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for DeviceChargingDataEntity: the cursor factory, the id getter, and one Property per
  * stored field.
  */
 public final class DeviceChargingDataEntity_ implements EntityInfo<DeviceChargingDataEntity> {
-    public static final EntityFactory cursorFactory;
-    public static final pa_2 propertyIdGetter;
+    public static final CursorFactory<DeviceChargingDataEntity> cursorFactory;
+    public static final IdGetter<DeviceChargingDataEntity> propertyIdGetter;
     public static final DeviceChargingDataEntity_ instance;
     public static final Property<DeviceChargingDataEntity> deviceNumber;
     public static final Property<DeviceChargingDataEntity> userId;
@@ -41,39 +36,39 @@ public final class DeviceChargingDataEntity_ implements EntityInfo<DeviceChargin
     public static final Property<DeviceChargingDataEntity>[] allProperties;
 
     static {
-        cursorFactory = new EntityFactory(0);
-        propertyIdGetter = new pa_2(0);
+        cursorFactory = DeviceChargingDataEntityCursor::new;
+        propertyIdGetter = DeviceChargingDataEntity::getId;
         // The instance is created before the properties. The cursor constructor receives it
         // through this field.
         instance = new DeviceChargingDataEntity_();
 
         // The id property lives only in allProperties and has no named field.
-        Property property = new Property<>(1, "id", "id");
+        Property property = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
         // Where it differs, the third argument is a stored name separate from the field name, for
         // example device_number or L1_current.
-        deviceNumber = new Property<>(2, "deviceNumber", "device_number");
+        deviceNumber = new Property<>(instance, 1, 2, String.class, "deviceNumber", false, "device_number");
         // Property numbers do not follow declaration order. userId is 18 although it is declared
         // third, and 19 to 21 come after 17.
-        userId = new Property<>(18, "userId", "userId");
-        portNumber = new Property<>(3, "portNumber", "port_number");
-        state = new Property<>(4, "state", "state");
-        type = new Property<>(5, "type", "type");
-        currentL1 = new Property<>(6, "currentL1", "L1_current");
-        currentL2 = new Property<>(7, "currentL2", "L2_current");
-        currentL3 = new Property<>(8, "currentL3", "L3_current");
-        voltageL1 = new Property<>(9, "voltageL1", "L1_voltage");
-        voltageL2 = new Property<>(10, "voltageL2", "L2_voltage");
-        voltageL3 = new Property<>(11, "voltageL3", "L3_voltage");
-        duration = new Property<>(12, "duration", "duration");
-        totalElectricity = new Property<>(13, "totalElectricity", "total_electricity");
-        temperature = new Property<>(14, "temperature", "temperature");
-        suspendEVSECode = new Property<>(15, "suspendEVSECode", "suspendEVSECode");
-        preparingCode = new Property<>(16, "preparingCode", "preparingCode");
-        faultCodes = new Property<>(17, "faultCodes", "faultCodes");
-        chargeDataType = new Property<>(19, "chargeDataType", "chargeDataType");
-        startTime = new Property<>(20, "startTime", "startTime");
-        chargeOrderSeq = new Property<>(21, "chargeOrderSeq", "chargeOrderSeq");
+        userId = new Property<>(instance, 2, 18, Long.class, "userId");
+        portNumber = new Property<>(instance, 3, 3, int.class, "portNumber", false, "port_number");
+        state = new Property<>(instance, 4, 4, Integer.class, "state");
+        type = new Property<>(instance, 5, 5, Integer.class, "type");
+        currentL1 = new Property<>(instance, 6, 6, Integer.class, "currentL1", false, "L1_current");
+        currentL2 = new Property<>(instance, 7, 7, Integer.class, "currentL2", false, "L2_current");
+        currentL3 = new Property<>(instance, 8, 8, Integer.class, "currentL3", false, "L3_current");
+        voltageL1 = new Property<>(instance, 9, 9, Integer.class, "voltageL1", false, "L1_voltage");
+        voltageL2 = new Property<>(instance, 10, 10, Integer.class, "voltageL2", false, "L2_voltage");
+        voltageL3 = new Property<>(instance, 11, 11, Integer.class, "voltageL3", false, "L3_voltage");
+        duration = new Property<>(instance, 12, 12, Integer.class, "duration");
+        totalElectricity = new Property<>(instance, 13, 13, Integer.class, "totalElectricity", false, "total_electricity");
+        temperature = new Property<>(instance, 14, 14, Integer.class, "temperature");
+        suspendEVSECode = new Property<>(instance, 15, 15, Integer.class, "suspendEVSECode");
+        preparingCode = new Property<>(instance, 16, 16, Integer.class, "preparingCode");
+        faultCodes = new Property<>(instance, 17, 17, String.class, "faultCodes");
+        chargeDataType = new Property<>(instance, 18, 19, Integer.class, "chargeDataType");
+        startTime = new Property<>(instance, 19, 20, String.class, "startTime");
+        chargeOrderSeq = new Property<>(instance, 20, 21, String.class, "chargeOrderSeq");
 
         // The id comes first and the other fields follow declaration order, not number order. An
         // added field needs an entry here as well.
@@ -81,28 +76,43 @@ public final class DeviceChargingDataEntity_ implements EntityInfo<DeviceChargin
     }
 
     @Override // io.objectbox.EntityInfo
-    public final CursorFactory A() {
+    public final CursorFactory<DeviceChargingDataEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override // io.objectbox.EntityInfo
-    public final IdGetter h() {
+    public final IdGetter<DeviceChargingDataEntity> getIdGetter() {
         return propertyIdGetter;
     }
 
     @Override // io.objectbox.EntityInfo
-    public final Property<DeviceChargingDataEntity>[] p() {
+    public final Property<DeviceChargingDataEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override // io.objectbox.EntityInfo
-    public final Class<DeviceChargingDataEntity> r() {
+    public final Class<DeviceChargingDataEntity> getEntityClass() {
         return DeviceChargingDataEntity.class;
     }
 
     @Override // io.objectbox.EntityInfo
-    public final String y() {
+    public final String getEntityName() {
         // The entity name as a string. Renaming the class leaves this value unchanged.
         return "DeviceChargingDataEntity";
+    }
+
+    @Override
+    public final String getDbName() {
+        return "DeviceChargingDataEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 1;
+    }
+
+    @Override
+    public final Property<DeviceChargingDataEntity> getIdProperty() {
+        return allProperties[0];
     }
 }

@@ -1,10 +1,9 @@
 package com.selbenex.evzh.charging.data.database;
 
-import factory.EntityFactory;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Writes DeviceConfigEntity rows through ObjectBox collect calls: flag 1 opens the put and flag 2
@@ -23,10 +22,10 @@ public final class DeviceConfigEntityCursor extends Cursor<DeviceConfigEntity> {
     public static final int ratedCurrentId;
     public static final int userIdId;
 
-    public static final EntityFactory idGetter;
+    public static final IdGetter<DeviceConfigEntity> idGetter;
 
     @Override // io.objectbox.Cursor
-    public final long b(Object o) {
+    public final long getId(DeviceConfigEntity o) {
         DeviceConfigEntity deviceConfigEntity = (DeviceConfigEntity) o;
         // The getter is only dereferenced. The id is read from the entity.
         idGetter.getClass();
@@ -34,14 +33,14 @@ public final class DeviceConfigEntityCursor extends Cursor<DeviceConfigEntity> {
     }
 
     @Override
-    public final long h(Object o) {
+    public final long put(DeviceConfigEntity o) {
         DeviceConfigEntity deviceModeConfig = (DeviceConfigEntity) o;
         String deviceNumber = deviceModeConfig.getDeviceNumber();
         int deviceNumberProp = deviceNumber != null ? deviceNumberId : 0;
         // Only deviceNumber is null-checked here. userId, portNumber and connectMode fill the long
         // slots, and chargeMode, cableType and adjustedCurrent fill the int slots, all written
         // unconditionally.
-        collect313311(this.b, 0L, 1, deviceNumberProp, deviceNumber, 0, null, 0, null, 0, null, userIdId, deviceModeConfig.getUserId(), portNumberId, deviceModeConfig.getPortNumber(), connectModeId, deviceModeConfig.getConnectMode(), chargeModeId, deviceModeConfig.getChargeMode(), cableTypeId, deviceModeConfig.getCableType(), adjustedCurrentId, deviceModeConfig.getAdjustedCurrent(), 0, 0.0f, 0, 0.0d);
+        collect313311(this.cursor, 0L, 1, deviceNumberProp, deviceNumber, 0, null, 0, null, 0, null, userIdId, deviceModeConfig.getUserId(), portNumberId, deviceModeConfig.getPortNumber(), connectModeId, deviceModeConfig.getConnectMode(), chargeModeId, deviceModeConfig.getChargeMode(), cableTypeId, deviceModeConfig.getCableType(), adjustedCurrentId, deviceModeConfig.getAdjustedCurrent(), 0, 0.0f, 0, 0.0d);
 
 
         Integer powerType = deviceModeConfig.getPowerType();
@@ -50,7 +49,7 @@ public final class DeviceConfigEntityCursor extends Cursor<DeviceConfigEntity> {
         int carTypeProp = carType != null ? carTypeId : 0;
         // ratedCurrent and instaChargeEnable are always written. powerType and carType are skipped
         // when null. The returned id is written back to the entity.
-        long newId = collect004000(this.b, deviceModeConfig.getId(), 2, ratedCurrentId, deviceModeConfig.getRatedCurrent(), instaChargeEnableId, deviceModeConfig.getInstaChargeEnable(), powerTypeProp, powerTypeProp != 0 ? powerType.intValue() : 0L, carTypeProp, carTypeProp != 0 ? carType.intValue() : 0L);
+        long newId = collect004000(this.cursor, deviceModeConfig.getId(), 2, ratedCurrentId, deviceModeConfig.getRatedCurrent(), instaChargeEnableId, deviceModeConfig.getInstaChargeEnable(), powerTypeProp, powerTypeProp != 0 ? powerType.intValue() : 0L, carTypeProp, carTypeProp != 0 ? carType.intValue() : 0L);
         deviceModeConfig.setId(newId);
         return newId;
     }
@@ -62,16 +61,16 @@ public final class DeviceConfigEntityCursor extends Cursor<DeviceConfigEntity> {
     static {
         // Reads DeviceConfigEntity_, so that class must already define every Property used here.
         idGetter = DeviceConfigEntity_.propertyIdGetter;
-        deviceNumberId = DeviceConfigEntity_.deviceNumber.a;
-        userIdId = DeviceConfigEntity_.userId.a;
-        portNumberId = DeviceConfigEntity_.portNumber.a;
-        connectModeId = DeviceConfigEntity_.connectMode.a;
-        chargeModeId = DeviceConfigEntity_.chargeMode.a;
-        cableTypeId = DeviceConfigEntity_.cableType.a;
-        adjustedCurrentId = DeviceConfigEntity_.adjustedCurrent.a;
-        ratedCurrentId = DeviceConfigEntity_.ratedCurrent.a;
-        instaChargeEnableId = DeviceConfigEntity_.instaChargeEnable.a;
-        powerTypeId = DeviceConfigEntity_.powerType.a;
-        carTypeId = DeviceConfigEntity_.carType.a;
+        deviceNumberId = DeviceConfigEntity_.deviceNumber.id;
+        userIdId = DeviceConfigEntity_.userId.id;
+        portNumberId = DeviceConfigEntity_.portNumber.id;
+        connectModeId = DeviceConfigEntity_.connectMode.id;
+        chargeModeId = DeviceConfigEntity_.chargeMode.id;
+        cableTypeId = DeviceConfigEntity_.cableType.id;
+        adjustedCurrentId = DeviceConfigEntity_.adjustedCurrent.id;
+        ratedCurrentId = DeviceConfigEntity_.ratedCurrent.id;
+        instaChargeEnableId = DeviceConfigEntity_.instaChargeEnable.id;
+        powerTypeId = DeviceConfigEntity_.powerType.id;
+        carTypeId = DeviceConfigEntity_.carType.id;
     }
 }

@@ -1,13 +1,9 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_common.q_2;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import dbcore.EntityIdGetter;
-import dbcore.EvDataSource;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for DeviceEconomyEntity: the shared instance, the property list, and the name and class
@@ -15,8 +11,8 @@ import dbcore.EvDataSource;
  */
 public final class DeviceEconomyEntity_ implements EntityInfo<DeviceEconomyEntity> {
 
-    public static final pa_2 __CURSOR_FACTORY = new pa_2(1);
-    public static final q_2 __ID_GETTER = new q_2(1);
+    public static final CursorFactory<DeviceEconomyEntity> __CURSOR_FACTORY = DeviceEconomyEntityCursor::new;
+    public static final IdGetter<DeviceEconomyEntity> __ID_GETTER = DeviceEconomyEntity::getId;
     /**
      * This is built before the static block runs, so every property field is still null while this
      * constructor executes.
@@ -43,15 +39,15 @@ public final class DeviceEconomyEntity_ implements EntityInfo<DeviceEconomyEntit
 
     static {
         // id is a local rather than a field, but it still goes first in __ALL_PROPERTIES.
-        Property<DeviceEconomyEntity> id = new Property<>(1, "id", "id");
-        userId = new Property<>(2, "userId", "userId");
-        deviceNumber = new Property<>(3, "deviceNumber", "deviceNumber");
-        enable = new Property<>(4, "enable", "enable");
-        acrossOver = new Property<>(5, "acrossOver", "acrossOver");
-        weekdays = new Property<>(6, "weekdays", "weekdays");
-        startTime = new Property<>(7, "startTime", "startTime");
-        finishTime = new Property<>(8, "finishTime", "finishTime");
-        limit = new Property<>(9, "limit", "limit");
+        Property<DeviceEconomyEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+        userId = new Property<>(__INSTANCE, 1, 2, Long.class, "userId");
+        deviceNumber = new Property<>(__INSTANCE, 2, 3, String.class, "deviceNumber");
+        enable = new Property<>(__INSTANCE, 3, 4, boolean.class, "enable");
+        acrossOver = new Property<>(__INSTANCE, 4, 5, boolean.class, "acrossOver");
+        weekdays = new Property<>(__INSTANCE, 5, 6, byte.class, "weekdays");
+        startTime = new Property<>(__INSTANCE, 6, 7, int.class, "startTime");
+        finishTime = new Property<>(__INSTANCE, 7, 8, int.class, "finishTime");
+        limit = new Property<>(__INSTANCE, 8, 9, byte.class, "limit");
         __ALL_PROPERTIES = new Property[] {
                 id,
                 userId,
@@ -66,30 +62,45 @@ public final class DeviceEconomyEntity_ implements EntityInfo<DeviceEconomyEntit
     }
 
     @Override
-    public final EvDataSource A() {
+    public final CursorFactory<DeviceEconomyEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public final EntityIdGetter h() {
+    public final IdGetter<DeviceEconomyEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public final Property<DeviceEconomyEntity>[] p() {
+    public final Property<DeviceEconomyEntity>[] getAllProperties() {
         // Returns the shared array itself, not a copy; a caller that writes into it changes it for
         // every caller.
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public final Class<DeviceEconomyEntity> r() {
+    public final Class<DeviceEconomyEntity> getEntityClass() {
         return DeviceEconomyEntity.class;
     }
 
     @Override
-    public final String y() {
+    public final String getEntityName() {
         // This name is a literal, so renaming the class does not change it.
         return "DeviceEconomyEntity";
+    }
+
+    @Override
+    public final String getDbName() {
+        return "DeviceEconomyEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 3;
+    }
+
+    @Override
+    public final Property<DeviceEconomyEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
     }
 }

@@ -1,55 +1,54 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Writes DeviceEntity objects to the store field by field. Each field goes as an id/value pair,
  * and id 0 marks an empty slot.
  */
 public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
-    public static final pa_2 ID_GETTER = DeviceEntity_.__ID_GETTER;
+    public static final IdGetter<DeviceEntity> ID_GETTER = DeviceEntity_.__ID_GETTER;
 
     /**
      * These are copied once when this class loads, which also forces DeviceEntity_ to initialize
      * first.
      */
-    public static final int __ID_deviceId = DeviceEntity_.deviceId.a;
-    public static final int __ID_aliasNumber = DeviceEntity_.aliasNumber.a;
-    public static final int __ID_deviceNumber = DeviceEntity_.deviceNumber.a;
-    public static final int __ID_netType = DeviceEntity_.netType.a;
-    public static final int __ID_softwareVersion = DeviceEntity_.softwareVersion.a;
-    public static final int __ID_softwareCode = DeviceEntity_.softwareCode.a;
-    public static final int __ID_hardwareVersion = DeviceEntity_.hardwareVersion.a;
-    public static final int __ID_hardwareModel = DeviceEntity_.hardwareModel.a;
-    public static final int __ID_ratedCurrent = DeviceEntity_.ratedCurrent.a;
-    public static final int __ID_userId = DeviceEntity_.userId.a;
-    public static final int __ID_url = DeviceEntity_.url.a;
-    public static final int __ID_address = DeviceEntity_.address.a;
-    public static final int __ID_longitude = DeviceEntity_.longitude.a;
-    public static final int __ID_latitude = DeviceEntity_.latitude.a;
-    public static final int __ID_portType = DeviceEntity_.portType.a;
-    public static final int __ID_ratedPower = DeviceEntity_.ratedPower.a;
-    public static final int __ID_chargeMode = DeviceEntity_.chargeMode.a;
-    public static final int __ID_powerType = DeviceEntity_.powerType.a;
-    public static final int __ID_isOfflineBind = DeviceEntity_.isOfflineBind.a;
-    public static final int __ID_isEcoMode = DeviceEntity_.isEcoMode.a;
-    public static final int __ID_wireless = DeviceEntity_.wireless.a;
+    public static final int __ID_deviceId = DeviceEntity_.deviceId.id;
+    public static final int __ID_aliasNumber = DeviceEntity_.aliasNumber.id;
+    public static final int __ID_deviceNumber = DeviceEntity_.deviceNumber.id;
+    public static final int __ID_netType = DeviceEntity_.netType.id;
+    public static final int __ID_softwareVersion = DeviceEntity_.softwareVersion.id;
+    public static final int __ID_softwareCode = DeviceEntity_.softwareCode.id;
+    public static final int __ID_hardwareVersion = DeviceEntity_.hardwareVersion.id;
+    public static final int __ID_hardwareModel = DeviceEntity_.hardwareModel.id;
+    public static final int __ID_ratedCurrent = DeviceEntity_.ratedCurrent.id;
+    public static final int __ID_userId = DeviceEntity_.userId.id;
+    public static final int __ID_url = DeviceEntity_.url.id;
+    public static final int __ID_address = DeviceEntity_.address.id;
+    public static final int __ID_longitude = DeviceEntity_.longitude.id;
+    public static final int __ID_latitude = DeviceEntity_.latitude.id;
+    public static final int __ID_portType = DeviceEntity_.portType.id;
+    public static final int __ID_ratedPower = DeviceEntity_.ratedPower.id;
+    public static final int __ID_chargeMode = DeviceEntity_.chargeMode.id;
+    public static final int __ID_powerType = DeviceEntity_.powerType.id;
+    public static final int __ID_isOfflineBind = DeviceEntity_.isOfflineBind.id;
+    public static final int __ID_isEcoMode = DeviceEntity_.isEcoMode.id;
+    public static final int __ID_wireless = DeviceEntity_.wireless.id;
 
     public DeviceEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DeviceEntity_.__INSTANCE, boxStore);
     }
 
     @Override
-    public final long b(DeviceEntity entity) {
+    public final long getId(DeviceEntity entity) {
         return entity.getId();
     }
 
     @Override
-    public final long h(DeviceEntity entity) {
+    public final long put(DeviceEntity entity) {
         // Values go to the native store in batches; the last call (flag 2) writes the object and returns its id.
         String aliasNumber = entity.getAliasNumber();
         // A null field sends slot id 0, so the store skips it. For example, a null aliasNumber
@@ -63,7 +62,7 @@ public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
         int __id8 = softwareCode != null ? __ID_softwareCode : 0;
         // Flag 1 opens the batch. The intermediate calls pass id 0L, and only the final call
         // carries the entity's id.
-        collect400000(this.b, 0L, 1, __id2, aliasNumber, __id3, deviceNumber, __id7, softwareVersion, __id8, softwareCode);
+        collect400000(this.cursor, 0L, 1, __id2, aliasNumber, __id3, deviceNumber, __id7, softwareVersion, __id8, softwareCode);
 
         String hardwareVersion = entity.getHardwareVersion();
         int __id9 = hardwareVersion != null ? __ID_hardwareVersion : 0;
@@ -73,7 +72,7 @@ public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
         int __id13 = url != null ? __ID_url : 0;
         String address = entity.getAddress();
         int __id18 = address != null ? __ID_address : 0;
-        collect400000(this.b, 0L, 0, __id9, hardwareVersion, __id10, hardwareModel, __id13, url, __id18, address);
+        collect400000(this.cursor, 0L, 0, __id9, hardwareVersion, __id10, hardwareModel, __id13, url, __id18, address);
 
         String longitude = entity.getLongitude();
         int __id19 = longitude != null ? __ID_longitude : 0;
@@ -95,7 +94,7 @@ public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
         int __id28 = chargeMode != null ? __ID_chargeMode : 0;
         // The unused string, float and double slots are filled with 0 and null or 0.0 so the
         // argument list keeps its fixed shape.
-        collect313311(this.b, 0L, 0, __id19, longitude, __id20, latitude, 0, null, 0, null,
+        collect313311(this.cursor, 0L, 0, __id19, longitude, __id20, latitude, 0, null, 0, null,
                 __id26, __id26 != 0 ? deviceId.longValue() : 0L, __id4, __id4 != 0 ? netType.longValue() : 0L,
                 __id11, __id11 != 0 ? ratedCurrent.longValue() : 0L, __id21, __id21 != 0 ? portType.intValue() : 0,
                 __id27, __id27 != 0 ? ratedPower.intValue() : 0, __id28, __id28 != 0 ? chargeMode.intValue() : 0,
@@ -107,13 +106,13 @@ public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
         int __id29 = powerType != null ? __ID_powerType : 0;
         Integer wireless = entity.getWireless();
         int __id32 = wireless != null ? __ID_wireless : 0;
-        Boolean isOfflineBind = entity.getIsOfflineBind();
+        Boolean isOfflineBind = entity.isOfflineBind();
         int __id30 = isOfflineBind != null ? __ID_isOfflineBind : 0;
-        Boolean isEcoMode = entity.getIsEcoMode();
+        Boolean isEcoMode = entity.isEcoMode();
         int __id31 = isEcoMode != null ? __ID_isEcoMode : 0;
         // A boxed Boolean becomes 1 or 0 only when it is non-null; a null flag is skipped rather
         // than stored as false. powerType and wireless sit in long slots here, widened from int.
-        long id = collect313311(this.b, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null,
+        long id = collect313311(this.cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null,
                 __id12, __id12 != 0 ? userId.longValue() : 0L, __id29, __id29 != 0 ? powerType.intValue() : 0L,
                 __id32, __id32 != 0 ? wireless.intValue() : 0L,
                 __id30, __id30 != 0 && isOfflineBind.booleanValue() ? 1 : 0,

@@ -1,14 +1,9 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
-import dbaccess.EntityAccessor;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import dbcore.EntityIdGetter;
-import dbcore.EvDataSource;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for DeviceEntity. DeviceEntityCursor reads its property fields to build the slot ids it
@@ -16,8 +11,8 @@ import dbcore.EvDataSource;
  */
 public final class DeviceEntity_ implements EntityInfo<DeviceEntity> {
 
-    public static final EntityAccessor __CURSOR_FACTORY = new EntityAccessor(2);
-    public static final pa_2 __ID_GETTER = new pa_2(2);
+    public static final CursorFactory<DeviceEntity> __CURSOR_FACTORY = DeviceEntityCursor::new;
+    public static final IdGetter<DeviceEntity> __ID_GETTER = DeviceEntity::getId;
     /**
      * This is created before the static block, so every property field is still null while this
      * constructor runs.
@@ -66,30 +61,30 @@ public final class DeviceEntity_ implements EntityInfo<DeviceEntity> {
     public static final Property<DeviceEntity>[] __ALL_PROPERTIES;
 
     static {
-        Property<DeviceEntity> id = new Property<>(1, "id", "id");
+        Property<DeviceEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
         // Property numbers are not array positions. deviceId is 26 yet listed second, and the
         // numbers jump from 13 to 18, 21 to 26, and then run 27 to 32.
-        deviceId = new Property<>(26, "deviceId", "deviceId");
-        aliasNumber = new Property<>(2, "aliasNumber", "aliasNumber");
-        deviceNumber = new Property<>(3, "deviceNumber", "deviceNumber");
-        netType = new Property<>(4, "netType", "netType");
-        softwareVersion = new Property<>(7, "softwareVersion", "softwareVersion");
-        softwareCode = new Property<>(8, "softwareCode", "softwareCode");
-        hardwareVersion = new Property<>(9, "hardwareVersion", "hardwareVersion");
-        hardwareModel = new Property<>(10, "hardwareModel", "hardwareModel");
-        ratedCurrent = new Property<>(11, "ratedCurrent", "ratedCurrent");
-        userId = new Property<>(12, "userId", "userId");
-        url = new Property<>(13, "url", "url");
-        address = new Property<>(18, "address", "address");
-        longitude = new Property<>(19, "longitude", "longitude");
-        latitude = new Property<>(20, "latitude", "latitude");
-        portType = new Property<>(21, "portType", "portType");
-        ratedPower = new Property<>(27, "ratedPower", "ratedPower");
-        chargeMode = new Property<>(28, "chargeMode", "chargeMode");
-        powerType = new Property<>(29, "powerType", "powerType");
-        isOfflineBind = new Property<>(30, "isOfflineBind", "isOfflineBind");
-        isEcoMode = new Property<>(31, "isEcoMode", "isEcoMode");
-        wireless = new Property<>(32, "wireless", "wireless");
+        deviceId = new Property<>(__INSTANCE, 1, 26, Long.class, "deviceId");
+        aliasNumber = new Property<>(__INSTANCE, 2, 2, String.class, "aliasNumber");
+        deviceNumber = new Property<>(__INSTANCE, 3, 3, String.class, "deviceNumber");
+        netType = new Property<>(__INSTANCE, 4, 4, Long.class, "netType");
+        softwareVersion = new Property<>(__INSTANCE, 5, 7, String.class, "softwareVersion");
+        softwareCode = new Property<>(__INSTANCE, 6, 8, String.class, "softwareCode");
+        hardwareVersion = new Property<>(__INSTANCE, 7, 9, String.class, "hardwareVersion");
+        hardwareModel = new Property<>(__INSTANCE, 8, 10, String.class, "hardwareModel");
+        ratedCurrent = new Property<>(__INSTANCE, 9, 11, Long.class, "ratedCurrent");
+        userId = new Property<>(__INSTANCE, 10, 12, Long.class, "userId");
+        url = new Property<>(__INSTANCE, 11, 13, String.class, "url");
+        address = new Property<>(__INSTANCE, 12, 18, String.class, "address");
+        longitude = new Property<>(__INSTANCE, 13, 19, String.class, "longitude");
+        latitude = new Property<>(__INSTANCE, 14, 20, String.class, "latitude");
+        portType = new Property<>(__INSTANCE, 15, 21, Integer.class, "portType");
+        ratedPower = new Property<>(__INSTANCE, 16, 27, Integer.class, "ratedPower");
+        chargeMode = new Property<>(__INSTANCE, 17, 28, Integer.class, "chargeMode");
+        powerType = new Property<>(__INSTANCE, 18, 29, Integer.class, "powerType");
+        isOfflineBind = new Property<>(__INSTANCE, 19, 30, Boolean.class, "isOfflineBind");
+        isEcoMode = new Property<>(__INSTANCE, 20, 31, Boolean.class, "isEcoMode");
+        wireless = new Property<>(__INSTANCE, 21, 32, Integer.class, "wireless");
         // This array lists id first and deviceId second, independent of the numbers. p() returns
         // this array.
         __ALL_PROPERTIES = new Property[] {
@@ -119,29 +114,44 @@ public final class DeviceEntity_ implements EntityInfo<DeviceEntity> {
     }
 
     @Override
-    public final EvDataSource A() {
+    public final CursorFactory<DeviceEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public final EntityIdGetter h() {
+    public final IdGetter<DeviceEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public final Property<DeviceEntity>[] p() {
+    public final Property<DeviceEntity>[] getAllProperties() {
         // Returns the same shared array on each call, without copying it.
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public final Class<DeviceEntity> r() {
+    public final Class<DeviceEntity> getEntityClass() {
         return DeviceEntity.class;
     }
 
     @Override
-    public final String y() {
+    public final String getEntityName() {
         // This name is a literal, so it does not follow a class rename.
         return "DeviceEntity";
+    }
+
+    @Override
+    public final String getDbName() {
+        return "DeviceEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 4;
+    }
+
+    @Override
+    public final Property<DeviceEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
     }
 }

@@ -1,14 +1,9 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
-import datasource.EvDataSource;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for DeviceScheduleEntity; every accessor below returns the same static object on each
@@ -16,9 +11,9 @@ import boxinternal.IdGetter;
  */
 public final class DeviceScheduleEntity_ implements EntityInfo<DeviceScheduleEntity> {
 
-    public static final EvDataSource __CURSOR_FACTORY = new EvDataSource(4);
+    public static final CursorFactory<DeviceScheduleEntity> __CURSOR_FACTORY = DeviceScheduleEntityCursor::new;
 
-    public static final pa_2 __ID_GETTER = new pa_2(4);
+    public static final IdGetter<DeviceScheduleEntity> __ID_GETTER = DeviceScheduleEntity::getId;
 
     /**
      * Built before the static block assigns the properties; it has no constructor body, so it
@@ -46,17 +41,17 @@ public final class DeviceScheduleEntity_ implements EntityInfo<DeviceScheduleEnt
 
     static {
         // The id property is only listed in the array, not kept as its own field
-        Property<DeviceScheduleEntity> id = new Property<>(1, "id", "id");
+        Property<DeviceScheduleEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
         // userId has number 9 yet is listed second; the array follows the listing order, not these
         // numbers, and each number appears once.
-        userId = new Property<>(9, "userId", "userId");
-        deviceNumber = new Property<>(2, "deviceNumber", "deviceNumber");
-        enable = new Property<>(3, "enable", "enable");
-        acrossOver = new Property<>(4, "acrossOver", "acrossOver");
-        weekdays = new Property<>(5, "weekdays", "weekdays");
-        startTime = new Property<>(6, "startTime", "startTime");
-        finishTime = new Property<>(7, "finishTime", "finishTime");
-        limit = new Property<>(8, "limit", "limit");
+        userId = new Property<>(__INSTANCE, 1, 9, Long.class, "userId");
+        deviceNumber = new Property<>(__INSTANCE, 2, 2, String.class, "deviceNumber");
+        enable = new Property<>(__INSTANCE, 3, 3, boolean.class, "enable");
+        acrossOver = new Property<>(__INSTANCE, 4, 4, boolean.class, "acrossOver");
+        weekdays = new Property<>(__INSTANCE, 5, 5, byte.class, "weekdays");
+        startTime = new Property<>(__INSTANCE, 6, 6, int.class, "startTime");
+        finishTime = new Property<>(__INSTANCE, 7, 7, int.class, "finishTime");
+        limit = new Property<>(__INSTANCE, 8, 8, byte.class, "limit");
         __ALL_PROPERTIES = new Property[]{
                 id,
                 userId,
@@ -75,27 +70,42 @@ public final class DeviceScheduleEntity_ implements EntityInfo<DeviceScheduleEnt
      * caller.
      */
     @Override
-    public Property<DeviceScheduleEntity>[] p() {
+    public final Property<DeviceScheduleEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DeviceScheduleEntity> r() {
+    public final Class<DeviceScheduleEntity> getEntityClass() {
         return DeviceScheduleEntity.class;
     }
 
     @Override
-    public CursorFactory A() {
+    public final CursorFactory<DeviceScheduleEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter h() {
+    public final IdGetter<DeviceScheduleEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public String y() {
+    public final String getEntityName() {
         return "DeviceScheduleEntity";
+    }
+
+    @Override
+    public final String getDbName() {
+        return "DeviceScheduleEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 7;
+    }
+
+    @Override
+    public final Property<DeviceScheduleEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
     }
 }

@@ -1,14 +1,9 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_common.q_2;
-
-import datasource.EvDataSource;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for DeviceTempModeEntity; every accessor below returns the same static object on each
@@ -16,9 +11,9 @@ import boxinternal.IdGetter;
  */
 public final class DeviceTempModeEntity_ implements EntityInfo<DeviceTempModeEntity> {
 
-    public static final q_2 __CURSOR_FACTORY = new q_2(4);
+    public static final CursorFactory<DeviceTempModeEntity> __CURSOR_FACTORY = DeviceTempModeEntityCursor::new;
 
-    public static final EvDataSource __ID_GETTER = new EvDataSource(5);
+    public static final IdGetter<DeviceTempModeEntity> __ID_GETTER = DeviceTempModeEntity::getId;
 
     public static final DeviceTempModeEntity_ __INSTANCE = new DeviceTempModeEntity_();
 
@@ -38,17 +33,17 @@ public final class DeviceTempModeEntity_ implements EntityInfo<DeviceTempModeEnt
 
     static {
         // The id property is only listed in the array, not kept as its own field
-        Property<DeviceTempModeEntity> id = new Property<>(1, "id", "id");
+        Property<DeviceTempModeEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
         // Here the third string differs from the field name for most properties, for example type
         // becomes "temp_mode_type", unlike the other entities in this package.
-        deviceNumber = new Property<>(2, "deviceNumber", "device_number");
+        deviceNumber = new Property<>(__INSTANCE, 1, 2, String.class, "deviceNumber", false, "device_number");
         // userId has number 7, the highest, yet is listed third; the array follows the listing
         // order, not these numbers.
-        userId = new Property<>(7, "userId", "user_id");
-        elapsedRealtime = new Property<>(3, "elapsedRealtime", "elapsed_real_time");
-        startTime = new Property<>(4, "startTime", "start_time");
-        type = new Property<>(5, "type", "temp_mode_type");
-        state = new Property<>(6, "state", "state");
+        userId = new Property<>(__INSTANCE, 2, 7, long.class, "userId", false, "user_id");
+        elapsedRealtime = new Property<>(__INSTANCE, 3, 3, long.class, "elapsedRealtime", false, "elapsed_real_time");
+        startTime = new Property<>(__INSTANCE, 4, 4, long.class, "startTime", false, "start_time");
+        type = new Property<>(__INSTANCE, 5, 5, int.class, "type", false, "temp_mode_type");
+        state = new Property<>(__INSTANCE, 6, 6, int.class, "state");
         __ALL_PROPERTIES = new Property[]{
                 id,
                 deviceNumber,
@@ -65,28 +60,42 @@ public final class DeviceTempModeEntity_ implements EntityInfo<DeviceTempModeEnt
      * caller.
      */
     @Override
-    public Property<DeviceTempModeEntity>[] p() {
+    public final Property<DeviceTempModeEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DeviceTempModeEntity> r() {
+    public final Class<DeviceTempModeEntity> getEntityClass() {
         return DeviceTempModeEntity.class;
     }
 
     @Override
-    public CursorFactory A() {
+    public final CursorFactory<DeviceTempModeEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter h() {
+    public final IdGetter<DeviceTempModeEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public String y() {
+    public final String getEntityName() {
         return "DeviceTempModeEntity";
     }
 
+    @Override
+    public final String getDbName() {
+        return "DeviceTempModeEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 8;
+    }
+
+    @Override
+    public final Property<DeviceTempModeEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
 }

@@ -1,40 +1,39 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_common.q_2;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Writes DeviceUpgradeEntity through three chained calls, since its six string fields alone need
  * more slots than one call offers.
  */
 public final class DeviceUpgradeEntityCursor extends Cursor<DeviceUpgradeEntity> {
-    public static final q_2 ID_GETTER = DeviceUpgradeEntity_.__ID_GETTER;
+    public static final IdGetter<DeviceUpgradeEntity> ID_GETTER = DeviceUpgradeEntity_.__ID_GETTER;
 
-    public static final int __ID_deviceNumber = DeviceUpgradeEntity_.deviceNumber.a;
-    public static final int __ID_upgradeId = DeviceUpgradeEntity_.upgradeId.a;
-    public static final int __ID_name = DeviceUpgradeEntity_.name.a;
-    public static final int __ID_softVersion = DeviceUpgradeEntity_.softVersion.a;
-    public static final int __ID_url = DeviceUpgradeEntity_.url.a;
-    public static final int __ID_size = DeviceUpgradeEntity_.size.a;
-    public static final int __ID_content = DeviceUpgradeEntity_.content.a;
-    public static final int __ID_checksum = DeviceUpgradeEntity_.checksum.a;
-    public static final int __ID_createdAtLocal = DeviceUpgradeEntity_.createdAtLocal.a;
-    public static final int __ID_timeZone = DeviceUpgradeEntity_.timeZone.a;
-    public static final int __ID_getUpgradeTime = DeviceUpgradeEntity_.getUpgradeTime.a;
-    public static final int __ID_downloadSuccessTime = DeviceUpgradeEntity_.downloadSuccessTime.a;
-    public static final int __ID_upgradeStatus = DeviceUpgradeEntity_.upgradeStatus.a;
+    public static final int __ID_deviceNumber = DeviceUpgradeEntity_.deviceNumber.id;
+    public static final int __ID_upgradeId = DeviceUpgradeEntity_.upgradeId.id;
+    public static final int __ID_name = DeviceUpgradeEntity_.name.id;
+    public static final int __ID_softVersion = DeviceUpgradeEntity_.softVersion.id;
+    public static final int __ID_url = DeviceUpgradeEntity_.url.id;
+    public static final int __ID_size = DeviceUpgradeEntity_.size.id;
+    public static final int __ID_content = DeviceUpgradeEntity_.content.id;
+    public static final int __ID_checksum = DeviceUpgradeEntity_.checksum.id;
+    public static final int __ID_createdAtLocal = DeviceUpgradeEntity_.createdAtLocal.id;
+    public static final int __ID_timeZone = DeviceUpgradeEntity_.timeZone.id;
+    public static final int __ID_getUpgradeTime = DeviceUpgradeEntity_.getUpgradeTime.id;
+    public static final int __ID_downloadSuccessTime = DeviceUpgradeEntity_.downloadSuccessTime.id;
+    public static final int __ID_upgradeStatus = DeviceUpgradeEntity_.upgradeStatus.id;
 
     @Override
-    public long b(Object o) {
+    public long getId(DeviceUpgradeEntity o) {
         DeviceUpgradeEntity entity = (DeviceUpgradeEntity) o;
         return entity.getId();
     }
 
     @Override
-    public long h(Object o) {
+    public long put(DeviceUpgradeEntity o) {
         DeviceUpgradeEntity entity = (DeviceUpgradeEntity) o;
         // Stays 0; it serves only as the fallback value for timeZone in the second call.
         int __id = 0;
@@ -48,7 +47,7 @@ public final class DeviceUpgradeEntityCursor extends Cursor<DeviceUpgradeEntity>
         int __id6 = url != null ? __ID_url : 0;
         // The first call (flag 1, key 0) must come before the others; it stores the first four
         // strings, and its result is ignored.
-        collect400000(this.b, 0, 1, __id2, deviceNumber, __id4, name, __id5, softVersion, __id6,
+        collect400000(this.cursor, 0, 1, __id2, deviceNumber, __id4, name, __id5, softVersion, __id6,
                 url);
         String content = entity.getContent();
         int __id7 = content != null ? __ID_content : 0;
@@ -65,14 +64,14 @@ public final class DeviceUpgradeEntityCursor extends Cursor<DeviceUpgradeEntity>
         Integer timeZone = entity.getTimeZone();
         int id16 = timeZone != null ? __ID_timeZone : 0;
         // The middle call (flag 0) adds content and checksum plus the long and int fields.
-        collect313311(this.b, 0, 0, __id7, content, __id8, checksum, 0, null, 0, null, id9,
+        collect313311(this.cursor, 0, 0, __id7, content, __id8, checksum, 0, null, 0, null, id9,
                 id9 != 0 ? createdAtLocal : 0,
                 __ID_getUpgradeTime, entity.getGetUpgradeTime(), __ID_downloadSuccessTime, entity.getDownloadSuccessTime(), __id3, __id3 != 0 ? upgradeId : 0,
                 __id13, __id13 != 0 ? size : 0, id16, id16 != 0 ? timeZone : __id,
                 0, 0.0F, 0, 0.0);
         // Only this final call (flag 2) carries the entity id; it returns the stored id, which is
         // written back to the entity.
-        long id = collect004000(this.b, entity.getId(), 2, __ID_upgradeStatus, entity.getUpgradeStatus(), 0, 0, 0, 0,
+        long id = collect004000(this.cursor, entity.getId(), 2, __ID_upgradeStatus, entity.getUpgradeStatus(), 0, 0, 0, 0,
                 0, 0);
         entity.setId(id);
         return id;

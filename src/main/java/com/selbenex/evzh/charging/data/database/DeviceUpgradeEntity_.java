@@ -1,13 +1,9 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_common.q_2;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for DeviceUpgradeEntity; every accessor below returns the same static object on each
@@ -15,13 +11,13 @@ import boxinternal.IdGetter;
  */
 public final class DeviceUpgradeEntity_ implements EntityInfo<DeviceUpgradeEntity> {
 
-    public static final pa_2 __CURSOR_FACTORY = new pa_2(5);
+    public static final CursorFactory<DeviceUpgradeEntity> __CURSOR_FACTORY = DeviceUpgradeEntityCursor::new;
 
     /**
      * DeviceUpgradeEntityCursor.ID_GETTER points at this same instance and declares it as q_2, so
      * the two types must stay in step.
      */
-    public static final q_2 __ID_GETTER = new q_2(5);
+    public static final IdGetter<DeviceUpgradeEntity> __ID_GETTER = DeviceUpgradeEntity::getId;
 
     public static final DeviceUpgradeEntity_ __INSTANCE = new DeviceUpgradeEntity_();
 
@@ -55,22 +51,22 @@ public final class DeviceUpgradeEntity_ implements EntityInfo<DeviceUpgradeEntit
 
     static {
         // The id property is only listed in the array, not kept as its own field
-        Property<DeviceUpgradeEntity> id = new Property<>(1, "id", "id");
+        Property<DeviceUpgradeEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
         // Numbers 1 to 14 follow the array order here, and each third string repeats the field
         // name.
-        deviceNumber = new Property<>(2, "deviceNumber", "deviceNumber");
-        upgradeId = new Property<>(3, "upgradeId", "upgradeId");
-        name = new Property<>(4, "name", "name");
-        softVersion = new Property<>(5, "softVersion", "softVersion");
-        url = new Property<>(6, "url", "url");
-        size = new Property<>(7, "size", "size");
-        content = new Property<>(8, "content", "content");
-        checksum = new Property<>(9, "checksum", "checksum");
-        createdAtLocal = new Property<>(10, "createdAtLocal", "createdAtLocal");
-        timeZone = new Property<>(11, "timeZone", "timeZone");
-        getUpgradeTime = new Property<>(12, "getUpgradeTime", "getUpgradeTime");
-        downloadSuccessTime = new Property<>(13, "downloadSuccessTime", "downloadSuccessTime");
-        upgradeStatus = new Property<>(14, "upgradeStatus", "upgradeStatus");
+        deviceNumber = new Property<>(__INSTANCE, 1, 2, String.class, "deviceNumber");
+        upgradeId = new Property<>(__INSTANCE, 2, 3, Integer.class, "upgradeId");
+        name = new Property<>(__INSTANCE, 3, 4, String.class, "name");
+        softVersion = new Property<>(__INSTANCE, 4, 5, String.class, "softVersion");
+        url = new Property<>(__INSTANCE, 5, 6, String.class, "url");
+        size = new Property<>(__INSTANCE, 6, 7, Integer.class, "size");
+        content = new Property<>(__INSTANCE, 7, 8, String.class, "content");
+        checksum = new Property<>(__INSTANCE, 8, 9, String.class, "checksum");
+        createdAtLocal = new Property<>(__INSTANCE, 9, 10, Long.class, "createdAtLocal");
+        timeZone = new Property<>(__INSTANCE, 10, 11, Integer.class, "timeZone");
+        getUpgradeTime = new Property<>(__INSTANCE, 11, 12, long.class, "getUpgradeTime");
+        downloadSuccessTime = new Property<>(__INSTANCE, 12, 13, long.class, "downloadSuccessTime");
+        upgradeStatus = new Property<>(__INSTANCE, 13, 14, int.class, "upgradeStatus");
         // The array order, with id first, is the order p() hands back; keep it in step with the
         // fields above when adding one.
         __ALL_PROPERTIES = new Property[]{
@@ -84,29 +80,43 @@ public final class DeviceUpgradeEntity_ implements EntityInfo<DeviceUpgradeEntit
      * caller.
      */
     @Override
-    public Property<DeviceUpgradeEntity>[] p() {
+    public final Property<DeviceUpgradeEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
 
     }
 
     @Override
-    public Class<DeviceUpgradeEntity> r() {
+    public final Class<DeviceUpgradeEntity> getEntityClass() {
         return DeviceUpgradeEntity.class;
     }
 
     @Override
-    public CursorFactory A() {
+    public final CursorFactory<DeviceUpgradeEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter h() {
+    public final IdGetter<DeviceUpgradeEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public String y() {
+    public final String getEntityName() {
         return "DeviceUpgradeEntity";
     }
 
+    @Override
+    public final String getDbName() {
+        return "DeviceUpgradeEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 9;
+    }
+
+    @Override
+    public final Property<DeviceUpgradeEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
 }

@@ -1,27 +1,22 @@
 package com.selbenex.evzh.charging.data.database;
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
-
-import datasource.EvDataSource;
-
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for UserEntity; every accessor below returns the same static object on each call.
  */
 public final class UserEntity_ implements EntityInfo<UserEntity> {
 
-    public static final EvDataSource __CURSOR_FACTORY = new EvDataSource(6);
+    public static final CursorFactory<UserEntity> __CURSOR_FACTORY = UserEntityCursor::new;
 
     /**
      * UserEntityCursor.ID_GETTER refers to this instance and declares it as pa_2, so the two types
      * must stay in step.
      */
-    public static final pa_2 __ID_GETTER = new pa_2(6);
+    public static final IdGetter<UserEntity> __ID_GETTER = UserEntity::getId;
 
     public static final UserEntity_ __INSTANCE = new UserEntity_();
 
@@ -49,19 +44,19 @@ public final class UserEntity_ implements EntityInfo<UserEntity> {
 
     static {
         // The id property is only listed in the array, not kept as its own field
-        Property<UserEntity> id = new Property<>(1, "id", "id");
+        Property<UserEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
         // The numbers jump: 2, 5, 12 to 15, then 6 to 8 and 10, while 3, 4, 9 and 11 are unused.
         // The array follows the listing order, not these numbers.
-        userId = new Property<>(2, "userId", "userId");
-        name = new Property<>(5, "name", "name");
-        phone = new Property<>(12, "phone", "phone");
-        userSrcType = new Property<>(13, "userSrcType", "userSrcType");
-        status = new Property<>(14, "status", "status");
-        faceUrl = new Property<>(15, "faceUrl", "faceUrl");
-        token = new Property<>(6, "token", "token");
-        firstName = new Property<>(7, "firstName", "firstName");
-        lastName = new Property<>(8, "lastName", "lastName");
-        selectDeviceNumber = new Property<>(10, "selectDeviceNumber", "selectDeviceNumber");
+        userId = new Property<>(__INSTANCE, 1, 2, long.class, "userId");
+        name = new Property<>(__INSTANCE, 2, 5, String.class, "name");
+        phone = new Property<>(__INSTANCE, 3, 12, String.class, "phone");
+        userSrcType = new Property<>(__INSTANCE, 4, 13, String.class, "userSrcType");
+        status = new Property<>(__INSTANCE, 5, 14, Integer.class, "status");
+        faceUrl = new Property<>(__INSTANCE, 6, 15, String.class, "faceUrl");
+        token = new Property<>(__INSTANCE, 7, 6, String.class, "token");
+        firstName = new Property<>(__INSTANCE, 8, 7, String.class, "firstName");
+        lastName = new Property<>(__INSTANCE, 9, 8, String.class, "lastName");
+        selectDeviceNumber = new Property<>(__INSTANCE, 10, 10, String.class, "selectDeviceNumber");
         __ALL_PROPERTIES = new Property[]{
                 id,
                 userId,
@@ -82,29 +77,43 @@ public final class UserEntity_ implements EntityInfo<UserEntity> {
      * caller.
      */
     @Override
-    public Property<UserEntity>[] p() {
+    public final Property<UserEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<UserEntity> r() {
+    public final Class<UserEntity> getEntityClass() {
         return UserEntity.class;
     }
 
     @Override
-    public CursorFactory A() {
+    public final CursorFactory<UserEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter h() {
+    public final IdGetter<UserEntity> getIdGetter() {
         return __ID_GETTER;
 
     }
 
     @Override
-    public String y() {
+    public final String getEntityName() {
         return "UserEntity";
     }
 
+    @Override
+    public final String getDbName() {
+        return "UserEntity";
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 10;
+    }
+
+    @Override
+    public final Property<UserEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
 }
