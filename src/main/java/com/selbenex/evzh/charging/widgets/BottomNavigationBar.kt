@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.selbenex.evzh.charging.databinding.ViewBottomNavigationBarBinding
-import widgetsupport.OnItemClickListener
+import tabs.TabSelectorCallback
 import widgetsupport.TabClickListener
 
 class BottomNavigationBar @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class BottomNavigationBar @JvmOverloads constructor(
      * tabs unselected.
      */
     private var selectedKey: String = "HomeFragment"
-    internal var onItemClickListener: OnItemClickListener? = null
+    internal var onItemClickListener: TabSelectorCallback? = null
 
     init {
         // Runs after the binding is inflated, so the tabs exist. The bar starts with the home tab
@@ -43,7 +43,16 @@ class BottomNavigationBar @JvmOverloads constructor(
         binding.bottomNavigationMine.isSelected = key == "MineFragment"
     }
 
-    fun setOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: TabSelectorCallback) {
         onItemClickListener = listener
+    }
+
+    /**
+     * Shows one tab per page: tabs beyond [count] are hidden.
+     */
+    fun fadePagesIfCountChanged(count: Int) {
+        for (i in 0 until binding.root.childCount) {
+            binding.root.getChildAt(i).visibility = if (i < count) VISIBLE else GONE
+        }
     }
 }
