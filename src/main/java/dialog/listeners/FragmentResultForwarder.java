@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import app.callbacks.ResultCallback;
+import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.dialog.PrivacyDialogFragment;
 import com.selbenex.evzh.charging.dialog.common.CommonPermissionDialogFragment;
@@ -15,11 +15,11 @@ import com.selbenex.evzh.charging.dialog.common.CommonPermissionDialogFragment;
  * CommonPermissionDialogFragment.Companion.m.
  */
 public final class FragmentResultForwarder implements FragmentResultListener {
-    public final ResultCallback firstCallback;
-    public final ResultCallback secondCallback;
+    public final Function0 firstCallback;
+    public final Function0 secondCallback;
     public final int action;
 
-    public FragmentResultForwarder(ResultCallback firstCallback, ResultCallback secondCallback,int action) {
+    public FragmentResultForwarder(Function0 firstCallback, Function0 secondCallback,int action) {
         this.action = action;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;
@@ -29,8 +29,8 @@ public final class FragmentResultForwarder implements FragmentResultListener {
     public final void onFragmentResult(String str,Bundle bundle){
         switch (this.action){
             case 0:{
-                ResultCallback second = this.secondCallback;
-                ResultCallback first = this.firstCallback;
+                Function0 second = this.secondCallback;
+                Function0 first = this.firstCallback;
                 f.h(str, "requestKey");
                 f.h(bundle, "result");
                 // The hash test is a quick pre-check and equals confirms it. The constant must
@@ -44,8 +44,8 @@ public final class FragmentResultForwarder implements FragmentResultListener {
                 return;
             }
             case 1: {
-                ResultCallback second = this.secondCallback;
-                ResultCallback first = this.firstCallback;
+                Function0 second = this.secondCallback;
+                Function0 first = this.firstCallback;
                 f.h(str, "requestKey");
                 f.h(bundle, "result");
                 if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
@@ -55,8 +55,8 @@ public final class FragmentResultForwarder implements FragmentResultListener {
                 return;
             }
             case 2: {
-                ResultCallback second = this.secondCallback;
-                ResultCallback first = this.firstCallback;
+                Function0 second = this.secondCallback;
+                Function0 first = this.firstCallback;
                 f.h(str, "requestKey");
                 f.h(bundle, "result");
                 if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
@@ -68,8 +68,8 @@ public final class FragmentResultForwarder implements FragmentResultListener {
                 return;
             }
             default: {
-                ResultCallback second = this.secondCallback;
-                ResultCallback first = this.firstCallback;
+                Function0 second = this.secondCallback;
+                Function0 first = this.firstCallback;
                 f.h(str, "requestKey");
                 f.h(bundle, "result");
                 if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){

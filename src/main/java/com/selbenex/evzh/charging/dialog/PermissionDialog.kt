@@ -16,7 +16,9 @@ class PermissionDialog(context: Context, themeResId: Int) :
      * Both blocks default to no-ops so they can always be invoked. PermissionDialogShowBlock
      * replaces them.
      */
+    @JvmField
     var agreeButtonClickBlock: (PermissionDialog.() -> Unit) = { }
+    @JvmField
     var cancelButtonClickBlock: (PermissionDialog.() -> Unit) = { }
 
     init {

@@ -16,7 +16,7 @@ public abstract class PermissionDialogHelper {
         Dialog dialog = d;
          // The setup block is applied before show(), so whatever it sets on the dialog is in place
          // when the dialog first appears.
-         new PermissionDialog$Companion$show$1(agreeButtonClickBlock,cancelButtonClickBlock).invoke(dialog);
+         new PermissionDialogShowBlock(agreeButtonClickBlock,cancelButtonClickBlock).invoke((PermissionDialog) dialog);
        dialog.show();
 
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_common.q_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogPrivacyBinding
 import com.selbenex.evzh.charging.dialog.base.BaseDialogFragment
-import com.selbenex.evzh.charging.utils.AgreementSpanUtils
+import com.selbenex.evzh.charging.utils.InformationUtils
 import dialog.listeners.PrivacyDialogClickListener
 
 class PrivacyDialogFragment : BaseDialogFragment() {
@@ -55,7 +55,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             movementMethod = LinkMovementMethod.getInstance()
             // The first lambda handles the user agreement link and the second the privacy policy.
             // Each passes its localized title and page address to q_2.w.
-            text = AgreementSpanUtils.buildAgreementText(requireActivity(), {
+            text = InformationUtils.getUserAgreementAndPrivacyPolicy(requireActivity(), {
                 q_2.w(
                     getString(R.string.tv_user_agreement),
                     "https://resource.vendor.example/private/app/agreement_cn.html"
@@ -82,5 +82,8 @@ class PrivacyDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** Hands this dialog's result to the agree or refuse callback. */
+        @JvmField
+        val companion = q_2()
     }
 }

@@ -23,9 +23,9 @@ public abstract class InformationUtils {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         String userAgreement = context.getString(R.string.tv_user_agreement);
         f.g(userAgreement, "context.getString(userAgreementResId)");
-        int userAgreementStart = kotlin.text.b_2.J(string, userAgreement, 0, false, 6);
+        int userAgreementStart = kotlin.text.StringsKt.indexOf(string, userAgreement, 0, false);
         if (userAgreementStart != -1) {
-            ClickableTextSpan span = new ClickableTextSpan(new InformationUtils$getUserAgreementAndPrivacyPolicy$click$1(onUserAgreementClick));
+            ClickableTextSpan span = new ClickableTextSpan(onUserAgreementClick);
             int length = userAgreement.length() + userAgreementStart;
             // If the phrase would run past the content, the builder is returned at once, so the
             // privacy-policy span is skipped too. For example, content length 20, start 15 and
@@ -39,9 +39,9 @@ public abstract class InformationUtils {
         }
         String privacyPolicy = context.getString(R.string.tv_privacy_policy);
         f.g(privacyPolicy, "context.getString(privacyPolicyResId)");
-        int privacyPolicyStart = kotlin.text.b_2.J(string, privacyPolicy, 0, false, 6);
+        int privacyPolicyStart = kotlin.text.StringsKt.indexOf(string, privacyPolicy, 0, false);
         if (privacyPolicyStart != -1) {
-            ClickableTextSpan span = new ClickableTextSpan(new InformationUtils$getUserAgreementAndPrivacyPolicy$click$2(onPrivacyPolicyClick));
+            ClickableTextSpan span = new ClickableTextSpan(onPrivacyPolicyClick);
             int length = privacyPolicy.length() + privacyPolicyStart;
             if (length > string.length()) {
                 // This is the last span, so returning early here drops only this span.

@@ -13,7 +13,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import callbacks.OnClickCallback
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ViewTitleBarBinding
 import listeners.CallbackClickListener
@@ -116,7 +115,7 @@ class TitleBarView @JvmOverloads constructor(
             if (!isShowDivider) View.GONE else View.VISIBLE
     }
 
-    fun setBackOnClickListener(callback: OnClickCallback) {
+    fun setBackOnClickListener(callback: () -> Unit) {
         // The values 0, 1 and 2 tell the back, next and title listeners apart.
         binding.titleBarBackLayout.setOnClickListener(
             CallbackClickListener(
@@ -129,7 +128,7 @@ class TitleBarView @JvmOverloads constructor(
         binding.titleBarBackText.setText(resId)
     }
 
-    fun setNextOnClickListener(callback: OnClickCallback) {
+    fun setNextOnClickListener(callback: () -> Unit) {
         binding.titleBarNextLayout.setOnClickListener(
             CallbackClickListener(
                 1, callback
@@ -141,7 +140,7 @@ class TitleBarView @JvmOverloads constructor(
         binding.titleBarNextText.setText(resId)
     }
 
-    fun setTitleOnClickListener(callback: OnClickCallback) {
+    fun setTitleOnClickListener(callback: () -> Unit) {
         binding.titleBarTitleLayout.setOnClickListener(
             CallbackClickListener(
                 2, callback

@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.callbacks.DialogButtonClickListener
+import com.google.android.gms.internal.mlkit_common.q_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogCommonMultipleBinding
 import com.selbenex.evzh.charging.dialog.base.BaseDialogFragment
@@ -129,6 +132,44 @@ class CommonMultipleDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle has to run here, before the dialog is created, or the theme is not applied.
         setStyle(STYLE_NORMAL, R.style.commonDialogStyle)//设置对话框风格
+    }
+
+    companion object {
+        /** Asks to confirm [contentRes]; [onConfirm] runs on the right button. */
+        @JvmStatic
+        fun show(fragment: Fragment, contentRes: Int, onConfirm: () -> Unit) {
+            present(fragment, null, fragment.getString(contentRes), null) { click: Int -> if (click == 1) onConfirm() }
+        }
+
+        /** Titled dialog whose right button reads [confirmRes]; [callback] gets the click. */
+        @JvmStatic
+        fun showWithConfirm(fragment: Fragment, titleRes: Int, contentRes: Int, confirmRes: Int, callback: (Int) -> Any?) {
+            present(fragment, fragment.getString(titleRes), fragment.getString(contentRes), fragment.getString(confirmRes), callback)
+        }
+
+        @JvmStatic
+        fun showConfirmDialog(activity: FragmentActivity, titleRes: Int, contentRes: Int, confirmRes: Int, callback: (Int) -> Any?) {
+            present(activity, activity.getString(titleRes), activity.getString(contentRes), activity.getString(confirmRes), callback)
+        }
+
+        /** Shows [contentRes]; [callback], if any, gets the click. */
+        @JvmStatic
+        fun showMessage(activity: FragmentActivity, contentRes: Int, callback: ((Int) -> Any?)?) {
+            present(activity, null, activity.getString(contentRes), null, callback)
+        }
+
+        private fun present(owner: Any, title: String?, content: String, right: String?, callback: ((Int) -> Any?)?) {
+            val dialog = CommonMultipleDialogFragment()
+            dialog.arguments = Bundle().apply {
+                putString("title", title)
+                putString("content", content)
+                putString("right", right)
+            }
+            if (callback != null) {
+                q_2.s(dialog, owner, callback)
+            }
+            q_2.u(dialog, owner)
+        }
     }
 
     override fun onResume() {

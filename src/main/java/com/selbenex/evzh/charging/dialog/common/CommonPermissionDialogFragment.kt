@@ -121,6 +121,13 @@ class CommonPermissionDialogFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.commonDialogStyle)//设置对话框风格
     }
 
+    companion object {
+        /** Hands this dialog's result to [left] (click 0, cancel) or [right] (click 1, open settings). */
+        fun m(result: Bundle, left: () -> Any?, right: () -> Any?) {
+            if (result.getInt("click") == 0) left() else right()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Applied each time the dialog resumes: full screen width, height wrapping the content.

@@ -8,6 +8,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.google.android.gms.internal.mlkit_common.q_2
 import androidx.navigation.b_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogCommonSingleBinding
@@ -21,6 +23,12 @@ class CommonSingleDialogFragment : BaseDialogFragment() {
 
     companion object{
         const val defaultValue = 0
+
+        /** Shows the message [contentRes] with one OK button. */
+        @JvmStatic
+        fun showToastRes(fragment: Fragment, contentRes: Int) {
+            q_2.t(fragment, contentRes, true, R.color.brand_normal_theme, null)
+        }
     }
     /**
      * 中间按钮颜色，默认为品牌颜色
