@@ -51,7 +51,6 @@ public class BluetoothClient {
 
     private static volatile BluetoothClient sInstance;
 
-    private final Context mContext;
     private final IBluetoothClient mSocketClient;
     private ConnectMode mMode = ConnectMode.BLE;
 
@@ -77,8 +76,7 @@ public class BluetoothClient {
     };
 
     private BluetoothClient(Context context) {
-        mContext = context.getApplicationContext();
-        mSocketClient = WebSocketClientImpl.getInstance(mContext);
+        mSocketClient = WebSocketClientImpl.getInstance(context);
     }
 
     public static BluetoothClient getInstance(Context context) {
@@ -123,7 +121,7 @@ public class BluetoothClient {
         mLink = link;
         BluetoothContext.postDelayed(link.connectTimeout, options.getConnectTimeout());
         link.gatt = adapter.getRemoteDevice(key)
-                .connectGatt(mContext, false, new BluetoothGattResponse(link), BluetoothDevice.TRANSPORT_LE);
+                .connectGatt(BluetoothContext.get(), false, new BluetoothGattResponse(link), BluetoothDevice.TRANSPORT_LE);
     }
 
     public void disconnect(String mac) {
@@ -273,9 +271,9 @@ public class BluetoothClient {
         mSearchTasks.addAll(request.getTasks());
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         if (Build.VERSION.SDK_INT >= 33) {
-            mContext.registerReceiver(mSearchReceiver, filter, Context.RECEIVER_EXPORTED);
+            BluetoothContext.get().registerReceiver(mSearchReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            mContext.registerReceiver(mSearchReceiver, filter);
+            BluetoothContext.get().registerReceiver(mSearchReceiver, filter);
         }
         response.onSearchStarted();
         nextSearchTask();
@@ -317,7 +315,7 @@ public class BluetoothClient {
         mSearchResponse = null;
         mSearchTasks.clear();
         BluetoothContext.removeCallbacks(mSearchTaskEnd);
-        mContext.unregisterReceiver(mSearchReceiver);
+        BluetoothContext.get().unregisterReceiver(mSearchReceiver);
         BluetoothAdapter adapter = BluetoothUtils.getBluetoothAdapter();
         if (adapter != null) {
             adapter.cancelDiscovery();

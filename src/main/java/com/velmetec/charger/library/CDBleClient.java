@@ -205,7 +205,7 @@ public final class CDBleClient {
     private int authVersion = CDBleClient.BLE_AUTH_ALGO;
 
     /**
-     * Set only in the token branch of autoIdentityAuth and cleared by disconnect() and
+     * Set when a login (plain or AES phase) returns a token, and cleared by disconnect() and
      * resetAuthentication(). isConnect() requires it. Volatile because it is written from response
      * callbacks and read from callers' threads.
      */
@@ -1677,7 +1677,7 @@ public final class CDBleClient {
             // Device reports are sent unprompted and bypass writeListeners. They go only to
             // deviceReportListener and are dropped when none is set.
             if (cmdType == 247) {
-                cdBleResponse.process(pendingResponse.hexBuilder.toString());
+                cdBleResponse.process(pendingResponse.hexBuilder.substring(BLE_AUTH_ALL == getAuthVersion() ? 48 : 32));
                 if (deviceReportListener != null) {
                     DeviceReportResponse response = (DeviceReportResponse) cdBleResponse;
                     deviceReportListener.onReport(response.getFunction(), response.getContent());
@@ -1859,7 +1859,7 @@ public final class CDBleClient {
 
     /**
      * Second, AES-GCM phase, started by the caller after needEncrypt; it sends the current secKey,
-     * secIv, secSalt and aesAdd. Auth level 0 keeps plain requests as BLE_AUTH_LOGIN. Any other
+     * secIv, secSalt and aesAdd. Auth level 0 keeps plain requests as BLE_AUTH_LOGIN with the returned token. Any other
      * level switches to AES_V2 with the returned token as BLE_AUTH_ALL, which also lengthens the
      * header synNotify skips. A failed reply or a blank token disconnects.
      */
@@ -1874,11 +1874,13 @@ public final class CDBleClient {
             @Override
             public void onReceive(AESIdentityAuthResponse data) {
 
-                if (data.isAuthSuccess() && data.isAuthSuccess()) {
+                if (data.isAuthSuccess()) {
                     if (data.getAuthLevel() == 0) {
                         if (StringUtils.isNotBlank(data.getToken())) {
                             setAuthVersion(BLE_AUTH_LOGIN);
-                            RequestContext.getInstance().switchRequest(RequestEnum.NORMAL);
+                            RequestContext.getInstance().switchRequest(RequestEnum.NORMAL, data.getToken());
+                            RequestBodyFactory.getInstance().setToken(data.getToken());
+                            isAuthenticated = true;
                             connectListener.onResponse(mClient.getMode(), REQUEST_SUCCESS);
                             return;
                         }
@@ -1889,6 +1891,7 @@ public final class CDBleClient {
                             // RequestBodyFactory gets it separately on the next line.
                             RequestContext.getInstance().switchRequest(RequestEnum.AES_V2, data.getToken());
                             RequestBodyFactory.getInstance().setToken(data.getToken());
+                            isAuthenticated = true;
                             connectListener.onResponse(mClient.getMode(), REQUEST_SUCCESS);
                             return;
                         }
@@ -1973,8 +1976,9 @@ public final class CDBleClient {
      * Fills the 20-byte aesAdd that doEncryptTwoPhase sends.
      */
     public void setAesAdd(String add) {
-        ByteUtils.fillBytes(aesAdd, 0, add.replace("-", ""));
-        ByteUtils.fillBytes(aesAdd, add.length(), 0, 20 - add.length());
+        String value = add.replace("-", "");
+        ByteUtils.fillBytes(aesAdd, 0, value);
+        ByteUtils.fillBytes(aesAdd, value.length(), 0, 20 - value.length());
     }
 
     public void setCommandLogListener(CommandLogListener l) {

@@ -56,8 +56,8 @@ public final class ConfigureCostEffectiveResponse extends CDBleResponse {
             // Set whenever a count byte exists, even when the count is 0 or the range data is too
             // short.
             type = 1;
-            // 每个时段占 11 个字节
-            if (buffer.hasRemaining() && buffer.remaining() >= 11 * length) {
+            // 每个时段占 12 个字节
+            if (buffer.hasRemaining() && buffer.remaining() >= 12 * length) {
                 List<CostEffectiveTimeRange> list = new ArrayList<>();
                 for (byte i = 0; i < length; i++) {
                     // Java evaluates arguments left to right, so the reads follow the byte order

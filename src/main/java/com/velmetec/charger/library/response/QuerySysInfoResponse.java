@@ -170,7 +170,7 @@ public final class QuerySysInfoResponse extends CDBleResponse {
     public void process(String model) {
         // Each field is guarded by its own length check. A truncated payload keeps the fields
         // already read and leaves later ones at their defaults.
-        String modelstr = decryptAndRemoveToken(model);
+        String modelstr = decryptAndRemoveToken(model).toUpperCase();
 
         if (modelstr.length() < 40) {
             return;

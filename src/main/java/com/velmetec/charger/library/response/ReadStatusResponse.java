@@ -583,14 +583,14 @@ public final class ReadStatusResponse extends CDBleResponse {
     @Override
     public void process(String body) {
         // The body is decrypted and stripped of its token before any offset is applied.
-        body = decryptAndRemoveToken(body);
+        body = decryptAndRemoveToken(body).toUpperCase();
         // Shorter than 2 characters leaves code and all fields untouched.
         if (body.length() < 2) {
             return;
         }
         code = 0;
         statusCode = ByteUtils.byte2Int(ByteUtils.stringToBytes(body.substring(0, 2)));
-        // Matched on the raw two characters, so only uppercase "0F" selects the fault state.
+        // Matched on the two characters in uppercase, so the AES path's lowercase hex also selects the fault state.
         // Unmatched codes leave status empty while code is 0 and statusCode is set.
         switch (body.substring(0, 2)) {
             case "00":

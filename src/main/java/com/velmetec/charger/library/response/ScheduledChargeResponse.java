@@ -85,7 +85,7 @@ public final class ScheduledChargeResponse extends CDBleResponse {
         // check.
         type = 1;
 
-        if (!buffer.hasRemaining() || buffer.remaining() < 11 * count) {
+        if (!buffer.hasRemaining() || buffer.remaining() < 12 * count) {
             return;
         }
 

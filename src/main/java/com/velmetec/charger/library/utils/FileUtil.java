@@ -58,7 +58,7 @@ public class FileUtil {
 
             int readLength = readFile.read(b);
             if(readLength == -1) {
-                return null;
+                return new byte[0];
             }
 
             if (readLength != block) {

@@ -18,9 +18,9 @@ public final class AESIdentityAuthResponse extends CDBleResponse {
         String  value = decryptBody(body);
         // 解密后的内容包含 token，只记录长度
         BluetoothLog.v("tomo debug:AESIdentityAuthResponse->decryptBody length="+value.length());
-        // Bodies shorter than 10 characters are ignored, leaving code and every field at its
+        // Bodies shorter than 20 characters (status, level and token) are ignored, leaving code and every field at its
         // default.
-        if (value.length() < 10) return;
+        if (value.length() < 20) return;
 
         // code is set before the status check, so a failed auth still ends with code 0 and
         // authSuccess false.
