@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.DataBindingBrIds;
-import binding.DataBindingLayoutIds;
+import app.binding.BindingCache;
+import app.binding.DataBindingIds;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -49,14 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 0 stands for an unknown layout, and a null tag maps to it.
       return 0;
     }
-    Integer tmpVal = (Integer) DataBindingLayoutIds.layoutIds.get(tag);
+    Integer tmpVal = (Integer) BindingCache.cache.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
     // May return null when the id has no entry.
-    String tmpVal = (String) DataBindingBrIds.brIds.get(localId);
+    String tmpVal = (String) DataBindingIds.bindingIds.get(localId);
     return tmpVal;
   }
 

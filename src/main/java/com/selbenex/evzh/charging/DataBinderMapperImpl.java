@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.idsByTag.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.layoutNameToId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = (String) DataBindingIds.namesById.get(localId);
+    String tmpVal = (String) DataBindingIds.idToName.get(localId);
     return tmpVal;
   }
 

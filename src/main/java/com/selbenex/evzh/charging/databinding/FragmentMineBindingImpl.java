@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import b5.DeviceBindingAdapter;
 
 import com.drake.tooltip.ToastKt;
-import com.google.android.gms.internal.mlkit_common.DialogLauncher;
 import com.google.android.gms.internal.mlkit_vision_barcode.FirmwareCheck;
 import com.google.android.gms.internal.mlkit_vision_barcode.TimeFormatter;
 import com.google.android.gms.internal.mlkit_vision_common.FlutterNavigator;
@@ -35,7 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import s5.ClickCallbackListener;
+import callback.ClickCallback;
+import callback.ClickCallbackListener;
 import w2.ObserverSets;
 
 /**
@@ -43,7 +43,7 @@ import w2.ObserverSets;
  * MineChargeScheduler set as proxyClick. Each observed LiveData has its own dirty bit, and
  * executeBindings redoes only the views whose mask matches.
  */
-public class FragmentMineBindingImpl extends FragmentMineBinding implements ClickCallbackListener {
+public class FragmentMineBindingImpl extends FragmentMineBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -177,14 +177,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         this.userPhoneNumber.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new s5.ClickCallback(this, 5);
-        mCallback12 = new s5.ClickCallback(this, 6);
-        mCallback9 = new s5.ClickCallback(this, 3);
-        mCallback13 = new s5.ClickCallback(this, 7);
-        mCallback8 = new s5.ClickCallback(this, 2);
-        mCallback14 = new s5.ClickCallback(this, 8);
-        mCallback10 = new s5.ClickCallback(this, 4);
-        mCallback7 = new s5.ClickCallback(this, 1);
+        mCallback11 = new ClickCallbackListener(this, 5);
+        mCallback12 = new ClickCallbackListener(this, 6);
+        mCallback9 = new ClickCallbackListener(this, 3);
+        mCallback13 = new ClickCallbackListener(this, 7);
+        mCallback8 = new ClickCallbackListener(this, 2);
+        mCallback14 = new ClickCallbackListener(this, 8);
+        mCallback10 = new ClickCallbackListener(this, 4);
+        mCallback7 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -584,7 +584,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                     } else {
                         Context context = proxyClickFragment.requireContext();
                         if (!new NetworkUtils(context).isNetworkAvailable()) {
-                            DialogLauncher.showSingleDialog(proxyClickFragment, R.string.tv_network_unavailable_eco_desc);
+                            com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment.showToastRes(proxyClickFragment, R.string.tv_network_unavailable_eco_desc);
                             break;
                         }
                         DeviceEntity deviceEntity = (DeviceEntity) proxyClickFragment.getViewModel().deviceEntity.getValue();
@@ -630,7 +630,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                     }
                     // Firmware without support gets an update prompt and no mode change.
                     if (!FirmwareCheck.isSupported()) {
-                        DialogLauncher.showSingleDialog(proxyClickFragment, R.string.tv_firmware_update_desc);
+                        com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment.showToastRes(proxyClickFragment, R.string.tv_firmware_update_desc);
                         break;
                     }
                     DeviceTempModeEntity chargeShareConfig = (DeviceTempModeEntity) proxyClickFragment.getViewModel().chargeShareConfig.getValue();
