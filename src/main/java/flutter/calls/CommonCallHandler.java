@@ -1,13 +1,12 @@
 package flutter.calls;
 
-import android.os.Bundle;
 import android.support.v4.media.e_2;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
-import com.didi.drouter.router.k_2;
+import com.didi.drouter.router.Request;
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
 import com.selbenex.evzh.charging.data.database.UserEntity;
 import com.selbenex.evzh.charging.data.database.UserEntity_;
@@ -58,10 +57,10 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     if (AppSession.INSTANCE.isLoggedIn()) {
                         AppSession.INSTANCE.setToken("");
                         AppSession.INSTANCE.setLoggedIn(false);
-                        com.didi.drouter.router.c_2 request = k_2.e("selbenex://app/app/login");
+                        Request request = Request.build("selbenex://app/app/login");
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        ((Bundle) request.b).putInt("router_start_activity_flags", 268468224);
-                        ((k_2) request.a).f(null, null);
+                        request.getExtra().putInt("router_start_activity_flags", 268468224);
+                        request.start(null, null);
                     }
                     break;
 
@@ -180,10 +179,10 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     AppSession.INSTANCE.getPrefs().putLong(AppSession.userIdPref.key, -1L);
                     AppSession.INSTANCE.setToken("");
                     AppSession.INSTANCE.setLoggedIn(false);
-                    com.didi.drouter.router.c_2 request = k_2.e("selbenex://app/app/login");
+                    Request request = Request.build("selbenex://app/app/login");
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    ((Bundle) request.b).putInt("router_start_activity_flags", 268468224);
-                    ((k_2) request.a).f(null, null);
+                    request.getExtra().putInt("router_start_activity_flags", 268468224);
+                    request.start(null, null);
                     break;
                 }
                 case "Common_pageLife": {
