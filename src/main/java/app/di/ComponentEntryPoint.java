@@ -1,13 +1,13 @@
 package app.di;
 
-import app.component.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 
 /**
- * Entry point installed in ActivityComponent. It declares no accessors yet.
+ * Entry point installed in FragmentComponent. It declares no accessors yet.
  */
-@InstallIn(ActivityComponent.class)
+@InstallIn(FragmentComponent.class)
 @EntryPoint
 public interface ComponentEntryPoint {
 

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.component.ApplicationComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 
 /**
- * Entry point installed in ApplicationComponent. It declares no accessors yet.
+ * Entry point installed in ActivityComponent. It declares no accessors yet.
  */
-@InstallIn(ApplicationComponent.class)
+@InstallIn(ActivityComponent.class)
 @EntryPoint
 public interface ProviderEntryPoint {
 

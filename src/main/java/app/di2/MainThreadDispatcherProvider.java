@@ -1,13 +1,14 @@
 package app.di2;
 
-import app.di.MainThreadDispatcher;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class MainThreadDispatcherProvider implements ValueProvider {
+public final class MainThreadDispatcherProvider implements Provider<Object> {
   @Override
-  public MainThreadDispatcher get() {
-    // Returns a new MainThreadDispatcher on every call. Nothing is cached here.
-    return new MainThreadDispatcher();
+  public Object get() {
+    // Returns a new retained lifecycle (hilt's, which dispatches onCleared on the main thread) on
+    // every call. Nothing is cached here.
+    return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
   }
 }

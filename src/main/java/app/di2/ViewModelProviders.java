@@ -1,10 +1,17 @@
 package app.di2;
 
+import androidx.lifecycle.ViewModel;
+
 import com.selbenex.evzh.charging.data.datasource.EvDataSource;
 
 import device.DeviceConfigBox;
 
 import repository.ChargeConfigRepository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one supplier per view model. Each supplier receives this object back so it can build
@@ -48,6 +55,26 @@ public final class ViewModelProviders extends app.di2.ViewModelFactoryBase {
     this.scanProvider = new ViewModelSupplier(appComponentParam, this, 8);
     this.searchProvider = new ViewModelSupplier(appComponentParam, this, 9);
     this.splashProvider = new ViewModelSupplier(appComponentParam, this, 10);
+  }
+
+  /**
+   * The view model suppliers by class name, as the view model factory looks them up.
+   */
+  @Override
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    Map<String, Provider<ViewModel>> map = new HashMap<>();
+    map.put("com.selbenex.evzh.charging.ui.flutter.CommonFlutterViewModel", (Provider) commonFlutterProvider);
+    map.put("com.selbenex.evzh.charging.ui.EmptyViewModel", (Provider) emptyProvider);
+    map.put("com.selbenex.evzh.charging.ui.web.H5WebViewModel", (Provider) h5WebViewProvider);
+    map.put("com.selbenex.evzh.charging.ui.main.HistoryViewModel", (Provider) historyProvider);
+    map.put("com.selbenex.evzh.charging.ui.main.HomeViewModel", (Provider) homeProvider);
+    map.put("com.selbenex.evzh.charging.ui.login.LoginViewModel", (Provider) loginProvider);
+    map.put("com.selbenex.evzh.charging.ui.main.MainViewModel", (Provider) mainProvider);
+    map.put("com.selbenex.evzh.charging.ui.main.MineViewModel", (Provider) mineProvider);
+    map.put("com.selbenex.evzh.charging.ui.scan.ScanViewModel", (Provider) scanProvider);
+    map.put("com.selbenex.evzh.charging.ui.search.SearchViewModel", (Provider) searchProvider);
+    map.put("com.selbenex.evzh.charging.ui.SplashViewModel", (Provider) splashProvider);
+    return map;
   }
 
   /**

@@ -14,15 +14,15 @@ import com.selbenex.evzh.charging.ui.web.H5WebViewModel;
 
 import flag.ManualFlag;
 
-import inject.ValueProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
-import injection.ContextProvider;
+import javax.inject.Provider;
 
 /**
  * Builds one view model per get() call, chosen by viewModelIndex. Every call returns a new
  * instance.
  */
-public final class ViewModelSupplier implements ValueProvider {
+public final class ViewModelSupplier implements Provider<Object> {
   public final app.di2.ApplicationComponent appComponent;
 
   public final app.di2.ViewModelProviders activityComponent;
@@ -46,28 +46,28 @@ public final class ViewModelSupplier implements ValueProvider {
     switch (viewModelIndex) {
       case 0:
       // Each call builds its own repository, so view models never share one.
-      return new CommonFlutterViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new CommonFlutterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 1:
       return new EmptyViewModel();
 
       case 2:
-      return new H5WebViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new H5WebViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 3:
-      return new HistoryViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new HistoryViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 4:
-      return new HomeViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 5:
-      return new LoginViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 6:
-      return new MainViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 7:
-      return new MineViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new MineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 8:
       // ScanViewModel and SplashViewModel take no context. ScanViewModel also gets a new
@@ -75,7 +75,7 @@ public final class ViewModelSupplier implements ValueProvider {
       return new ScanViewModel(ViewModelProviders.createRepository(activityComponent), new ManualFlag());
 
       case 9:
-      return new SearchViewModel(ContextProvider.provide(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
+      return new SearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ViewModelProviders.createRepository(activityComponent));
 
       case 10:
       return new SplashViewModel(ViewModelProviders.createRepository(activityComponent));

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Empty marker interface; its annotations tie it to HistoryFragment for dagger.hilt.
  */
-@InstallIn(g7.c_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = HistoryFragment.class)
 public interface HistoryFragmentEntryPoint {

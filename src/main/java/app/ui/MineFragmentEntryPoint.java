@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn(g7.c_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = MineFragment.class)
 public interface MineFragmentEntryPoint {

@@ -6,10 +6,10 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import di.ApplicationComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 @GeneratedEntryPoint
-@InstallIn({ApplicationComponent.class})
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
         topLevelClass = H5WebViewActivity.class
 )
