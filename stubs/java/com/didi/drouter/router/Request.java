@@ -2,11 +2,13 @@
 // Request.build(uri).putExtra(..).start(context, callback) opens the activity whose
 // @Router(scheme, host, path) matches the uri, found once among the manifest's activities; extras go
 // into the intent, "router_start_activity_flags" become intent flags, and an ActivityCallback gets
-// the activity's result through a headless fragment.
+// the activity's result through a headless fragment. A uri without a @Router activity is handed to
+// the platform as a VIEW intent inside this package.
 package com.didi.drouter.router;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -96,11 +98,9 @@ public class Request {
     public void start(Context context, RouterCallback callback) {
         Context ctx = context != null ? context : currentApplication();
         Class<?> target = find(ctx, uri);
-        if (target == null) {
-            if (callback != null) callback.onResult(new Result(this, false));
-            return;
-        }
-        Intent intent = new Intent(ctx, target).setData(uri).putExtras(extra);
+        // Without a @Router activity the uri goes to the platform, as a deep link inside this app.
+        Intent intent = (target != null ? new Intent(ctx, target) : new Intent(Intent.ACTION_VIEW)
+                .setPackage(ctx.getPackageName())).setData(uri).putExtras(extra);
         intent.addFlags(extra.getInt(START_ACTIVITY_FLAGS, 0));
         Activity activity = activityOf(ctx);
         if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -114,7 +114,12 @@ public class Request {
         } else if (activity != null && extra.containsKey(START_ACTIVITY_REQUEST_CODE)) {
             activity.startActivityForResult(intent, extra.getInt(START_ACTIVITY_REQUEST_CODE));
         } else {
-            ctx.startActivity(intent);
+            try {
+                ctx.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                if (callback != null) callback.onResult(new Result(this, false));
+                return;
+            }
         }
         if (callback != null) callback.onResult(new Result(this, true));
     }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import com.common.arch.base.BaseViewModel
 import com.didi.drouter.router.Request
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
@@ -28,7 +27,7 @@ class SplashActivity :
 
     private val viewModel by viewModels<SplashViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SplashViewModel {
         return viewModel
     }
 
@@ -49,11 +48,15 @@ class SplashActivity :
         if (AppSession.agreedPrivacy) {
             delayLauncherMain()
         } else {
-            val onAgree = { delayLauncherMain() }
+            // Agreeing is stored, so the next launch goes straight on.
+            val onAgree = {
+                AppSession.agreedPrivacy = true
+                delayLauncherMain()
+            }
             val onRefuse = { finish() }
             // Pick the fragment manager that fits the host
             val host: Any = this
-            // A result without an "agree" entry reads as false, so it finishes the activity.
+            // The dialog reports click 1 for agree and 0 for refuse; refusing finishes the activity.
             PrivacyDialogFragment()
                 .apply { arguments = Bundle() }
                 .also { dialog ->
@@ -65,7 +68,7 @@ class SplashActivity :
                         "CommonMultipleDialogFragment",
                         this
                     ) { _, result ->
-                        if (result.getBoolean("agree")) onAgree() else onRefuse()
+                        if (result.getInt("click") == 1) onAgree() else onRefuse()
                     }
                     // The listener is registered before show so that an early result is not
                     // missed.

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.ui
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.ChargeConfigRepository
+import repository.ChargeConfigRepository
 import javax.inject.Inject
 
 @HiltViewModel
