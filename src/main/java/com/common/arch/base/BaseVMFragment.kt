@@ -14,5 +14,5 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel>(inflate: (La
     /**
      * This class only declares the view model. Subclasses decide how it is created.
      */
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 }
