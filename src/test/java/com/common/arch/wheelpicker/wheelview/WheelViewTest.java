@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selbenex.evzh.charging.R;
+import com.common.arch.wheelpicker.databinding.WheelPickerTimeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +41,9 @@ public class WheelViewTest {
     @Test
     public void scrolledWheelShowsFormattedHourAndTellsListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View picker = LayoutInflater.from(activity).inflate(R.layout.wheel_picker_time, null);
-        activity.setContentView(picker);
-        WheelView hour = picker.findViewById(R.id.wheelViewHour);
+        WheelPickerTimeBinding picker = WheelPickerTimeBinding.inflate(activity.getLayoutInflater());
+        activity.setContentView(picker.getRoot());
+        WheelView hour = picker.wheelViewHour;
         WheelDataList hours = new WheelDataList();
         for (int i = 0; i < 24; i++) hours.items.add(i);
         hour.setAdapter(hours);
