@@ -111,7 +111,7 @@ final class ChargerSession implements ConnectListener {
     public void onStatusChange(ConnectMode connectMode, int status) {
     }
 
-    static final class Reply<T extends CDBleResponse> implements WriteListener<T> {
+    static class Reply<T extends CDBleResponse> implements WriteListener<T> {
         volatile T response;
 
         @Override
