@@ -36,7 +36,7 @@ import prefs.AppSession
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
 class MainActivity :
-    BaseActivity<Any, ActivityMainBinding, MainViewModel>(ActivityMainBinding::inflate) {
+    Hilt_MainActivity<Any, ActivityMainBinding, MainViewModel>(ActivityMainBinding::inflate) {
 
     override val viewModel: MainViewModel by viewModels()
 

@@ -29,7 +29,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityScanBinding
 import com.selbenex.evzh.charging.dialog.common.CommonPermissionDialogFragment
-import com.selbenex.evzh.charging.ui.base.EvBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.listeners.FragmentResultForwarder
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +47,7 @@ import java.util.concurrent.Executors
 @Router(host = "app", path = "/app/scan", scheme = "selbenex")
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class ScanActivity : EvBaseActivity<Any, ActivityScanBinding, ScanViewModel>(ActivityScanBinding::inflate) {
+class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(ActivityScanBinding::inflate) {
 
     override val viewModel: ScanViewModel by viewModels()
 

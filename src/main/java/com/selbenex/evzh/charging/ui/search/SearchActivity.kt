@@ -30,7 +30,6 @@ import com.selbenex.evzh.charging.dialog.common.CommonMultipleDialogFragment
 import com.selbenex.evzh.charging.global.AppInitializeManager
 import com.selbenex.evzh.charging.service.VelmetecSDKService
 import com.selbenex.evzh.charging.service.BsType
-import com.selbenex.evzh.charging.ui.base.EvBaseActivity
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import com.selbenex.evzh.charging.work.WorkScheduler
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +48,7 @@ import session.AppSession
 
 @Router(scheme = "selbenex", host = "app", path = "/app/search")
 @AndroidEntryPoint
-class SearchActivity : EvBaseActivity<DataUiModel, ActivitySearchBinding, SearchViewModel>(ActivitySearchBinding::inflate) {
+class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, SearchViewModel>(ActivitySearchBinding::inflate) {
 
   // 搜索过的结果
   private val foundDevices = ArrayList<MyBluetoothDeviceBean>()

@@ -23,7 +23,7 @@ import router.WebBridgeHandler
 
 @AndroidEntryPoint
 @Router(scheme = "selbenex", host = "app", path = "/app/h5_web")
-class H5WebViewActivity : HiltEvCommonActivity<Any, ActivityH5WebviewBinding, H5WebViewModel>(ActivityH5WebviewBinding::inflate) {
+class H5WebViewActivity : Hilt_H5WebViewActivity<Any, ActivityH5WebviewBinding, H5WebViewModel>(ActivityH5WebviewBinding::inflate) {
 
     private val url by lazy { intent.getStringExtra("url") }
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Router(scheme = "selbenex", host = "app", path = "/app/protocol")
 @AndroidEntryPoint
-class ProtocolActivity : AbstractVBActivity<ActivityProtocolBinding, EmptyViewModel>(ActivityProtocolBinding::inflate) {
+class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolBinding, EmptyViewModel>(ActivityProtocolBinding::inflate) {
     private val viewModel: EmptyViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
