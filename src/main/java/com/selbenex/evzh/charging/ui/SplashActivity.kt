@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import com.common.arch.base.BaseViewModel
 import com.didi.drouter.router.Request
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
@@ -27,7 +28,7 @@ class SplashActivity :
 
     private val viewModel by viewModels<SplashViewModel>()
 
-    override fun getViewModel(): SplashViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -16,17 +16,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * The screens' base activity: after the binding is set as content, it applies the status bar, then
  * calls the set-up steps in order (intent, views, data, ui state, services, work, privacy), and
- * shows or dismisses the loading dialog.
+ * shows or dismisses the loading dialog. Screens hand their view model out as a BaseViewModel
+ * (getViewModel), so each may keep its own typed viewModel property.
  */
-public abstract class EvBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVMActivity<VB, VM> {
+public abstract class EvBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVMActivity<VB, BaseViewModel> {
     private LoadingDialog loadingDialog;
 
     public EvBaseActivity(Function1<? super LayoutInflater, ? extends VB> inflate) {
         super(inflate);
     }
-
-    @Override
-    public abstract VM getViewModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

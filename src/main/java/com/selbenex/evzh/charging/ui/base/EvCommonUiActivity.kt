@@ -14,6 +14,7 @@ abstract class EvCommonUiActivity<UM, VB : ViewBinding, VM : EvCommonUiViewModel
      */
     @CallSuper
     override fun initUiState() {
+        val viewModel = getViewModel() as EvCommonUiViewModel<*>
         // Bound to the activity lifecycle, so events are delivered only while it is at least
         // started.
         viewModel.uiState.observe(this) { uiEvent ->
