@@ -1,5 +1,6 @@
 package com.selbenex.evzh.charging.ui.base
 
+import android.app.Application
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import com.common.arch.base.BaseViewModel
@@ -9,7 +10,12 @@ import uistate.UiState
 import uievent.UiEvent
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
-abstract class EvCommonUiViewModel<UM> : BaseViewModel() {
+abstract class EvCommonUiViewModel<UM>() : BaseViewModel() {
+    /**
+     * The form the screens' view models call; resources come from EvApplication.instance.
+     */
+    constructor(application: Application) : this()
+
     /**
      * LiveData setValue must run on the main thread. Every setter below uses .value.
      */
