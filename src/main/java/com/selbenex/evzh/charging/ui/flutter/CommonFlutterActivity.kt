@@ -3,19 +3,19 @@ package com.selbenex.evzh.charging.ui.flutter
 import android.os.Build
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import boost.ObserverSets
 import com.velmetec.charger.library.model.ScheduledChargeTimeRange
+import com.common.arch.base.BaseViewModel
 import com.didi.drouter.annotation.Router
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.databinding.ActivityCommonFlutterBinding
 import com.selbenex.evzh.charging.flutter.model.OptionScheduleBean
-import com.selbenex.evzh.charging.ui.base.EvCommonUiActivity
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import com.selbenex.evzh.charging.utils.coroutine.commonRunning
 import com.selbenex.evzh.charging.utils.flow.FlowBus
 import dagger.hilt.android.AndroidEntryPoint
+import flutterpage.ObserverSets
 import logging2.LogFacade
 import app.charge.schedule.CommonFlutterProxyClick
 
@@ -25,17 +25,19 @@ import app.charge.schedule.CommonFlutterProxyClick
 @AndroidEntryPoint
 @Router(scheme = "selbenex", host = "app", path = "/app/common_flutter")
 open class CommonFlutterActivity :
-    EvCommonUiActivity<Any, ActivityCommonFlutterBinding, CommonFlutterViewModel>(ActivityCommonFlutterBinding::inflate) {
+    Hilt_CommonFlutterActivity<Any, ActivityCommonFlutterBinding, CommonFlutterViewModel>(ActivityCommonFlutterBinding::inflate) {
     @JvmField
     var pagePath: String = ""
 
     @JvmField
     val pageArguments = HashMap<String, Any?>()
 
-    final override val backgroundColorRes: Int
+    val backgroundColorRes: Int
         get() = R.color.transparent
 
-    final override val viewModel: CommonFlutterViewModel by viewModels()
+    private val viewModel: CommonFlutterViewModel by viewModels()
+
+    final override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Accessing this before initView throws UninitializedPropertyAccessException.
@@ -141,9 +143,10 @@ open class CommonFlutterActivity :
     }
 
     final override fun initView() {
-        binding.viewModel = viewModel
-        binding.proxyClick = CommonFlutterProxyClick()
-        binding.lifecycleOwner = this
+        window.setBackgroundDrawableResource(backgroundColorRes)
+        mBinding.viewModel = viewModel
+        mBinding.proxyClick = CommonFlutterProxyClick()
+        mBinding.lifecycleOwner = this
 
         // Built from pagePath and pageArguments, so parseIntent must have filled them first.
         mFlutterBoostFragment = ObserverSets.createFragment(CommonFlutterFragment::class.java, pagePath, pageArguments)

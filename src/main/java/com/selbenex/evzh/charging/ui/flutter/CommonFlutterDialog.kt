@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.camera2.internal.m0_2
 import androidx.fragment.app.DialogFragment
 
 import com.selbenex.evzh.charging.R
@@ -56,7 +55,7 @@ class CommonFlutterDialog : BaseDialogFragment() {
         pagePath = arguments?.getString("page_path") ?: ""
         val pageArgs: HashMap<*, *>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 and later
-            arguments?.let { m0_2.m(it) as HashMap<*, *>? }
+            arguments?.getSerializable("page_arguments", HashMap::class.java)
         } else {
             arguments?.getSerializable("page_arguments") as? HashMap<*, *>
         }

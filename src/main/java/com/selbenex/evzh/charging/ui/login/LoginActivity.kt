@@ -9,7 +9,6 @@ import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityLoginBinding
-import com.selbenex.evzh.charging.service.VelmetecSDKService
 import com.selbenex.evzh.charging.utils.flow.FlowBus
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import loginproxy.LoginProxyClick
 @Router(path = "/app/login", scheme = "selbenex", host = "app")
 @AndroidEntryPoint
 class LoginActivity :
-    EvBaseComposeActivity<Any, ActivityLoginBinding, LoginViewModel>(ActivityLoginBinding::inflate) {
+    Hilt_LoginActivity<Any, ActivityLoginBinding, LoginViewModel>(ActivityLoginBinding::inflate) {
     private lateinit var mFlutterBoostFragment: FlutterBoostFragment
     private val mViewModel: LoginViewModel by viewModels()
 
@@ -45,7 +44,6 @@ class LoginActivity :
         // to login.
         FlowBus.with<String>("loginInfo").register(this) {
             LogFacade.debug("LOGIN_INFO >>> ")
-            VelmetecSDKService.ZERO
             pa_2.o(this@LoginActivity)
             Request.build("selbenex://app/app/main").start(null, null)
             finish()
@@ -53,7 +51,7 @@ class LoginActivity :
     }
 
     override fun initView() {
-        with(getBinding() as ActivityLoginBinding) {
+        with(mBinding) {
             viewModel = mViewModel
             proxyClick = LoginProxyClick()
             lifecycleOwner = this@LoginActivity

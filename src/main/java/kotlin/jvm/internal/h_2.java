@@ -1,0 +1,22 @@
+package kotlin.jvm.internal;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Screen helpers the fragments call.
+ */
+public final class h_2 {
+    /**
+     * The fragment's page runs under a transparent status bar with dark icons.
+     */
+    public static void p(Fragment fragment) {
+        Window window = fragment.requireActivity().getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+}
