@@ -3,12 +3,13 @@ package app.net;
 import android.content.pm.PackageManager;
 
 import app.config.HostParams;
-import app.util.Lazy;
-import app.util.StringUtils2;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_common.pa_2;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.config.AppConfig;
+
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import logging2.LogFacade;
 
@@ -28,7 +29,7 @@ public abstract class AppConstants {
         if (url != null) {
             LogFacade.debug("checkWebUrlRequest url>> " + url);
             LogFacade.debug("checkWebUrlRequest HOST>> " + HOST);
-            res = StringUtils2.startsWith(url, "yy://__QUEUE_MESSAGE__",false);
+            res = StringsKt.startsWith(url, "yy://__QUEUE_MESSAGE__",false);
         }
         return res;
     }

@@ -2,7 +2,7 @@ package app.net;
 
 import android.content.pm.PackageManager;
 
-import app.session.AppSession;
+import session.AppSession;
 import com.bumptech.glide.f;
 import com.drake.net.interceptor.RequestInterceptor;
 import com.drake.net.request.BaseRequest;

@@ -6,7 +6,7 @@ import com.drake.net.request.MediaConst;
 import com.google.gson.Gson;
 
 import kotlin.Pair;
-import kotlin.collections.d_2;
+import kotlin.collections.MapsKt;
 
 import okhttp3.RequestBody;
 
@@ -16,8 +16,8 @@ public abstract class JsonBodyUtils {
 
     f.h(jsonBodyRequest, "<this>");
     final RequestBody.Companion companion =
-        RequestBody.Companion_2;
-    final String json = new Gson().toJson(d_2.A(pairs));
+        RequestBody.Companion;
+    final String json = new Gson().toJson(MapsKt.mapOf(pairs));
     f.g(json, "Gson().toJson(body.toMap())");
     // The Gson JSON text is sent with the JSON media type that MediaConst supplies.
     jsonBodyRequest.setBody(companion.create(json, MediaConst.INSTANCE.getJSON()));

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.utils
 
 import android.location.Location
-import i5.AppSession
+import session.AppSession
 import logging2.LogFacade
 
 fun logLocationChanged(location: Location) {

@@ -4,13 +4,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.s8_2;
 
 import kvstore.KeyValueStore;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class KvStorage extends s8_2 {
     /**
-     * Holds the store returned by a(); GlobalStorage$kv$2 receives this instance to build it.
+     * Holds the store returned by a(); GlobalStorageKv2 receives this instance to build it.
      */
-    public final Lazy kvLazy = kotlin.a_2.b(new GlobalStorage$kv$2(this));
+    public final Lazy kvLazy = LazyKt.lazy(new GlobalStorageKv2(this));
 
     @Override
     public final KeyValueStore a() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import logging2.LogFacade
 import app.charging.monitor.LocationReceiverHolder
 import app.charging.monitor.ProviderObserver
-import prefs.AppSession
+import session.AppSession
 
 @Router(scheme = "selbenex", host = "app", path = "/app/main")
 @StabilityInferred(parameters = 0)

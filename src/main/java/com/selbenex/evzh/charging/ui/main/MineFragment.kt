@@ -7,7 +7,7 @@ import app.ble.dispatch.TempSmartModeClient
 import app.data.BoxProvider
 import app.data.DeviceLiveData
 import app.data.DeviceState
-import app.session.AppSession
+import session.AppSession
 import app.ui.FlowBusNoBindHandler
 import app.ui.MineUiState
 import kotlin.jvm.internal.InternalUtils

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import kvstore.KeyValueStore
+
+/** Base of the KV-backed settings: properties delegate to values of the store [a] returns. */
+abstract class s8_2 {
+    abstract fun a(): KeyValueStore
+
+    val prefs: KeyValueStore
+        get() = a()
+
+    /** One value of the store under [key]. */
+    class Pref<T>(
+        @JvmField val key: String,
+        private val read: KeyValueStore.(String) -> T,
+        private val write: KeyValueStore.(String, T) -> Unit
+    ) : ReadWriteProperty<s8_2, T> {
+        override fun getValue(thisRef: s8_2, property: KProperty<*>): T = thisRef.a().read(key)
+        override fun setValue(thisRef: s8_2, property: KProperty<*>, value: T) = thisRef.a().write(key, value)
+    }
+
+    protected fun kvLong(key: String, default: Long) = Pref(key, { getLong(it, default) }, KeyValueStore::putLong)
+    protected fun kvString(key: String, default: String) = Pref(key, { getString(it, default) }, KeyValueStore::putString)
+    protected fun kvBoolean(key: String, default: Boolean) = Pref(key, { getBoolean(it, default) }, KeyValueStore::putBoolean)
+    protected fun kvDouble(key: String, default: Double) = Pref(key, { getDouble(it, default) }, KeyValueStore::putDouble)
+}
