@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.selbenex.evzh.charging.data.datasource.EvDataSource;
 
-import device.DeviceConfigBox;
+import local.DeviceConfigBox;
 
 import repository.ChargeConfigRepository;
 

@@ -45,7 +45,7 @@ import session.AppSession;
 
 import state.UiState;
 
-import store.DeviceConfigBox;
+import local.DeviceConfigBox;
 
 import tasks.SuspendLambdaBase;
 

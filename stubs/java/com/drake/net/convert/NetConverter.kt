@@ -3,10 +3,12 @@ package com.drake.net.convert
 
 import com.drake.net.exception.ConvertException
 import okhttp3.Response
+import org.json.JSONException
+import java.io.IOException
 import java.lang.reflect.Type
 
 interface NetConverter {
-    @Throws(Throwable::class)
+    @Throws(IOException::class, JSONException::class)
     fun <R> onConvert(succeed: Type, response: Response): R?
 
     companion object {

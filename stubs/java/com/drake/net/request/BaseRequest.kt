@@ -17,6 +17,7 @@ abstract class BaseRequest {
     var method = Method.GET
     private var url = ""
     val okHttpRequest = Request.Builder()
+    private val headers = Headers.Builder()
 
     fun setPath(path: String) {
         url = path
@@ -31,23 +32,23 @@ abstract class BaseRequest {
     }
 
     fun addHeader(name: String, value: String) {
-        okHttpRequest.addHeader(name, value)
+        headers.add(name, value)
     }
 
     fun setHeader(name: String, value: String) {
-        okHttpRequest.header(name, value)
+        headers.set(name, value)
     }
 
-    fun headers(): Headers = okHttpRequest.build().headers
+    fun headers(): Headers = headers.build()
 
     fun setCacheControl(cacheControl: CacheControl) {
-        okHttpRequest.cacheControl(cacheControl)
+        headers.set("Cache-Control", cacheControl.toString())
     }
 
     open fun buildRequest(): Request {
         NetConfig.requestInterceptor?.interceptor(this)
         val full = if (url.startsWith("http")) url else NetConfig.host + url
-        return okHttpRequest.url(full.toHttpUrl()).method(method.name, body()).build()
+        return okHttpRequest.url(full.toHttpUrl()).headers(headers.build()).method(method.name, body()).build()
     }
 
     protected open fun body(): RequestBody? = null

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
-import h5.DeviceConfigBox
-import k5.ChargeConfigRepository
+import local.DeviceConfigBox
+import repository.ChargeConfigRepository
 import logging2.LogFacade
 
 class SynchronizeDeviceInUserWorker(
@@ -44,16 +44,15 @@ class SynchronizeDeviceInUserWorker(
 
         // 删除已失效或服务端已不存在的本地设备
         deviceEntityList.forEach { entity ->
-            if (entity.invalid != true && deviceList.any { it.number == entity.number }) return@forEach
-            // A device is kept only if invalid is not true and its number is in the server list; a
-            // null invalid counts as valid.
+            if (deviceList.any { it.number == entity.deviceNumber }) return@forEach
+            // A device is kept only if its number is in the server list.
             userRepository.deleteDevice(entity)
         }
 
         // 遍历 并开启工作
         deviceList.forEach {
             // One sync job per server device, including devices that have no local copy.
-            SynchronizeWorkerManager.enqueueDeviceSync(pa_2.l(), it.number)
+            WorkScheduler.enqueueDeviceSync(pa_2.l(), it.number)
         }
 
         return ListenableWorker.Result.success()

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
-import h5.DeviceConfigBox
-import k5.ChargeConfigRepository
+import local.DeviceConfigBox
+import repository.ChargeConfigRepository
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 import logging2.LogFacade
 

@@ -1,8 +1,8 @@
 package com.selbenex.evzh.charging.work
 
 /**
- * Each invoke builds a new SynchronizeWorkerManager; nothing is cached here.
+ * Each invoke builds a new WorkScheduler; nothing is cached here.
  */
 internal object SynchronizeWorkerManagerCompanionInstance2 : () -> Any {
-    override fun invoke(): Any = SynchronizeWorkerManager()
+    override fun invoke(): Any = WorkScheduler()
 }

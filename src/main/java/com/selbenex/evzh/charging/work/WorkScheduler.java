@@ -11,9 +11,9 @@ import com.google.android.gms.internal.mlkit_vision_common.pa_2;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
-import util.Lazy;
 
 public final class WorkScheduler {
 
@@ -21,10 +21,9 @@ public final class WorkScheduler {
      * SYNCHRONIZED mode asks for a single initialisation even when first accessed from several
      * threads.
      */
-    public static final Lazy lazyInstance = kotlin.a_2
-            .c(
+    public static final Lazy lazyInstance = LazyKt.lazy(
                     LazyThreadSafetyMode.SYNCHRONIZED,
-                    SynchronizeWorkerManager$Companion$instance$2.INSTANCE);
+                    SynchronizeWorkerManagerCompanionInstance2.INSTANCE);
     public static final Constraints constraints;
 
     static {

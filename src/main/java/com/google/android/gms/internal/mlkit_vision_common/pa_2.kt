@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.didi.drouter.router.Request
 import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.work.WorkScheduler
 
 /**
  * The application context, and the page helpers the screens call on the way to and on the main
@@ -16,6 +17,10 @@ object pa_2 {
 
     @JvmStatic
     fun j(): EvApplication = EvApplication.instance
+
+    /** The one WorkScheduler. */
+    @JvmStatic
+    fun l(): WorkScheduler = WorkScheduler.lazyInstance.value as WorkScheduler
 
     /** Before the main page opens: starts the charger service, which connects the bound device. */
     @JvmStatic

@@ -7,6 +7,6 @@ internal class DeviceDetailByWorkRequest(private val dataSource: EvDataSource, p
 	override fun invoke(request: BodyRequest) {
 		// The request this block configures must be posted to the v3 info path it signs for.
 		dataSource.signRequest(request, "/selbenex-app/app/device/v3/info")
-		JsonBodyUtils.json(request, "number" to number)
+		JsonBodyUtils.setJsonBody(request, "number" to number)
 	}
 }

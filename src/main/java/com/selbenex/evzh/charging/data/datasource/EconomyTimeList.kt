@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun economyTimeList(dataSource: EvDataSource, number: String): Any = coroutineScope {
 	val request = Post<Any>("/selbenex-app/app/device/v2/economy/time/list") {
 		dataSource.signRequest(this, "/selbenex-app/app/device/v2/economy/time/list")
-		JsonBodyUtils.json(this, "number" to number)
+		JsonBodyUtils.setJsonBody(this, "number" to number)
 	}
 	request.await()
 }

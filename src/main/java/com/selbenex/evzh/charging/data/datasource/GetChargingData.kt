@@ -12,7 +12,7 @@ internal suspend fun getChargingData(dataSource: EvDataSource, deviceNumber: Str
 		dataSource.signRequest(this, "/selbenex-app/app/device/v2/getChargingData")
 		// Keys here are deviceNumber and portNumber, while the remote start body names them number
 		// and port.
-		JsonBodyUtils.json(
+		JsonBodyUtils.setJsonBody(
 			this,
 			"deviceNumber" to deviceNumber,
 			"portNumber" to portNumber

@@ -13,7 +13,7 @@ internal class GetChargingDataExecuteRequest(private val dataSource: EvDataSourc
 		// This only signs and fills the body, so the request it configures must target this same
 		// path.
 		dataSource.signRequest(request, "/selbenex-app/app/device/v2/getChargingData")
-		JsonBodyUtils.json(
+		JsonBodyUtils.setJsonBody(
 			request,
 			"deviceNumber" to deviceNumber,
 			"portNumber" to portNumber

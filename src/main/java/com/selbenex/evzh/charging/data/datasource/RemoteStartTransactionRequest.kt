@@ -16,7 +16,7 @@ internal class RemoteStartTransactionRequest(
 ) : (BodyRequest) -> Unit {
 	override fun invoke(request: BodyRequest) {
 		dataSource.signRequest(request, "/selbenex-app/app/device/v2/remoteStartTransaction")
-		JsonBodyUtils.json(
+		JsonBodyUtils.setJsonBody(
 			request,
 			"number" to number,
 			"port" to port,

@@ -10,7 +10,7 @@ internal suspend fun getScheduleProfile(dataSource: EvDataSource, number: String
 	val request = Post<EvResponse<List<ScheduleProfileInfo>>>("/selbenex-app/app/device/v2/appointList") {
 		dataSource.signRequest(this, "/selbenex-app/app/device/v2/appointList")
 		// type is 2 when historyOnly is true and 4 otherwise; no other value is sent.
-		JsonBodyUtils.json(
+		JsonBodyUtils.setJsonBody(
 			this,
 			"number" to number,
 			"type" to (if (!historyOnly) 4 else 2)

@@ -1,10 +1,8 @@
 package com.selbenex.evzh.charging.data.net;
 
-import android.os.Bundle;
 
 import com.bumptech.glide.f;
-import com.didi.drouter.router.c_2;
-import com.didi.drouter.router.k_2;
+import com.didi.drouter.router.Request;
 import com.drake.net.NetConfig;
 import com.drake.net.convert.NetConverter;
 import com.drake.net.exception.ConvertException;
@@ -12,25 +10,13 @@ import com.drake.net.exception.ResponseException;
 import com.drake.net.exception.ServerResponseException;
 import com.drake.net.request.RequestExtensionKt;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.p1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.v1_2;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 import com.selbenex.evzh.charging.data.model.EvErrorResponse;
 
-import json.serial.JsonFormat;
-import json.serial.JsonFormatBuilder;
-import json.serial.JsonFormatConfig;
-import json.serial.JsonFormatImpl;
-import json.serial.JsonModuleCollector;
-
-import jsondecoding.JsonStreamDecoder;
-import jsondecoding.JsonStringLexer;
-
-import devicestore.DeviceConfigBox;
+import local.DeviceConfigBox;
 
 import session.AppSession;
-
-import reflection.ReflectedType;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -40,7 +26,9 @@ import repository.ChargeConfigRepository;
 import logging2.LogFacade;
 
 import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -48,9 +36,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialstrategy.Deserializer;
-
-import lazyvalue.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KType;
 
 /**
  * Tries the default converter first. Only when that fails does it read the body as an envelope
@@ -62,7 +50,7 @@ public final class ApiResponseConverter implements NetConverter {
      * Built once in the static block below. parseBody decodes with it rather than with the default
      * format.
      */
-    public static final JsonFormatImpl jsonConfig;
+    public static final Json jsonConfig;
 
     public final int successCode;
     public final String statusKey;
@@ -75,47 +63,9 @@ public final class ApiResponseConverter implements NetConverter {
      */
     public final Lazy userRepositoryLazy;
 
-    // Builds the shared JSON format from the default one and validates the builder's settings.
+    // Builds the shared JSON format from the default one with the decoder settings.
     static {
-        SerializationConverter$Companion$jsonDecoder$1 builderAction = SerializationConverter$Companion$jsonDecoder$1.INSTANCE;
-        JsonFormat from = JsonModuleCollector.INSTANCE;
-        JsonFormatBuilder builder = new JsonFormatBuilder(from);
-        builderAction.invoke(builder);
-        // Array polymorphism together with a discriminator other than "type" is rejected. The
-        // exception then fails class initialization.
-        if (builder.useArrayPolymorphism && !f.c(builder.classDiscriminator, "type")) {
-            throw new IllegalArgumentException(
-                    "Class discriminator should not be specified when array polymorphism is specified");
-        }
-        boolean prettyPrint = builder.prettyPrint;
-        String indent = builder.prettyPrintIndent;
-        // Without pretty printing, the indent must stay at its four-space default.
-        if (!prettyPrint) {
-            if (!f.c(indent, "    ")) {
-                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
-            }
-        } else if (!f.c(indent, "    ")) {
-            // A custom indent may contain only spaces, tabs, carriage returns and newlines.
-            boolean allWhitespace = true;
-            for (int index = 0; index < indent.length(); index++) {
-                char ch = indent.charAt(index);
-                if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
-                    allWhitespace = false;
-                    break;
-                }
-            }
-            if (!allWhitespace) {
-                throw new IllegalArgumentException(
-                        "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had "
-                                .concat(indent));
-            }
-        }
-        JsonFormatConfig configuration = new JsonFormatConfig(builder.encodeDefaults, builder.ignoreUnknownKeys,
-                builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls,
-                builder.prettyPrintIndent, builder.coerceInputValues, builder.useArrayPolymorphism,
-                builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames,
-                builder.namingStrategy, builder.decodeEnumsCaseInsensitive);
-        jsonConfig = new JsonFormatImpl(configuration, builder.serializersModule);
+        jsonConfig = JsonKt.Json(Json.Default, JsonDecoderConfig.INSTANCE);
     }
 
     /**
@@ -127,7 +77,7 @@ public final class ApiResponseConverter implements NetConverter {
         this.messageKey = "message";
         this.dataKey = "data";
         this.timestampKey = "timestamp";
-        this.userRepositoryLazy = kotlin.a_2.b(SerializationConverter$userRepository$2.INSTANCE);
+        this.userRepositoryLazy = LazyKt.lazy(UserRepositoryProvider.INSTANCE);
     }
 
     @Override
@@ -144,10 +94,10 @@ public final class ApiResponseConverter implements NetConverter {
                     // attempts.
                     String json = body.string();
                     if (json != null) {
-                        ReflectedType kType = RequestExtensionKt.getKType(response.request());
+                        KType kType = RequestExtensionKt.getKType(response.request());
                         // The declared result type is needed to choose a deserializer.
                         if (kType == null) {
-                            throw new ConvertException(response, "Request does not contain KType", null, null, 12, null);
+                            throw new ConvertException(response, "Request does not contain KType");
                         }
 
                         Object result;
@@ -159,9 +109,9 @@ public final class ApiResponseConverter implements NetConverter {
                                 // Falls back to the library's generic message when the body
                                 // carries none.
                                 String errorMessage = jsonObject.optString(this.messageKey,
-                                        NetConfig.INSTANCE.getApp().getString(com.drake.net.R.string.no_error_message));
+                                        NetConfig.INSTANCE.getApp().getString(com.selbenex.evzh.charging.R.string.no_error_message));
                                 LogFacade.debug("onConvert:++++++++++3");
-                                throw new ResponseException(response, errorMessage, null, status, 4, null);
+                                throw new ResponseException(response, errorMessage, null, status);
                             }
                             LogFacade.debug("onConvert:++++++++++1");
 
@@ -189,7 +139,7 @@ public final class ApiResponseConverter implements NetConverter {
                     String json = body.string();
                     if (json != null) {
                         if (RequestExtensionKt.getKType(response.request()) == null) {
-                            throw new ConvertException(response, "Request does not contain KType", null, null, 12, null);
+                            throw new ConvertException(response, "Request does not contain KType");
                         }
                         LogFacade.debug("onConvert:+++++++++++++++++++=2");
                         try {
@@ -207,9 +157,8 @@ public final class ApiResponseConverter implements NetConverter {
                                 if (session.isLoggedIn()) {
                                     session.setToken("");
                                     session.setLoggedIn(false);
-                                    c_2 loginRequest = k_2.e("selbenex://app/app/login");
-                                    ((Bundle) loginRequest.b).putInt("router_start_activity_flags", 268468224);
-                                    ((k_2) loginRequest.a).f(null, null);
+                                    Request.build("selbenex://app/app/login")
+                                            .putExtra(Request.START_ACTIVITY_FLAGS, 268468224).start();
                                 }
                             } else if (status == 1017) {
                                 // Drop the current device unless it is bound offline, then open the main page
@@ -219,16 +168,16 @@ public final class ApiResponseConverter implements NetConverter {
                                 String deviceNumber = currentDevice != null ? currentDevice.getDeviceNumber() : null;
                                 if (deviceNumber != null) {
                                     DeviceEntity device = v1_2.a(deviceNumber);
-                                    if (device != null && !f.c(device.getIsOfflineBind(), Boolean.TRUE)) {
+                                    if (device != null && !f.c(device.isOfflineBind(), Boolean.TRUE)) {
                                         ChargeConfigRepository repository = (ChargeConfigRepository) userRepositoryLazy.getValue();
                                         DeviceConfigBox configBox = repository.configBox;
-                                        configBox.deviceDao.delete(device);
+                                        configBox.deviceDao.remove(device);
                                         if (i1_2.c != null) {
                                             i1_2.c = null;
                                             i1_2.a = false;
                                             i1_2.b = true;
                                         }
-                                        k_2.e("selbenex://app/app/main").f(null, null);
+                                        Request.build("selbenex://app/app/main").start();
                                     }
                                 }
                             }
@@ -236,12 +185,12 @@ public final class ApiResponseConverter implements NetConverter {
                             // Every parsed 4xx or 5xx body ends here, after any side effects
                             // above, with the parsed error attached.
                             String message = errorResponse.getMessage();
-                            throw new ServerResponseException(response, message, null, errorResponse, 4, null);
+                            throw new ServerResponseException(response, message, null, errorResponse);
                         } catch (SerializationException serializationException) {
                             LogFacade.error(serializationException.getMessage());
                             // Only the HTTP code is reported when decoding fails.
                             String error = String.valueOf(code);
-                            throw new ServerResponseException(response, error, null, null, 12, null);
+                            throw new ServerResponseException(response, error);
                         }
                     }
                 }
@@ -249,7 +198,7 @@ public final class ApiResponseConverter implements NetConverter {
                 return null;
             } else {
                 // Codes outside 200-599, such as 1xx or 3xx, fail conversion.
-                throw new ConvertException(response, null, null, null, 14, null);
+                throw new ConvertException(response);
             }
         }
     }
@@ -258,20 +207,7 @@ public final class ApiResponseConverter implements NetConverter {
      * Decodes json completely into kType with the shared format; trailing content after the value
      * fails.
      */
-    public static Object parseBody(String json, ReflectedType kType) {
-        Deserializer deserializer = p1_2.n(JsonModuleCollector.INSTANCE.serializersModule, kType);
-        JsonStringLexer lexer = new JsonStringLexer(json);
-        Object result = new JsonStreamDecoder(jsonConfig, WriteMode.OBJ, lexer, deserializer.getDescriptor(), null)
-                .decodeSerializableValue(deserializer);
-        // 10 is the end-of-input token; anything else after the value is an error
-        if (lexer.peekNextToken() != 10) {
-            // Points at the first unexpected character, for the error message.
-            int position = lexer.currentPosition - 1;
-            JsonStringLexer.fail(lexer, "Expected EOF after parsing, but had " + lexer.source.charAt(position) + " instead",
-                    0, null, 6);
-            // Reached only if fail returns; throwing null then raises NullPointerException.
-            throw null;
-        }
-        return result;
+    public static Object parseBody(String json, KType kType) {
+        return jsonConfig.decodeFromString(SerializersKt.serializer(jsonConfig.getSerializersModule(), kType), json);
     }
 }

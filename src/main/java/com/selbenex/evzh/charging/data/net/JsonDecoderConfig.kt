@@ -1,15 +1,15 @@
 package com.selbenex.evzh.charging.data.net
 
-import json.serial.f
+import kotlinx.serialization.json.JsonBuilder
 
 // Builder block for the converter's Json decoder.
-object JsonDecoderConfig : (f) -> Unit {
+object JsonDecoderConfig : (JsonBuilder) -> Unit {
     /**
-     * Mutates the passed builder in place and sets both flags to true.
+     * Mutates the passed builder in place so unknown keys are skipped and invalid values fall back to defaults.
      */
-    override fun invoke(builder: f) {
-        builder.c = true
-        builder.h = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.coerceInputValues = true
     }
 
 }

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.data.net
 
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
-import config.DeviceConfigBox
+import local.DeviceConfigBox
 import repository.ChargeConfigRepository
 
 object UserRepositoryProvider : () -> ChargeConfigRepository {

@@ -6,7 +6,7 @@ import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flags.ManualFlag
 import javax.inject.Inject
-import repo.ChargeConfigRepository
+import repository.ChargeConfigRepository
 
 @HiltViewModel
 class HistoryViewModel  @Inject constructor(application: Application, chargeConfigRepository: ChargeConfigRepository) :

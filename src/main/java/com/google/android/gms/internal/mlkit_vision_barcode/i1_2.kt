@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import com.selbenex.evzh.charging.data.database.DeviceEntity
+
+/** The current device and its connection flags. */
+object i1_2 {
+    /** The current device. */
+    @JvmField var c: DeviceEntity? = null
+    /** The device is connected and ready. */
+    @JvmField var a = false
+    /** Searching and connecting automatically is allowed (one-shot gate). */
+    @JvmField var b = true
+    @JvmField var d = false
+}

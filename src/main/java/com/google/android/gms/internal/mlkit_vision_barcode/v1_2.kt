@@ -1,0 +1,42 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import com.selbenex.evzh.charging.data.database.DeviceEntity
+import com.selbenex.evzh.charging.data.database.DeviceEntity_
+import com.selbenex.evzh.charging.data.model.DeviceInfo
+import io.objectbox.Box
+import io.objectbox.query.QueryBuilder.StringOrder
+import session.AppSession
+
+/** The stored devices of the signed-in user. */
+object v1_2 {
+    @JvmStatic
+    fun b(): Box<DeviceEntity> = z1_2.a.boxFor(DeviceEntity::class.java)
+
+    /** The signed-in user's device with this number, or null. */
+    @JvmStatic
+    fun a(deviceNumber: String): DeviceEntity? = b().query()
+        .equal(DeviceEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
+        .equal(DeviceEntity_.userId, AppSession.getUserId())
+        .build().findFirst()
+
+    /** Stores the backend's device info, updating the user's row for that number or adding one. */
+    @JvmStatic
+    fun c(info: DeviceInfo) {
+        val entity = a(info.number) ?: DeviceEntity(deviceNumber = info.number, userId = AppSession.getUserId())
+        entity.deviceId = info.id
+        entity.aliasNumber = info.aliasNumber
+        entity.address = info.address
+        entity.hardwareModel = info.hardwareModel
+        entity.ratedPower = info.ratedPower
+        entity.chargeMode = info.chargeMode
+        entity.url = info.url
+        entity.powerType = info.powerType
+        entity.longitude = info.longitude
+        entity.latitude = info.latitude
+        entity.softwareCode = info.softwareCode
+        entity.softwareVersion = info.softwareVersion
+        entity.wireless = info.wireless
+        entity.isEcoMode = info.economyType == 1
+        b().put(entity)
+    }
+}

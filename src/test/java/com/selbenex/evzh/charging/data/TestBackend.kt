@@ -1,0 +1,34 @@
+package com.selbenex.evzh.charging.data
+
+import com.drake.net.NetConfig
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.selbenex.evzh.charging.data.database.MyObjectBox
+import com.selbenex.evzh.charging.global.ThirdInitializer
+import org.robolectric.RuntimeEnvironment
+import session.AppSession
+import standin.backend.BackendServer
+import java.nio.file.Files
+import java.util.UUID
+
+/** Test setup: the backend stand-in on a free loopback port, the net layer pointed at it, a fresh store, a signed-in user. */
+object TestBackend {
+    val server: BackendServer by lazy { BackendServer(0).start() }
+    private var nextUser = 100L
+
+    /** Signs a new user in (on the backend and in AppSession) and returns a device number unused so far. */
+    fun setUp(): String {
+        NetConfig.initialize("http://127.0.0.1:${server.port()}", RuntimeEnvironment.getApplication(), ThirdInitializer)
+        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        i1_2.c = null
+        val userId = nextUser++
+        AppSession.userId = userId
+        AppSession.setToken(server.login(userId))
+        AppSession.setLoggedIn(true)
+        return "E" + UUID.randomUUID().toString().substring(0, 7)
+    }
+
+    fun tearDown() {
+        z1_2.a.close()
+    }
+}

@@ -1,0 +1,56 @@
+package com.selbenex.evzh.charging.data.net
+
+import com.drake.net.exception.ServerResponseException
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.data.TestBackend
+import com.selbenex.evzh.charging.data.datasource.EvDataSource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.AppSession
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EvApplication::class)
+class ApiResponseConverterTest {
+    private lateinit var number: String
+
+    @Before
+    fun setUp() {
+        number = TestBackend.setUp()
+        runBlocking { EvDataSource().bindDevice(number) }
+    }
+
+    @After
+    fun tearDown() = TestBackend.tearDown()
+
+    private fun failingDetail(): ServerResponseException = runBlocking {
+        runCatching { EvDataSource().deviceDetail(number) }.exceptionOrNull() as ServerResponseException
+    }
+
+    @Test
+    fun expiredTokenLogsTheUserOut() {
+        TestBackend.server.expire(AppSession.getToken())
+        assertEquals(4125, (failingDetail().tag as com.selbenex.evzh.charging.data.model.EvErrorResponse).status)
+        assertFalse(AppSession.isLoggedIn())
+        assertEquals("", AppSession.getToken())
+    }
+
+    @Test
+    fun deviceGoneFromTheAccountIsDropped() {
+        v1_2.c(runBlocking { EvDataSource().deviceDetail(number).data!! })
+        i1_2.c = v1_2.a(number)
+        TestBackend.server.unbind(number)
+        failingDetail()
+        assertNull(v1_2.a(number))
+        assertNull(i1_2.c)
+    }
+}
