@@ -1,0 +1,48 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity_
+import com.velmetec.charger.library.model.ScheduledChargeTimeRange
+import io.objectbox.Box
+import io.objectbox.query.QueryBuilder.StringOrder
+import session.AppSession
+import java.util.Locale
+
+/** The stored charging schedules of the signed-in user's devices. */
+object x1_2 {
+    @JvmStatic
+    fun a(): Box<DeviceScheduleEntity> = z1_2.a.boxFor(DeviceScheduleEntity::class.java)
+
+    @JvmStatic
+    fun b(deviceNumber: String): List<DeviceScheduleEntity> = a().query()
+        .equal(DeviceScheduleEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
+        .equal(DeviceScheduleEntity_.userId, AppSession.getUserId())
+        .build().find()
+
+    /** Start and finish as "HH:mm" (the times are minutes of the day). */
+    @JvmStatic
+    fun c(entity: DeviceScheduleEntity): Pair<String, String> = hhmm(entity.startTime) to hhmm(entity.finishTime)
+
+    /** Replaces the current device's stored schedules with [list]. */
+    @JvmStatic
+    fun d(list: List<ScheduledChargeTimeRange>) {
+        val deviceNumber = i1_2.c?.deviceNumber ?: return
+        a().remove(b(deviceNumber))
+        a().put(list.map { e(it) })
+    }
+
+    /** The range as a schedule row of the current device. */
+    @JvmStatic
+    fun e(range: ScheduledChargeTimeRange) = DeviceScheduleEntity(
+        userId = AppSession.getUserId(), deviceNumber = i1_2.c?.deviceNumber ?: "", enable = range.isEnable,
+        acrossOver = range.isAcrossOver, weekdays = range.weekdays, startTime = range.from,
+        finishTime = range.to, limit = range.limit
+    )
+
+    @JvmStatic
+    fun f(entity: DeviceScheduleEntity) = ScheduledChargeTimeRange(
+        entity.enable, entity.acrossOver, entity.weekdays, entity.startTime, entity.finishTime, entity.limit
+    )
+
+    private fun hhmm(minutes: Int) = String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60)
+}
