@@ -1,7 +1,5 @@
 package com.selbenex.evzh.charging.utils.flow
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -30,12 +28,10 @@ object FlowBus {
         private val events = MutableSharedFlow<T>(replay, 1, BufferOverflow.DROP_OLDEST)
 
         fun register(lifecycleOwner: LifecycleOwner, action: (T) -> Unit) {
-            val job = lifecycleOwner.lifecycleScope.launch {
+            // The owner's scope ends the collection when the owner is destroyed.
+            lifecycleOwner.lifecycleScope.launch {
                 events.collect { action(it) }
             }
-            lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) job.cancel()
-            })
         }
 
         fun post(scope: CoroutineScope, event: T) {
