@@ -90,7 +90,7 @@ public abstract class AppInitializeManager {
         FileLogTree fileLogTree = new FileLogTree(pa_2.j());
         // Planting the root tree into its own list would make every log call dispatch back into
         // itself.
-        if (fileLogTree == LogFacade.ROOT_TREE) {
+        if ((Tree) fileLogTree == LogFacade.ROOT_TREE) {
             throw new IllegalArgumentException("Cannot plant Timber into itself.");
         }
         ArrayList arrayList = LogFacade.trees;
