@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.camera.core.Camera
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -30,14 +29,14 @@ import kotlinx.coroutines.withContext
 
 class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
     private lateinit var backIcon: ImageView
-    private lateinit var previewView: PreviewView
+    internal lateinit var previewView: PreviewView
     internal lateinit var overlay: ScanOverlay
     private lateinit var lightImage:ImageView
-    private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    private var camera: Camera? = null
+    internal lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    @JvmField internal var camera: Camera? = null
     internal var scaleX: Float = 0f
     internal var scaleY: Float = 0f
-    private var layoutListener: ScanLayoutListener? = null
+    @JvmField internal var layoutListener: ScanLayoutListener? = null
     /**
      * Echoed back with the scan result so the caller can tell which request answered; an absent
      * extra yields an empty tag.
@@ -58,15 +57,15 @@ class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
             navigationBarColor = Color.TRANSPARENT
         }
 
-        backIcon = findViewById(R.id.back_icon)
+        backIcon = findViewById<ImageView>(R.id.back_icon)!!
         backIcon.setOnClickListener(this)
 
-        val flashLightLayout: LinearLayout = findViewById(R.id.flash_light_layout)
+        val flashLightLayout: LinearLayout = findViewById<LinearLayout>(R.id.flash_light_layout)!!
         flashLightLayout.setOnClickListener(this)
 
-        lightImage = findViewById(R.id.light_image)
+        lightImage = findViewById<ImageView>(R.id.light_image)!!
 
-        val albumLayout: LinearLayout = findViewById(R.id.album_layout)
+        val albumLayout: LinearLayout = findViewById<LinearLayout>(R.id.album_layout)!!
         albumLayout.setOnClickListener(this)
 
         // Status bar height read from the internal dimen resource, 0 if unavailable
@@ -83,8 +82,8 @@ class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
         // Never null here, since both the try and catch branches yield an Int.
         backIconLayoutParams.topMargin = statusBarHeightValue!!
 
-        overlay = findViewById(R.id.overlay)
-        previewView = findViewById(R.id.preview_view)
+        overlay = findViewById<ScanOverlay>(R.id.overlay)!!
+        previewView = findViewById<PreviewView>(R.id.preview_view)!!
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         layoutListener = ScanLayoutListener(this, 0)
         // Waits for the overlay to be laid out, because its measured size is used to scale barcode
@@ -155,7 +154,7 @@ class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
                             Toast.makeText(this, R.string.change_picture, Toast.LENGTH_SHORT).show()
                         }
                     }
-                }.addOnFailureListener(TaskExecutors.MAIN_THREAD, a_2(this, 9))
+                }.addOnFailureListener(TaskExecutors.MAIN_THREAD) { it.printStackTrace() }
             }
         }
     }

@@ -10,25 +10,22 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 
 import com.bumptech.glide.d_2
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
-
-import e4.b_2
-
-import f3.g_2
-import f3.i_2
+import com.google.mlkit.vision.common.InputImage
 
 import java.util.concurrent.Executor
 
-import y3.f
-
 class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : ImageAnalysis.Analyzer {
-    private val scanner: BarcodeScannerImpl
+    private val scanner: BarcodeScanner
 
     init {
         // Aztec (0x1000) and QR code (0x100) formats
-        val options = a4.a_2(0x1000 or 0x100, false, null)
-        scanner = (f.c().a(b_2::class.java) as b_2).a(options)
+        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(0x1000, 0x100).build()
+        scanner = BarcodeScanning.getClient(options)
     }
 
 
@@ -45,12 +42,11 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
         val rotation = imageProxy.imageInfo.rotationDegrees
         // elapsedRealtime() returns milliseconds since boot, despite the variable name.
         val requestCheckpointNs = SystemClock.elapsedRealtime()
-        f4.a_2.b(rotation)
         d_2.c(
             mediaImage.format == ImageFormat.YUV_420_888 || mediaImage.format == ImageFormat.JPEG,
             "Only JPEG and YUV_420_888 are supported now"
         )
-        val `image`: f4.a_2
+        val `image`: InputImage
         val byteBufferSize: Int
         val format = mediaImage.format
         val planes = mediaImage.planes
@@ -86,7 +82,7 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
                 // For 90 or 270 degrees the output bitmap has width and height swapped.
                 output = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
             }
-            `image` = f4.a_2(output)
+            `image` = InputImage.fromBitmap(output, 0)
         } else {
             // Rewound so the detector reads each plane from its start.
             for (plane in planes) {
@@ -96,24 +92,15 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
             }
             val width = mediaImage.width
             val height = mediaImage.height
-            `image` = f4.a_2(mediaImage, width, height, rotation)
+            `image` = InputImage.fromMediaImage(mediaImage, rotation)
             // Y plane size plus half for the two subsampled chroma planes, e.g. a 307200-byte Y
             // plane gives 460800.
             byteBufferSize = mediaImage.planes[0].buffer.limit() * 3 / 2
         }
-        f4.a_2.c(
-            mediaImage.format,
-            5,
-            mediaImage.height,
-            mediaImage.width,
-            byteBufferSize,
-            rotation,
-            requestCheckpointNs
-        )
 
-        val task = scanner.h(image)
-        val mainExecutor: Executor = g_2.a
-        task.b(mainExecutor) { barcodes ->
+        val task = scanner.process(image)
+        val mainExecutor: Executor = TaskExecutors.MAIN_THREAD
+        task.addOnSuccessListener(mainExecutor) { barcodes ->
             // Only the first detected barcode is reported
             if (barcodes.size > 0) {
                 // These are the unrotated frame dimensions, not those of the rotated bitmap.
@@ -123,12 +110,11 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
                 scanner.close()
             }
         }
-        task.a(mainExecutor) { }
+        task.addOnFailureListener(mainExecutor) { }
         // Release the frame once the scan task has completed
-        task.b.i(i_2(mainExecutor) {
+        task.addOnCompleteListener(mainExecutor) {
             imageProxy.close()
-        })
-        task.j()
+        }
     }
 
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
-import androidx.camera.core.impl.h_2;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
@@ -45,7 +44,7 @@ public final class ScanLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     throw null;
                 }
                 // The listener runs on the main thread once the camera provider future completes.
-                future.addListener(new h_2(activity, 9),
+                future.addListener(() -> bindCamera(activity),
                         ContextCompat.getMainExecutor(activity));
                 View view = activity.overlay;
                 if (view == null) {
@@ -57,7 +56,7 @@ public final class ScanLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(activity.layoutListener);
                 break;
             default:
-                ScanActivity.initCameraProvider((ScanActivity) this.activity);
+                ScanActivity.Companion.initCameraProvider((ScanActivity) this.activity);
         }
 
     }
@@ -107,7 +106,7 @@ public final class ScanLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 // Each call creates a new single-thread executor, which keeps analysis off the
                 // main thread.
                 imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(),
-                        new QrCodeAnalyzer(new BarcodeScanningActivity$bindScan$1(processCameraProvider, barcodeScanningActivity)));
+                        new QrCodeAnalyzer(new BindScanCallback(processCameraProvider, barcodeScanningActivity)));
                 // Preview and analysis are bound together to the activity lifecycle, and CameraX
                 // stops them when the activity is destroyed.
                 barcodeScanningActivity.camera = processCameraProvider.bindToLifecycle(barcodeScanningActivity, cameraSelector, imageAnalysis, preview);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.selbenex.evzh.charging.R
 
-import util.DimensionUtils
+import coroutines.DpUtils
 
 class ScanOverlay @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -32,7 +32,7 @@ class ScanOverlay @JvmOverloads constructor(
     init {
         paint.style = Paint.Style.FILL
         paint.color = ContextCompat.getColor(context, R.color.colorA)
-        paint.strokeWidth = DimensionUtils.dpToPx(3.0f)
+        paint.strokeWidth = DpUtils.dpToPx(3.0f)
         scanLine = BitmapFactory.decodeResource(resources, R.drawable.icon_scan_line)
 
         getAnimator().start()
@@ -85,7 +85,7 @@ class ScanOverlay @JvmOverloads constructor(
             val cx = it.left + (it.right - it.left) / 2.0f
             val cy = it.top + (it.bottom - it.top) / 2.0f
             // The paint uses FILL style, so this draws a solid dot and strokeWidth has no effect.
-            canvas.drawCircle(cx, cy, DimensionUtils.dpToPx(10.0f), paint)
+            canvas.drawCircle(cx, cy, DpUtils.dpToPx(10.0f), paint)
         }
     }
 

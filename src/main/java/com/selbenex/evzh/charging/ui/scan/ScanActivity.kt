@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
+import com.common.arch.base.BaseViewModel
 import com.common.lib.mlkit.QrCodeAnalyzer
 import com.common.lib.mlkit.ScanLayoutListener
 import com.didi.drouter.annotation.Router
@@ -49,7 +49,9 @@ import java.util.concurrent.Executors
 @AndroidEntryPoint
 class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(ActivityScanBinding::inflate) {
 
-    override val viewModel: ScanViewModel by viewModels()
+    private val viewModel: ScanViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
 
@@ -62,9 +64,9 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
     private val scanTag: String by lazy { intent.getStringExtra("ScanActivity.scan_TAG") ?: "" }
 
     override fun initView() {
-        binding.viewModel = viewModel
-        binding.proxyClick = ScanClickProxy(this@ScanActivity)
-        binding.lifecycleOwner = this@ScanActivity
+        mBinding.viewModel = viewModel
+        mBinding.proxyClick = ScanClickProxy(this@ScanActivity)
+        mBinding.lifecycleOwner = this@ScanActivity
         // The listener added in initCameraProvider fires only once this future completes, so the
         // get() in bindCamera returns without blocking.
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
@@ -72,7 +74,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
         layoutListener = ScanLayoutListener(this@ScanActivity, 1)
         // initCameraProvider removes this listener again, so it does not stay attached for later
         // layouts.
-        binding.overlay.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        mBinding.overlay.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // 保持屏幕常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -86,12 +88,12 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
 
             // These sizes become the analysis target resolution, so they must be read after the
             // overlay has been laid out; before layout they are 0.
-            val overlayWidth = activity.binding.overlay.width
-            val overlayHeight = activity.binding.overlay.height
+            val overlayWidth = activity.mBinding.overlay.width
+            val overlayHeight = activity.mBinding.overlay.height
 
             // Preview 配置扫描可视化预览
             val preview = Preview.Builder().build().apply {
-                setSurfaceProvider(activity.binding.previewView.surfaceProvider)
+                setSurfaceProvider(activity.mBinding.previewView.surfaceProvider)
             }
 
             // Select back camera as a default | Provide a custom implementation for ImageAnalysis
@@ -118,15 +120,15 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                         activity.apply {
                             if (safeCrop == 1) {
                                 scaleX =
-                                    binding.overlay.width.toFloat() / sourceImageHeight
+                                    mBinding.overlay.width.toFloat() / sourceImageHeight
                                 scaleY =
-                                    binding.overlay.height.toFloat() / sourceImageWidth
+                                    mBinding.overlay.height.toFloat() / sourceImageWidth
                             }
                             else {
                                 scaleX =
-                                    binding.overlay.width.toFloat() / sourceImageWidth
+                                    mBinding.overlay.width.toFloat() / sourceImageWidth
                                 scaleY =
-                                    binding.overlay.height.toFloat() / sourceImageHeight
+                                    mBinding.overlay.height.toFloat() / sourceImageHeight
                             }
                         }
 
@@ -138,7 +140,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                             val top = rect.top * activity.scaleY
                             val right = rect.right * activity.scaleX
                             val bottom = rect.bottom * activity.scaleY
-                            activity.binding.overlay.setHighlightRect(RectF(left, top, right, bottom))
+                            activity.mBinding.overlay.highlight(RectF(left, top, right, bottom))
                         }
 
                         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -193,7 +195,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                     cameraProvider.bindToLifecycle(activity, cameraSelector, imageAnalysis, preview)
             }
             else {
-                toast(AppContextHolder.context.getString(R.string.tv_unknown))
+                toast(pa_2.j().getString(R.string.tv_unknown))
             }
         }
 
@@ -206,14 +208,13 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
             activity.cameraProviderFuture.addListener({
                 bindCamera(activity)
             }, ContextCompat.getMainExecutor(activity))
-            activity.binding.overlay.viewTreeObserver.removeOnGlobalLayoutListener(activity.layoutListener)
+            activity.mBinding.overlay.viewTreeObserver.removeOnGlobalLayoutListener(activity.layoutListener)
         }
     }
 
-    override val isTransparentStatusBar: Boolean
-        get() = true
-    override val transparentColorId: Int
-        get() = R.color.transparent
+    override fun isImmersive(): Boolean = true
+
+    override fun getStatusBarColor(): Int = R.color.transparent
 
     override fun onResume() {
         super.onResume()

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.ui.scan
 
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flags.ManualFlag
+import flag.ManualFlag
 import javax.inject.Inject
 import repository.ChargeConfigRepository
 
