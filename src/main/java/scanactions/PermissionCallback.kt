@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.selbenex.evzh.charging.ui.scan.ScanActivity
+import com.selbenex.evzh.charging.ui.scan.ScanViewModel
 
 /**
  * The camera-permission dialog's buttons: 0 (cancel) closes the scan screen; 1 opens the app's
@@ -14,7 +15,7 @@ class PermissionCallback(private val activity: ScanActivity, private val kind: I
         if (kind == 0) {
             activity.finish()
         } else {
-            activity.getViewModel().permissionState.flag = true
+            (activity.getViewModel() as ScanViewModel).permissionState.flag = true
             activity.startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
             )

@@ -1,7 +1,7 @@
 package search.ui;
 
 import com.bumptech.glide.f;
-import states.UiState;
+import state.UiState;
 
 public final class DataUiModel {
     public final UiState bindDeviceAlreadySuccess;

@@ -1,5 +1,6 @@
 package com.selbenex.evzh.charging.service
 
+import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Bundle
@@ -30,6 +31,7 @@ import socket.SocketListener
 
 class VelmetecSDKService : Service() {
 
+    @JvmField
     internal var searchType = SearchType.AUTO
 
     private val searchTimeout = 15000
@@ -42,7 +44,7 @@ class VelmetecSDKService : Service() {
      * Polls every 10 s while logged in. The early return also skips the reschedule, so polling
      * stops until ACTION_AUTO_CONNECT_WEBSOCKET or the socket-down branch restarts it.
      */
-    private val autoConnectWebsocketJob = DelayedJob(scope = AppScope) {
+    private val autoConnectWebsocketJob = DelayedJob(AppScope) {
         LogFacade.debug("autoConnectWebSocketRunnable >> +++1")
         if (!AppSession.isLoggedIn()) {
             LogFacade.debug("autoConnectWebSocketRunnable >> unLogin+++")
@@ -53,17 +55,17 @@ class VelmetecSDKService : Service() {
             CDBleClient.getInstance().connectSocket(
                 AppConstants.CHANNEL,
                 "Bearer ${AppSession.token()}",
-                AppConfig.headerParams.socketPath,
+                AppConfig.getHeaderParams().socketPath,
                 socketListener
             )
-            CDBleClient.getInstance().registerNotificationListener(NotificationListenerImpl)
+            CDBleClient.getInstance().registerNotificationListener(NotificationListenerImpl.INSTANCE)
         }
         // check the socket again in 10 s
         autoConnectWebsocketJob.cancel()
-        autoConnectWebsocketJob.reschedule(10000L)
+        autoConnectWebsocketJob.delayStart(10000L)
     }
 
-    private val deviceAutoOnlyBleModeJob = DelayedJob(scope = AppScope) {
+    private val deviceAutoOnlyBleModeJob = DelayedJob(AppScope) {
         LogFacade.debug("deviceAutoOnlyBleModeJob >> +++")
         // Runs every searchTimeout (15 s): a scan window followed by a recheck. Missing permission
         // or BLE off returns without rescheduling, so the loop stops until restarted.
@@ -91,7 +93,7 @@ class VelmetecSDKService : Service() {
         restartBleJob(searchTimeout.toLong())
     }
 
-    private val deviceAutoConnectModeJob = DelayedJob(scope = AppScope) {
+    private val deviceAutoConnectModeJob = DelayedJob(AppScope) {
         LogFacade.debug("deviceAutoConnectModeJob >> +++1")
         // An empty or absent device number ends the loop without rescheduling.
         val deviceNumber = i1_2.c?.deviceNumber.orEmpty()
@@ -134,7 +136,7 @@ class VelmetecSDKService : Service() {
                     LogFacade.debug("deviceAutoConnectModeJob >> +++ socket 未连接")
                     autoConnectWebsocketJob.cancel()
                     // The socket retry at 15 s comes before the next mode check at 30 s.
-                    autoConnectWebsocketJob.reschedule(15 * 1000L)
+                    autoConnectWebsocketJob.delayStart(15 * 1000L)
                     scheduleConnectByMode(30 * 1000L)
                 }
             } else {
@@ -165,7 +167,7 @@ class VelmetecSDKService : Service() {
             SearchType.AUTO -> {
                 deviceAutoOnlyBleModeJob.cancel()
                 deviceAutoConnectModeJob.cancel()
-                deviceAutoConnectModeJob.reschedule(delayTime)
+                deviceAutoConnectModeJob.delayStart(delayTime)
             }
         }
     }
@@ -200,7 +202,7 @@ class VelmetecSDKService : Service() {
     private fun restartBleJob(delayTime: Long) {
         deviceAutoConnectModeJob.cancel()
         deviceAutoOnlyBleModeJob.cancel()
-        deviceAutoOnlyBleModeJob.reschedule(delayTime)
+        deviceAutoOnlyBleModeJob.delayStart(delayTime)
     }
 
     internal fun connectDevice(deviceNumber: String, mac: String, connectMode: ConnectMode) {
@@ -216,7 +218,7 @@ class VelmetecSDKService : Service() {
         val number = i1_2.c?.deviceId?.toInt() ?: 0
         val channel = AppConstants.CHANNEL
         val token ="Bearer ${AppSession.token()}"
-        val apiUrl = AppConfig.headerParams.socketPath
+        val apiUrl = AppConfig.getHeaderParams().socketPath
         CDBleClient.getInstance().init(mac, deviceNumber,number, channel, token, apiUrl)
         LogFacade.debug("connectDeviceInitialize id:${AppSession.userId()}")
         CDBleClient.getInstance().setUserId(AppSession.userId().toInt())
@@ -226,7 +228,7 @@ class VelmetecSDKService : Service() {
         CDBleClient.getInstance().connect(connectMode, ContextOwner.connectCallback)
     }
 
-    internal fun postSearchFoundDevice(type: Int, data: Bundle) {
+    fun postSearchFoundDevice(type: Int, data: Bundle) {
         // Writes "type" into the caller's bundle rather than into a copy.
         data.putInt("type", type)
         FlowHelp.post("search_found_new_device", data)
@@ -293,7 +295,7 @@ class VelmetecSDKService : Service() {
                 
                 "com.selbenex.ev.charging.ACTION_AUTO_CONNECT_WEBSOCKET" -> {
                     autoConnectWebsocketJob.cancel()
-                    autoConnectWebsocketJob.reschedule(200)
+                    autoConnectWebsocketJob.delayStart(200)
                 }
             }
 
@@ -313,4 +315,21 @@ class VelmetecSDKService : Service() {
         CDBleClient.getInstance().unregisterNotificationListener()
     }
 
+    companion object {
+        const val ZERO = 0
+
+        /** Asks the service to connect the current device by the current mode. */
+        fun startService(activity: Activity) {
+            activity.startService(
+                Intent(activity, VelmetecSDKService::class.java).setAction("com.selbenex.ev.charging.ACTION_DEVICE_DEFAULT_CONNECT")
+            )
+        }
+
+        /** From the main page: starts the service with its WebSocket keep-alive. */
+        fun initActivity(activity: Activity) {
+            activity.startService(
+                Intent(activity, VelmetecSDKService::class.java).setAction("com.selbenex.ev.charging.ACTION_AUTO_CONNECT_WEBSOCKET")
+            )
+        }
+    }
 }

@@ -8,11 +8,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
 
 import logging2.LogFacade;
 
-import coroutines.CoroutineDispatchers;
+import kotlin.Unit;
 
-import t5.ApplicationScope;
-
-import u5.SearchTypeSwitchMap;
+import scope.AppScope;
 
 /**
  * Relays SDK search callbacks to the service. Start, stop and timeout are passed on only when the
@@ -32,11 +30,11 @@ public final class VelmetecSearchListener implements SearchListener{
         VelmetecSDKService service1 = service;
         // searchType must be non-null here, because ordinal() on null throws before the switch.
         SearchType it = service1.searchType;
-        switch (SearchTypeSwitchMap.$SwitchMap$com$selbenex$evzh$charging$service$SearchType[it.ordinal()]) {
-            case 1:
+        switch (it) {
+            case SEARCH:
                 // Start, stop and timeout post 1, 3 and 4 respectively, always with an empty
                 // Bundle, so the code alone tells them apart.
-                VelmetecSDKService.postSearchFoundDevice(service1, 1, new Bundle());
+                service1.postSearchFoundDevice(1, new Bundle());
                 break;
         }
     }
@@ -46,9 +44,9 @@ public final class VelmetecSearchListener implements SearchListener{
         LogFacade.debug("searchListener >> onStop+++");
         VelmetecSDKService service2 = service;
         SearchType it2 = service2.searchType;
-        switch (SearchTypeSwitchMap.$SwitchMap$com$selbenex$evzh$charging$service$SearchType[it2.ordinal()]) {
-            case 1:
-                VelmetecSDKService.postSearchFoundDevice(service2, 3, new Bundle());
+        switch (it2) {
+            case SEARCH:
+                service2.postSearchFoundDevice(3, new Bundle());
                 break;
         }
     }
@@ -58,9 +56,9 @@ public final class VelmetecSearchListener implements SearchListener{
         LogFacade.debug("searchListener >> onTimeout+++");
         VelmetecSDKService service3 = service;
         SearchType it3 = service3.searchType;
-        switch (SearchTypeSwitchMap.$SwitchMap$com$selbenex$evzh$charging$service$SearchType[it3.ordinal()]) {
-            case 1:
-                VelmetecSDKService.postSearchFoundDevice(service3, 4, new Bundle());
+        switch (it3) {
+            case SEARCH:
+                service3.postSearchFoundDevice(4, new Bundle());
                 break;
         }
     }
@@ -70,7 +68,10 @@ public final class VelmetecSearchListener implements SearchListener{
         LogFacade.debug("searchListener >> onFounded+++");
         // Unlike the other callbacks, this does not check searchType; every found device is handed
         // on together with the service.
-        u8_2.g(ApplicationScope.INSTANCE, CoroutineDispatchers.callbackDispatcher, null, new VelmetecSDKService$searchListener$1$onFounded$1(device, service, null), 2);
+        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+            new OnFoundedAction(device, service).invoke();
+            return Unit.INSTANCE;
+        }, 3);
     }
 
 }

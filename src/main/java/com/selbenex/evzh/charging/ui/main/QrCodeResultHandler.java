@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import ob.StringUtils2;
-
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class QrCodeResultHandler implements Function2 {
     public final HomeFragment fragment;
@@ -23,10 +22,10 @@ public final class QrCodeResultHandler implements Function2 {
         // with no feedback.
         if ("bindQRCode".equals(str)) {
             this.fragment.getViewModel();
-            HomeFragment$ProxyClick$onScanQR$1$invoke$1 callback = HomeFragment$ProxyClick$onScanQR$1$invoke$1.INSTANCE;
+            ScanQrRouteAction callback = ScanQrRouteAction.INSTANCE;
             // the scanned code carries two values separated by ':' after the prefix
-            if (StringUtils2.startsWith(result, "https://mini.evcharge.example/acode/", false)) {
-                List list = kotlin.text.b_2.V(StringUtils2.replace(result, "https://mini.evcharge.example/acode/", ""), new String[]{":"});
+            if (StringsKt.startsWith(result, "https://mini.evcharge.example/acode/", false)) {
+                List<String> list = StringsKt.split(StringsKt.replace(result, "https://mini.evcharge.example/acode/", "", false), new String[]{":"}, false, 0);
                 // Exactly two parts are required. Anything else, such as a missing or extra ':',
                 // is silently ignored.
                 if (list.size() == 2) {

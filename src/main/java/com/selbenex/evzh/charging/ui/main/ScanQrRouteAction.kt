@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.ui.main
 
 import com.didi.drouter.router.Request
-import log.DEBUG
+import logging2.LogFacade
 
 /**
  * Opens the search route with the device number and its md5 form as extras.
@@ -10,8 +10,8 @@ object ScanQrRouteAction : (String, String) -> Unit {
 
     override fun invoke(deviceNumber: String, deviceNumberMd5: String) {
 
-        DEBUG("DEVICE_NUMBER_MD5 >> md5=$deviceNumberMd5")
-        DEBUG("DEVICE_NUMBER >> sn=$deviceNumber")
+        LogFacade.debug("DEVICE_NUMBER_MD5 >> md5=$deviceNumberMd5")
+        LogFacade.debug("DEVICE_NUMBER >> sn=$deviceNumber")
 
         Request.build("selbenex://app/app/search")
             .putExtra("device_number_md5", deviceNumberMd5)

@@ -50,7 +50,7 @@ public final class ChargeModeCallback extends SuspendLambdaBase {
         // Only a ChargeSuccessResult counts as success. Any other result object, whatever its
         // type, shows the setup-failure toast.
         if (obj instanceof ChargeSuccessResult) {
-            u8_2.g(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SearchViewModel$confirm$2$onResponse$1(this.viewModel, null), 3);
+            u8_2.g(ViewModelKt.getViewModelScope(this.viewModel), null, null, (scope, continuation) -> this.viewModel.onResponseDelay(continuation), 3);
         } else {
             this.viewModel.showMessageRes(R.string.toast_setup_failure);
         }

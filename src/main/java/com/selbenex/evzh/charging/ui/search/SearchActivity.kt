@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.common.arch.base.BaseViewModel
 import com.bumptech.glide.d_2
 import com.csdn.roundview.RoundRelativeLayout
 import com.didi.drouter.annotation.Router
@@ -31,9 +32,9 @@ import com.selbenex.evzh.charging.global.AppInitializeManager
 import com.selbenex.evzh.charging.service.VelmetecSDKService
 import com.selbenex.evzh.charging.service.BsType
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
+import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import com.selbenex.evzh.charging.work.WorkScheduler
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.showConfirmDialog
 import io.objectbox.kotlin.query
 import java.security.MessageDigest
 import java.util.ArrayList
@@ -41,9 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging2.LogFacade
-import search.ui.ChargeLambdaAdapter
 import search.ui.DataUiModel
-import search.ui.SearchActivityCallback
 import session.AppSession
 
 @Router(scheme = "selbenex", host = "app", path = "/app/search")
@@ -58,12 +57,14 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     ChargeModeBean(ChargeModeEnum.PLUG_AND_CHARGE),
   )
 
-  override val viewModel: SearchViewModel by viewModels()
+  private val viewModel: SearchViewModel by viewModels()
+
+  override fun getViewModel(): BaseViewModel = viewModel
 
   override fun readIntentExtras() {
     // A missing extra becomes an empty string, which never equals a 32-character digest, so every
     // device click then shows the mismatch dialog.
-    viewModel.deviceNumberMd5 = intent.getStringExtra("device_number_md5").orEmpty()
+    viewModel.keyword = intent.getStringExtra("device_number_md5").orEmpty()
   }
 
   override fun initUiState() {
@@ -105,8 +106,8 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
       LogFacade.debug("CONNECT_DEVICE_STATE mode=$it")
       // Only a second value of 100 ends the binding wait; any other value is just logged.
       if (it.second == 100) {
-        viewModel.clearMessage()
-        viewModel.isBinding.value = true
+        EvCommonUiViewModel.clearMessage(viewModel)
+        viewModel.loading.value = true
       }
     }
   }
@@ -139,7 +140,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
             )
             val confirmText = this@SearchActivity.resources.getString(R.string.btn_ok)
             val dialog = q_2.o(null, message, confirmText, true, R.color.brand_normal_theme)
-            q_2.s(dialog, this@SearchActivity, ChargeLambdaAdapter(1))
+            q_2.s(dialog, this@SearchActivity) { _: Any? -> }
             q_2.u(dialog, this@SearchActivity)
           }
         }
@@ -156,7 +157,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
           }
           md5Temp
         }
-        val isSameAddress = viewModel.deviceNumberMd5 == md5Str
+        val isSameAddress = viewModel.keyword == md5Str
         connectBluetoothDevice(isSameAddress)
       }
     }.models = foundDevices
@@ -231,8 +232,6 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     }.models = chargeModes
 
     LogFacade.debug("initView >>> ++++++++++++++++++3")
-    commandHandler.setCallback(SearchActivityCallback(this))
-    LogFacade.debug("initView >>> ++++++++++++++++++4")
   }
 
   override fun initData() {
@@ -241,18 +240,14 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
 
   override fun isImmersive(): Boolean = true
 
-  override fun sendCommand(command: String) {
-    commandHandler.send(command)
-  }
-
-  override fun startSearchService() {
+  override fun initService() {
     startVelmetecService(BsType.BIND_SEARCH)
   }
 
-  override fun getBgColorRes(): Int = R.color.transparent
+  override fun getStatusBarColor(): Int = R.color.transparent
 
-  override fun dataUiState(uiModel: DataUiModel) {
-    with(uiModel) {
+  override fun onUiResult(data: Any?) {
+    with(data as DataUiModel) {
       bindDeviceSuccess?.consume { device ->
         device?.let {
           LogFacade.debug("bindDeviceSuccess >>$it")
@@ -285,14 +280,14 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
       }
       bindDeviceFailure?.consume { content ->
         content?.let {
-          LogFacade.errorException("bindDeviceFailure content=$it")
+          LogFacade.error("bindDeviceFailure content=$it")
           dismissLoading()
           CommonMultipleDialogFragment.showConfirmDialog(
             this@SearchActivity,
             R.string.tv_device_bind_fail,
             R.string.tv_check_device_powered_desc,
             R.string.btn_retry_again,
-            ChargeLambdaAdapter(0),
+            {},
           )
         }
       }
@@ -326,7 +321,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     val deviceNumber = device.deviceNumber
     val address = device.address
     // Every service request on this screen is skipped until app initialisation is done.
-    if (AppInitializeManager.isInitialized) {
+    if (AppInitializeManager.initialized) {
       val intent = Intent(this, VelmetecSDKService::class.java)
       intent.action = "com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE"
       intent.putExtra("deviceNumber", deviceNumber)
@@ -337,7 +332,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
 
   fun startVelmetecService(type: BsType) {
     LogFacade.debug("startVelmetecSDKService >>> ++++++++++++++++++")
-    if (AppInitializeManager.isInitialized) {
+    if (AppInitializeManager.initialized) {
       val intent = Intent(this, VelmetecSDKService::class.java)
       intent.action = "com.selbenex.ev.charging.ACTION_DEVICE_FOUND_NEW_DEVICE"
       intent.putExtra("type", type.value)
@@ -350,7 +345,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     // auto-connect mode before the activity is torn down.
     startVelmetecService(BsType.BIND_STATE_STOP)
     h1_2.a = null
-    if (AppInitializeManager.isInitialized) {
+    if (AppInitializeManager.initialized) {
       val intent = Intent(this, VelmetecSDKService::class.java)
       intent.action = "com.selbenex.ev.charging.ACTION_DEVICE_AUTO_CONNECT_MODE"
       startService(intent)

@@ -21,10 +21,10 @@ public final class SearchConfirmHelper {
      * with the loading state.
      */
     public final void confirm() {
-        SearchViewModel viewModel = this.activity.getViewModel();
+        SearchViewModel viewModel = (SearchViewModel) this.activity.getViewModel();
         EvCommonUiViewModel.showLoading(viewModel);
         if (f.c(viewModel.bindResult.getValue(), Boolean.FALSE)) {
-            u8_2.g(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchViewModel$confirm$1(viewModel, null), 3);
+            u8_2.g(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> viewModel.confirmDelay(continuation), 3);
             return;
         }
         EvCommonUiViewModel.showLoading(viewModel);

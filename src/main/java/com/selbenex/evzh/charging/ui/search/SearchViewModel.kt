@@ -51,7 +51,11 @@ class SearchViewModel @Inject constructor(
         )
     }
 
-    // 绑定桩
+    // 绑定桩: the server's answer, or its fault, becomes the screen's state
+    fun bindDevice(bean: MyBluetoothDeviceBean) {
+        AndroidScope().catch { onBindDeviceError(this, it, bean) }.launch { loadBindDevice(bean) }
+    }
+
     private suspend fun loadBindDevice(bean: MyBluetoothDeviceBean) {
         repository.api.queryBindDevice(bean.deviceNumber).let {
             LogFacade.debug(it.toString())
@@ -83,7 +87,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private suspend fun confirmDelay() {
+    suspend fun confirmDelay() {
         a2_2.e(200L)
         updateUiState(
             confirmSuccess = UiState(Unit)
@@ -91,7 +95,7 @@ class SearchViewModel @Inject constructor(
 
     }
 
-    private suspend fun onResponseDelay() {
+    suspend fun onResponseDelay() {
         a2_2.e(200L)
         updateUiState(
             confirmSuccess = UiState(Unit)
