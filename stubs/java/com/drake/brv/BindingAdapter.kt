@@ -64,16 +64,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.model = models!![position]
+        holder.item = models!![position]
         holder.binding?.run {
-            setVariable(BRV.modelId, holder.model)
+            setVariable(BRV.modelId, holder.item)
             executePendingBindings()
         }
         onBind?.invoke(holder)
     }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var model: Any? = null
+        internal var item: Any? = null
         val binding: ViewDataBinding? = try {
             DataBindingUtil.bind(itemView)
         } catch (e: RuntimeException) {
@@ -81,7 +81,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = model as M
+        fun <M> getModel(): M = item as M
 
         fun <V : View> findView(id: Int): V = itemView.findViewById<V>(id)!!
     }

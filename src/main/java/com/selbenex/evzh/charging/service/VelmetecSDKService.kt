@@ -44,7 +44,7 @@ class VelmetecSDKService : Service() {
      * Polls every 10 s while logged in. The early return also skips the reschedule, so polling
      * stops until ACTION_AUTO_CONNECT_WEBSOCKET or the socket-down branch restarts it.
      */
-    private val autoConnectWebsocketJob = DelayedJob(AppScope) {
+    private val autoConnectWebsocketJob: DelayedJob = DelayedJob(AppScope) {
         LogFacade.debug("autoConnectWebSocketRunnable >> +++1")
         if (!AppSession.isLoggedIn()) {
             LogFacade.debug("autoConnectWebSocketRunnable >> unLogin+++")
@@ -105,7 +105,7 @@ class VelmetecSDKService : Service() {
         try {
             val currentDeviceData = userRepository.fetchChargingData(deviceNumber)
             // A null response or status becomes -1 rather than throwing.
-            val isDeviceOnline = (currentDeviceData?.status ?: -1).getNetPileState().isOnline()
+            val isDeviceOnline = getNetPileState(currentDeviceData?.status ?: -1).isOnline()
             if (isDeviceOnline) {
                 FlowHelp.post("device_net_status", true)
                 FlowHelp.post("get_charging_data_info", deviceNumber to currentDeviceData)

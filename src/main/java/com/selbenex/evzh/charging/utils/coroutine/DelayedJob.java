@@ -14,13 +14,13 @@ import kotlinx.coroutines.Job;
  */
 public final class DelayedJob {
 
-    public final Function0 block;
+    public final Function0<kotlin.Unit> block;
 
     public Job job;
 
     public final CoroutineScope scope;
 
-    public DelayedJob(CoroutineScope coroutineScope, Function0 block) {
+    public DelayedJob(CoroutineScope coroutineScope, Function0<kotlin.Unit> block) {
         f.h(coroutineScope, "coroutineScope");
         this.block = block;
         this.scope = coroutineScope;
