@@ -23,7 +23,7 @@ import session.AppSession;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import logging2.LogFacade;
 
@@ -127,6 +127,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
 
                         final String token = info.getToken() != null ? info.getToken() : "";
                         AppSession.INSTANCE.setToken(token);
+                        AppSession.INSTANCE.setLoggedIn(true);
                         z1_2.b();
                         // loginInfo is posted last, after the row, user id and token are saved.
                         // Its payload is the method name.

@@ -126,7 +126,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                     List list = builder2.build().find();
                     f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
 
-                    box2.removeAll((Collection) list);
+                    box2.remove((Collection) list);
                 }
 
                 userId = AppSession.INSTANCE.getUserId();
@@ -139,7 +139,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                     List list = builder2.build().find();
                     f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
 
-                    box2.removeAll((Collection) list);
+                    box2.remove((Collection) list);
                 }
 
                 userId = AppSession.INSTANCE.getUserId();
@@ -152,7 +152,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                     List list = builder2.build().find();
                     f.g(list, "box.query().equal(\n     \u2026 .build()\n        .find()");
 
-                    box2.removeAll((Collection) list);
+                    box2.remove((Collection) list);
                 }
 
                 PileState pileState = TempSmartModeClient.pileState;

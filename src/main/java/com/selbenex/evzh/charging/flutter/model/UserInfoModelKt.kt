@@ -1,3 +1,5 @@
+@file:JvmName("UserInfoModelKt")
+
 package com.selbenex.evzh.charging.flutter.model
 
 import com.selbenex.evzh.charging.data.database.UserEntity

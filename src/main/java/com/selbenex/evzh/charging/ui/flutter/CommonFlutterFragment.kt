@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import kotlin.jvm.internal.h_2
+import com.selbenex.evzh.charging.ui.base.h_2
 
 class CommonFlutterFragment : EvFlutterBoostFragment() {
     override fun onResume() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.selbenex.evzh.charging.ui.base.EvFlutterBoostFragment
 
-import kotlin.jvm.internal.h_2
+import com.selbenex.evzh.charging.ui.base.h_2
 
 class LoginFragment : EvFlutterBoostFragment() {
     override fun onCreateView(

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package com.selbenex.evzh.charging.ui.base;
 
 import android.graphics.Color;
 import android.view.View;
@@ -7,7 +7,8 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 
 /**
- * Screen helpers the fragments call.
+ * Screen helpers the fragments call. (They called it as kotlin.jvm.internal.h_2, a package the host
+ * keeps out of its Android class loader, so Android code can't run there.)
  */
 public final class h_2 {
     /**

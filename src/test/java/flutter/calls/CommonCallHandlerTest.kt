@@ -1,0 +1,91 @@
+package flutter.calls
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.data.database.MyObjectBox
+import com.selbenex.evzh.charging.data.database.UserEntity
+import com.selbenex.evzh.charging.data.database.UserEntity_
+import com.selbenex.evzh.charging.utils.flow.FlowBus
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.AppSession
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EvApplication::class)
+class CommonCallHandlerTest {
+    @Before
+    fun setUp() {
+        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+    }
+
+    @After
+    fun tearDown() = z1_2.a.close()
+
+    private fun call(method: String, arguments: Any? = null): BinaryMessenger.Reply {
+        val reply = BinaryMessenger.Reply()
+        CommonCallHandler().onMethodCall(MethodCall(method, arguments), reply)
+        shadowOf(Looper.getMainLooper()).idle()
+        return reply
+    }
+
+    @Test
+    fun loginSuccessStoresTheUserAndSignsIn() {
+        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        FlowBus.with<String>("loginInfo").register(owner) { events += it }
+
+        call("Common_loginSuccess", mapOf("userInfo" to """{"id":7,"name":"Ann","token":"t7"}"""))
+
+        assertEquals(7L, AppSession.getUserId())
+        assertEquals("t7", AppSession.getToken())
+        assertTrue(AppSession.isLoggedIn())
+        val user = z1_2.a.boxFor(UserEntity::class.java).query().equal(UserEntity_.userId, 7L).build().findFirst()!!
+        assertEquals("Ann", user.name)
+        assertEquals(listOf("Common_loginSuccess"), events)
+    }
+
+    @Test
+    fun loginInfoAnswersTheStoredUser() {
+        AppSession.userId = 9L
+        z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = 9L, name = "Bo", phone = "555", token = "t9"))
+
+        val user = JSONObject(call("Common_loginInfo").value as String)
+
+        assertEquals(9L, user.getLong("id"))
+        assertEquals("Bo", user.getString("name"))
+        assertEquals("t9", user.getString("token"))
+    }
+
+    @Test
+    fun logOutReturnsToLogin() {
+        AppSession.userId = 9L
+        AppSession.setToken("t9")
+        AppSession.setLoggedIn(true)
+
+        call("Common_logOutSuccess")
+
+        assertEquals(-1L, AppSession.getUserId())
+        assertEquals("", AppSession.getToken())
+        assertFalse(AppSession.isLoggedIn())
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("selbenex://app/app/login", started.data.toString())
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
+    }
+}
