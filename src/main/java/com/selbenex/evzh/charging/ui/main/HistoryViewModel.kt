@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flags.ManualFlag
+import flag.ManualFlag
 import javax.inject.Inject
 import repository.ChargeConfigRepository
 

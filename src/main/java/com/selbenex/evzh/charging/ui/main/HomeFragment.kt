@@ -147,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
             if (!newDeviceFlag) {
                 //deviceNumber change
-                viewModelLazy.lock.enabled = true
+                viewModelLazy.lock.flag = true
             }
 
             // Must come after the comparison, which needs the previous entity.

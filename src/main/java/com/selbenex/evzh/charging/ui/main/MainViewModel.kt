@@ -9,7 +9,7 @@ import com.selbenex.evzh.charging.utils.sys.NetworkUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import logging2.LogFacade
 import repository.ChargeConfigRepository
-import state.ManualFlag
+import flag.ManualFlag
 import javax.inject.Inject
 
 /**
