@@ -5,14 +5,13 @@ package com.selbenex.evzh.charging.data.bean
 import com.selbenex.evzh.charging.data.bean.enums.PreparingCodeEnum
 import com.selbenex.evzh.charging.data.bean.enums.getLocalPreparingCodeEnum
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
-import textutils.StringUtils2
 
 // 蓝牙名称需为8位
 fun checkBluetoothName(name: String): Boolean {
     // The name must be exactly 8 characters and begin with "E". Any other length fails before the
     // prefix check.
     if (name.length != 8) return false
-    return StringUtils2.startsWith(name, "E", false)
+    return name.startsWith("E", false)
 }
 
 fun Int.bleStateToPile(): PileState {

@@ -43,8 +43,8 @@ fun ReadStatusResponse.toChargeStatusModel(): ChargeStatusModel {
         chargeCurrentL2 = this.chargeCurrentL2,
         chargeVoltageL3 = this.chargeVoltageL3,
         chargeCurrentL3 = this.chargeCurrentL3,
-        faultCodesText = this.faultCodes ?: "",
-        faultCodes = this.faultCode,
+        faultCodes = this.faultCodes ?: "",
+        faultCode = this.faultCode,
         faultDesc = this.faultDesc,
     )
 }

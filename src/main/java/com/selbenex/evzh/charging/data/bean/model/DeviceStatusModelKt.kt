@@ -8,7 +8,7 @@ import com.selbenex.evzh.charging.data.bean.getNetPileStateString
 
 fun DeviceStatusNotify.toDeviceStatusModel(): DeviceStatusModel {
     // The code and the label are both derived from the same raw notify status.
-    val statusCode = this.status.getNetPileState().statusCode
+    val statusCode = getNetPileState(this.status).statusCode
     val netPileStateString = this.status.getNetPileStateString()
     return DeviceStatusModel(deviceNumber, connectorNo, statusCode, netPileStateString)
 }
