@@ -18,6 +18,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import flutterpage.ObserverSets
 import logging2.LogFacade
 import app.charge.schedule.CommonFlutterProxyClick
+import app.charge.schedule.ScheduleChargeContinuation
+import app.net.AppConstants
+import callback.OperationCallback
+import charging.callback.ChargeManager
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.selbenex.evzh.charging.flutter.channel.MessageChannel
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
 
 /**
  * 通用Flutter页
@@ -82,16 +91,14 @@ open class CommonFlutterActivity :
             EvCommonUiViewModel.showLoading(viewModel)
 
             // Runs in viewModelScope, so the call is cancelled when the ViewModel is cleared.
-            viewModel.viewModelScope.commonRunning {
-                scheduleCharge(chargeType, viewModel)
-            }
+            commonRunning(viewModel.viewModelScope, ScheduleChargeContinuation(chargeType, viewModel))
         }
 
         // Unlike the set events, queries do not show the loading state first.
         FlowBus.with<String>("flutterQueryChargeMode").register(this) { text ->
             LogFacade.debug("FLUTTER_CHARGE_MODE >> $text")
 
-            viewModel.viewModelScope.commonRunning {
+            viewModel.viewModelScope.launch {
                 scheduleQuery(viewModel)
             }
         }
@@ -99,7 +106,7 @@ open class CommonFlutterActivity :
         FlowBus.with<String>("flutterQueryScheduleTime").register(this) { text ->
             LogFacade.debug("FLUTTER_QUERY_SCHEDULE_TIME >> $text")
 
-            viewModel.viewModelScope.commonRunning {
+            viewModel.viewModelScope.launch {
                 scheduleQuery(viewModel, true)
             }
         }
@@ -136,9 +143,7 @@ open class CommonFlutterActivity :
                 add(scheduledChargeTimeRange)
             }
 
-            viewModel.viewModelScope.commonRunning {
-                session(viewModel).blinkcharge_time_range_set(beanList)
-            }
+            commonRunning(viewModel.viewModelScope, ScheduleChargeContinuation(viewModel, beanList))
         }
     }
 
@@ -160,5 +165,33 @@ open class CommonFlutterActivity :
             }
     }
 
-    companion object
+    /**
+     * Answers a query from Flutter: the charger's charge mode as Blue_queryChargeType, or with
+     * [schedule] the stored schedule as Blue_queryScheduleTime (start and stop "HH:mm", empty when
+     * there is none).
+     */
+    private suspend fun scheduleQuery(viewModel: CommonFlutterViewModel, schedule: Boolean = false) {
+        if (schedule) {
+            val range = x1_2.b(i1_2.c?.deviceNumber ?: "").firstOrNull()?.let { x1_2.c(it) }
+            MessageChannel.transmitBoolean("Blue_queryScheduleTime", range != null,
+                hashMapOf("startTime" to (range?.first ?: ""), "stopTime" to (range?.second ?: "")))
+            return
+        }
+        commonRunning<Any>(AppConstants.TIMEOUT * 1000, { task ->
+            ChargeManager.queryChargeMode(object : OperationCallback {
+                override fun onSuccess(result: Any?) = task.resume(result)
+                override fun onError(code: Int, errMsg: String?, data: String?) = task.resume(errMsg)
+            })
+        }, { result ->
+            MessageChannel.transmitBoolean("Blue_queryChargeType", result is ChargeModeEnum,
+                hashMapOf("chargeType" to ((result as? ChargeModeEnum)?.mode ?: -1)))
+        }, { viewModel.showTimeoutMessage() })
+    }
+
+    /** "HH:mm" as minutes of the day. */
+    private fun String.toMinute(): Int = split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+
+    companion object {
+        const val REQUEST_CODE = 1001
+    }
 }
