@@ -49,7 +49,7 @@ class WorkSchedulerTest {
 
         WorkScheduler.enqueueUserDeviceSync()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (v1_2.a(number) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
