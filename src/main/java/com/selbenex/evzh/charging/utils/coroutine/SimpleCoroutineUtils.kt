@@ -1,10 +1,14 @@
 package com.selbenex.evzh.charging.utils.coroutine
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import tasks.SuspendLambdaBase
 
 /**
  * 通用的异步封装
@@ -34,3 +38,11 @@ suspend fun <T> commonRunning(delayMillis: Long, block: ((CancellableContinuatio
  */
 suspend fun <T> awaitBlock(block: (CancellableContinuation<T>) -> Unit): T =
     suspendCancellableCoroutine { block(it) }
+
+/**
+ * Runs [lambda]'s block on the IO dispatcher under its timeout; its result, or the timeout, is
+ * handled on the main thread.
+ */
+fun CoroutineScope.commonRunning(lambda: SuspendLambdaBase): Job = launch(Dispatchers.IO) {
+    commonRunning<Any>(lambda.timeout * 1000, { lambda.runBlock(it) }, { lambda.onResult(it!!) }, { lambda.onTimeout() })
+}
