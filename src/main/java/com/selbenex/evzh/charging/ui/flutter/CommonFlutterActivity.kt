@@ -91,7 +91,7 @@ open class CommonFlutterActivity :
             EvCommonUiViewModel.showLoading(viewModel)
 
             // Runs in viewModelScope, so the call is cancelled when the ViewModel is cleared.
-            commonRunning(viewModel.viewModelScope, ScheduleChargeContinuation(chargeType, viewModel))
+            viewModel.viewModelScope.commonRunning(ScheduleChargeContinuation(chargeType, viewModel))
         }
 
         // Unlike the set events, queries do not show the loading state first.
@@ -143,7 +143,7 @@ open class CommonFlutterActivity :
                 add(scheduledChargeTimeRange)
             }
 
-            commonRunning(viewModel.viewModelScope, ScheduleChargeContinuation(viewModel, beanList))
+            viewModel.viewModelScope.commonRunning(ScheduleChargeContinuation(viewModel, beanList))
         }
     }
 
