@@ -3,9 +3,9 @@ package callback;
 import com.bumptech.glide.f;
 
 /**
- * Base of the callbacks that a strategy completes. Setting result (callback.result = x in Kotlin)
- * delivers it as a success; a failure or a setup failure becomes an error with the setup-failure
- * text when no message is given.
+ * Base of the callbacks that a strategy completes. result (callback.result = x in Kotlin) holds what
+ * a remote request gives once the charger confirms it (ResultStatus delivers it then); a failure or
+ * a setup failure becomes an error with the setup-failure text when no message is given.
  */
 public abstract class ResultCallback implements OperationCallback {
     private Object result;
@@ -16,7 +16,6 @@ public abstract class ResultCallback implements OperationCallback {
 
     public void setResult(Object result) {
         this.result = result;
-        onSuccess(result);
     }
 
     public void onFailure(Throwable throwable) {

@@ -3,7 +3,7 @@ package app.callback;
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.connect.utils.RemoteKey;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.HashMap;
 

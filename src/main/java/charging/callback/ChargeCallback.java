@@ -113,7 +113,7 @@ public final class ChargeCallback extends ResultCallback {
                         fixedMode = mode;
                         if (mode == ChargeModeEnum.SCHEDULE) {
                             DeviceEntity device = i1_2.c;
-                            if (f.c(device != null ? device.getIsEcoMode() : null, Boolean.TRUE)) {
+                            if (f.c(device != null ? device.isEcoMode() : null, Boolean.TRUE)) {
                                 fixedMode = ChargeModeEnum.ECO_CN;
                             }
                         }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_common.pa_2;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.charging.R;
 import app.strategy.ChargeSuccessResult;
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Turns a start-charge or stop-charge reply into a ResultCallback outcome. Type 0 means start, and

@@ -51,7 +51,7 @@ public abstract class ChargeManager {
         if (j1_2.a()) {
             ChargeEventSource servicer = service;
             if (servicer != null) {
-                servicer.queryChargeMode(new ChargeCallback(callback, 1));
+                servicer.queryChargeMode(new ChargeCallback(callback, 0));
             }
         } else {
             if (callback != null) {
@@ -80,7 +80,7 @@ public abstract class ChargeManager {
         f.h(list, "list");
         ChargeEventSource servicer = service;
         if (servicer != null) {
-            servicer.setEcoList(list, new ModeResponseCallback(list, callback));
+            servicer.setScheduleList(list, new ModeResponseCallback(list, callback));
         }
     }
 

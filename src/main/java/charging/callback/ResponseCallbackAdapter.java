@@ -2,7 +2,7 @@ package charging.callback;
 
 import app.strategy.ChargeSuccessResult;
 import android.support.v4.media.e_2;
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import com.velmetec.charger.library.response.QueryChargeModeResponse;
 import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
 import com.velmetec.charger.library.response.ScheduledChargeResponse;

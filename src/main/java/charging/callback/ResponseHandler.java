@@ -18,11 +18,11 @@ import com.bumptech.glide.f;
 import callback.OperationCallback;
 import callback.ResultCallback;
 
-import listener.ResponseListener;
+import listeners.ResponseListener;
 
 /**
- * Type 0 queries the charge mode and type 1 queries the eco list. Type 2 sets a schedule and type
- * 3 sets the charge mode. Type 4 and above set the eco list.
+ * Type 0 queries the charge mode and type 1 queries the eco list. Type 2 queries the schedule
+ * list and type 3 sets the charge mode. Type 4 and above set the eco list.
  */
 public final class ResponseHandler implements ResponseListener {
     public final ResultCallback callback;
@@ -72,7 +72,7 @@ public final class ResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResult(Object response) {
         int type = this.type;
         AbstractStrategy connection = this.connectCommon;
         ResultCallback callback = this.callback;
@@ -111,15 +111,15 @@ public final class ResponseHandler implements ResponseListener {
     }
 
     /**
-     * Only type 0 (set) responses reach the callback. The failure message is the same as in the
-     * eco set path.
+     * Only query responses (type 1, the ones carrying ranges) reach the callback. The failure
+     * message is the same as in the eco set path.
      */
     private final void handleScheduledResponse(Object response) {
         ScheduledChargeResponse scheduleResponse = (ScheduledChargeResponse) response;
         f.h(scheduleResponse, "result");
         int responseType = scheduleResponse.getType();
         OperationCallback callback = this.callback;
-        if (responseType == 0) {
+        if (responseType == 1) {
             if (scheduleResponse.getCode() == 0 && scheduleResponse.getResult() == 0) {
                 callback.onSuccess(scheduleResponse.getRanges());
             } else {

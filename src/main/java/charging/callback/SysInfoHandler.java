@@ -11,7 +11,7 @@ import app.strategy.SysBean;
 
 import callback.OperationCallback;
 
-import listener.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Types 1 and 2 read status and every other type reads system info.
@@ -83,7 +83,7 @@ public final class SysInfoHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResult(Object response) {
         switch (type) {
             case 0: {
                 handleSysInfo((QuerySysInfoResponse) response);

@@ -11,8 +11,6 @@ import callback.ResultCallback;
 
 import app.strategy.ChargeSuccessResult;
 
-import ui.TempModeSetCallback;
-
 /**
  * On success, the requested temperature mode is recorded for the current device. This constructor
  * always sets enabled to true.
@@ -23,7 +21,7 @@ public final class TempModeCallback extends ResultCallback {
     public final boolean enabled;
     public final OperationCallback callback;
 
-    public TempModeCallback(TempModeEnum tempMode, TempModeSetCallback callback) {
+    public TempModeCallback(TempModeEnum tempMode, OperationCallback callback) {
         this.tempMode = tempMode;
         this.enabled = true;
         this.callback = callback;

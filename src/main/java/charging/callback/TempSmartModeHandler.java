@@ -8,7 +8,7 @@ import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 
 import callback.ResultCallback;
 
-import listener.ResponseListener;
+import listeners.ResponseListener;
 
 import logging2.LogFacade;
 
@@ -33,7 +33,7 @@ public final class TempSmartModeHandler implements ResponseListener {
     public final int type;
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResult(Object response) {
         int type = this.type;
         Object argument = this.argument;
         ResultCallback callback = this.callback;

@@ -2,8 +2,6 @@ package app.ble.dispatch;
 
 import android.support.v4.media.e_2;
 
-import app.database.EntityBox;
-
 import com.velmetec.charger.library.listener.WriteListener;
 import com.velmetec.charger.library.response.CDBleResponse;
 import com.velmetec.charger.library.response.ConfigureCostEffectiveResponse;
@@ -27,6 +25,7 @@ import listeners.ResponseListener;
 
 import session.AppSession;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
@@ -88,14 +87,14 @@ public final class ResponseForwarder implements WriteListener {
                         throw null;
                     }
 
-                    EntityBox entityBox = boxStore.h(DeviceChargingDataEntity.class);
+                    Box<DeviceChargingDataEntity> entityBox = boxStore.boxFor(DeviceChargingDataEntity.class);
                     LogFacade.debug(e_2.l("ReadStatusResponse deviceNumber=", statusResponse.getDeviceNumber()));
-                    QueryBuilder queryBuilder = entityBox.query();
+                    QueryBuilder<DeviceChargingDataEntity> queryBuilder = entityBox.query();
                     // Rows are keyed by device number and user id together, so the same device
                     // seen under another user gets its own row.
-                    queryBuilder.d(DeviceChargingDataEntity_.deviceNumber, statusResponse.getDeviceNumber());
-                    queryBuilder.c(DeviceChargingDataEntity_.userId, userId);
-                    DeviceChargingDataEntity data = (DeviceChargingDataEntity) queryBuilder.a().p();
+                    queryBuilder.equal(DeviceChargingDataEntity_.deviceNumber, statusResponse.getDeviceNumber(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    queryBuilder.equal(DeviceChargingDataEntity_.userId, userId);
+                    DeviceChargingDataEntity data = queryBuilder.build().findFirst();
                     PileState state = PileStateKt.bleStateToPile(statusResponse.getStatusCode());
                     // A new entity with id 0 makes put insert a fresh row. A matched row is
                     // updated in place.
@@ -103,30 +102,28 @@ public final class ResponseForwarder implements WriteListener {
                         String deviceNumber = statusResponse.getDeviceNumber();
                         f.g(deviceNumber, "this.deviceNumber");
                         Long boxedUserId = userId;
-                        data = new DeviceChargingDataEntity(0L, deviceNumber, boxedUserId, 0, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, 2097137,
-                                null);
+                        data = new DeviceChargingDataEntity(0L, deviceNumber, boxedUserId, 0, -1, -1, 0, 0, 0, 0, 0, 0, -1, -1, 0,
+                                null, null, "", null, "", "");
                     }
 
-                    // State and sync flag are reset on every status. Fields set only in other
+                    // State is reset on every status. Fields set only in other
                     // state branches keep their earlier values.
-                    data.setStateNet(state.getStateNet());
-                    data.setSyncFlag(0);
+                    data.setState(state.getStateNet());
                     switch (state) {
                         case CHARGING:
-                            data.setPhaseLineType(statusResponse.getPhaseLineType());
+                            data.setType(statusResponse.getPhaseLineType());
                             double chargeElectricity = statusResponse.getChargeElectricity();
                             // Readings are scaled by 1000 and truncated to int, e.g. 7.4567 is
                             // stored as 7456. The finishing branch uses the same factor.
                             double kw = 1000.0F;
-                            data.setChargeElectricity((int) (chargeElectricity * kw));
-                            data.setChargeCurrent((int) (statusResponse.getChargeCurrent() * kw));
-                            data.setChargeCurrentL2((int) (statusResponse.getChargeCurrentL2() * kw));
-                            data.setChargeCurrentL3((int) (statusResponse.getChargeCurrentL3() * kw));
-                            data.setChargeVoltage((int) (statusResponse.getChargeVoltage() * kw));
-                            data.setChargeVoltageL2((int) (statusResponse.getChargeVoltageL2() * kw));
-                            data.setChargeVoltageL3((int) (statusResponse.getChargeVoltageL3() * kw));
-                            data.setChargeDuration(statusResponse.getChargeDuration());
+                            data.setTotalElectricity((int) (chargeElectricity * kw));
+                            data.setCurrentL1((int) (statusResponse.getChargeCurrent() * kw));
+                            data.setCurrentL2((int) (statusResponse.getChargeCurrentL2() * kw));
+                            data.setCurrentL3((int) (statusResponse.getChargeCurrentL3() * kw));
+                            data.setVoltageL1((int) (statusResponse.getChargeVoltage() * kw));
+                            data.setVoltageL2((int) (statusResponse.getChargeVoltageL2() * kw));
+                            data.setVoltageL3((int) (statusResponse.getChargeVoltageL3() * kw));
+                            data.setDuration(statusResponse.getChargeDuration());
                             data.setTemperature(statusResponse.getTemperature());
                             data.setChargeOrderSeq(statusResponse.getChargeOrderSeq());
                             break;
@@ -136,11 +133,11 @@ public final class ResponseForwarder implements WriteListener {
                         case FINISHING:
                             // Keep this factor equal to the charging branch so both states store
                             // values on the same scale.
-                            data.setChargeElectricity((int) (statusResponse.getChargeElectricity() * 1000.0F));
-                            data.setChargeDuration(statusResponse.getChargeDuration());
+                            data.setTotalElectricity((int) (statusResponse.getChargeElectricity() * 1000.0F));
+                            data.setDuration(statusResponse.getChargeDuration());
                             break;
                         case SUSPENDED_EVSE:
-                            data.setSuspendEvseCode(SuspendEvseCodeEnumKt.getBleSuspendEvseCodeEnum(statusResponse.getPauseReasonCode()).getLocal());
+                            data.setSuspendEVSECode(SuspendEvseCodeEnumKt.getBleSuspendEvseCodeEnum(statusResponse.getPauseReasonCode()).getLocal());
                             break;
                         case PREPARING:
                             LogFacade.debug(e_2.g("ReadStatusResponse putEntity >> preparingCode=", statusResponse.getPlugged()));

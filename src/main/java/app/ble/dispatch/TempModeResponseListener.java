@@ -81,10 +81,10 @@ public final class TempModeResponseListener implements WriteListener {
                 String deviceId = null;
                 DeviceEntity device = i1_2.c;
                 if (device != null) {
-                    deviceId = device.getDeviceId();
+                    deviceId = device.getDeviceNumber();
                 }
                 if (deviceId != null) {
-                    ArrayList<String> macAddressList = (ArrayList<String>) payload;
+                    ArrayList macAddressList = (ArrayList) payload;
                     // u1_2.b runs only when code, result and type are all 0. The listener gets the
                     // response regardless, also when no device is set.
                     if (response3.getCode() == 0 && response3.getResult() == 0 && response3.getType() == 0) {

@@ -6,6 +6,7 @@ import callback.ResultCallback;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.t1_2;
 import com.selbenex.evzh.charging.connect.common.AbstractStrategy;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
@@ -37,13 +38,12 @@ public final class ChargeModeCallback extends ResultCallback {
         if (chargeEventSource != null) {
             ((AbstractStrategy) chargeEventSource).syncEconomyType(this.chargeMode);
         }
-        CommunicationContext$setChargeMode$1$onSuccess$1 onSuccessAction = new CommunicationContext$setChargeMode$1$onSuccess$1(this.pendingMode);
         DeviceEntity deviceEntity = i1_2.c;
         String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
         // Without a current device entity or device number, the device update is skipped but the
         // caller is still notified.
         if (deviceNumber != null) {
-            onSuccessAction.invoke(deviceNumber);
+            t1_2.a(this.pendingMode, deviceNumber, true);
         }
         // The caller hears of success only after the local updates have run.
         this.callback.onSuccess(result);

@@ -7,6 +7,7 @@ import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
@@ -16,8 +17,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.strategy.ChargeSuccessResult;
-import app.charge.schedule.ScheduleContinuation;
-import app.ui.ChargeCallback;
 
 /**
  * One callback class serves several requests, chosen by type. The first constructor supplies the
@@ -33,9 +32,9 @@ public final class ModeResponseCallback extends ResultCallback {
      */
     public final Serializable payload;
 
-    public ModeResponseCallback(ScheduleContinuation scheduleContinuation, Serializable serializable, int type) {
+    public ModeResponseCallback(OperationCallback operationCallback, Serializable serializable, int type) {
         this.type = type;
-        this.callback = scheduleContinuation;
+        this.callback = operationCallback;
         this.payload = serializable;
     }
 
@@ -45,23 +44,21 @@ public final class ModeResponseCallback extends ResultCallback {
     public final void handleSuccess(ChargeSuccessResult result) {
         switch (type) {
             case 0: {
-                CommunicationContext$setEcoList$2$onSuccess$1 onSuccessAction = new CommunicationContext$setEcoList$2$onSuccess$1((ArrayList) this.payload);
                 DeviceEntity deviceEntity = i1_2.c;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 // The device update needs a current device number. The callback is notified either
                 // way.
                 if (deviceNumber != null) {
-                    onSuccessAction.invoke(deviceNumber);
+                    u1_2.b(deviceNumber, (ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;
             }
             case 1: {
-                CommunicationContext$setEcoList$3$onSuccess$1 onSuccessAction = new CommunicationContext$setEcoList$3$onSuccess$1((ArrayList) this.payload);
                 DeviceEntity deviceEntity = i1_2.c;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber != null) {
-                    onSuccessAction.invoke(deviceNumber);
+                    u1_2.b(deviceNumber, (ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;
@@ -135,9 +132,9 @@ public final class ModeResponseCallback extends ResultCallback {
     /**
      * Fixes type to 2, so the payload has to be an ArrayList.
      */
-    public ModeResponseCallback(ArrayList arrayList, ChargeCallback chargeCallback) {
+    public ModeResponseCallback(ArrayList arrayList, OperationCallback operationCallback) {
         this.type = 2;
         this.payload = arrayList;
-        this.callback = chargeCallback;
+        this.callback = operationCallback;
     }
 }

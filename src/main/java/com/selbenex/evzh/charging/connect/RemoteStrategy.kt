@@ -10,7 +10,6 @@ import charging.callback.TempSmartModeHandler
 
 import com.velmetec.charger.library.CDBleClient
 import com.drake.net.utils.scope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.selbenex.evzh.charging.connect.common.AbstractStrategy
@@ -24,9 +23,10 @@ import app.callback.CallbackRegistry
 
 import kotlinx.coroutines.CoroutineScope
 
-import strategy.OperationCallback
-import strategy.ReadStatusCallback
-import strategy.SysInfoCallback
+import callback.OperationCallback
+import callback.ResultCallback
+import com.velmetec.charger.library.model.CostEffectiveTimeRange
+import com.velmetec.charger.library.model.ScheduledChargeTimeRange
 
 import logging2.LogFacade
 
@@ -49,10 +49,9 @@ class RemoteStrategy : AbstractStrategy() {
         val user = userRepository.currentUser() ?: return
         val device = userRepository.currentDevice() ?: return
         scope {
-            doStartCharging(device, user, callback)
+            startCharging(device, user, callback)
         }.catch {
-            // Failures are only logged here, and the callback is not called from this path.
-            LogFacade.error(a9_2.a(it))
+            StartChargingErrorHandler()(this, it)
         }
     }
 
@@ -65,9 +64,9 @@ class RemoteStrategy : AbstractStrategy() {
         userRepository.currentUser() ?: return
         val device = userRepository.currentDevice() ?: return
         scope {
-            doStopCharging(device, callback)
+            stopCharging(device, callback)
         }.catch {
-            LogFacade.error(a9_2.a(it))
+            StopChargingErrorHandler()(this, it)
         }
 
     }
@@ -75,7 +74,7 @@ class RemoteStrategy : AbstractStrategy() {
     /**
      * 发送 校准时间
      */
-    override fun syncTime(callback: SysInfoCallback) {
+    override fun syncTime(callback: ResultCallback) {
         // When j1_2.a() is true, the request goes through the matching do call and the callback is
         // registered under a RemoteKey. Otherwise the command is sent straight through
         // CDBleClient.
@@ -83,9 +82,9 @@ class RemoteStrategy : AbstractStrategy() {
             CallbackRegistry.register(RemoteKey.TIMEZONE, callback)
             val device = userRepository.currentDevice() ?: return
             scope {
-                doSyncTime(device, callback)
+                syncTime(device, callback)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                SyncTimeErrorHandler()(this, it)
             }
         } else {
             val responseCallback = ResponseCallbackAdapter(callback, 8)
@@ -102,11 +101,9 @@ class RemoteStrategy : AbstractStrategy() {
             // null deviceNumber returns without any callback.
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doQueryTempSmartMode(deviceNumber, tme, callback)
+                queryTempSmartMode(deviceNumber, tme, callback)
             }.catch {
-                // Queries report errors through onFailure, while start, stop and set calls only
-                // log them.
-                callback.onFailure(it)
+                QueryTempSmartModeErrorHandler(callback, this@RemoteStrategy)(this, it)
             }
         } else {
             TempSmartModeClient.queryTempSmartMode2(tme, ResponseCallbackAdapter(callback, 4))
@@ -120,16 +117,16 @@ class RemoteStrategy : AbstractStrategy() {
      */
     override fun setTempSmartMode(connection: CoroutineScope, tme: TempModeEnum, callback: TempModeCallback) {
         if (j1_2.a()) {
-            LogFacade.debug("queryEcoList >>> new+++")
+            LogFacade.debug("setTempSmartMode >>> new+++")
             CallbackRegistry.register(RemoteKey.SET_TEMP_CHARGE_MODE, callback)
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doSetTempSmartMode(deviceNumber, tme, true, callback)
+                setTempSmartMode(deviceNumber, tme, true, callback)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                SetTempSmartModeErrorHandler()(this, it)
             }
         } else {
-            LogFacade.debug("queryEcoList >>> old+++")
+            LogFacade.debug("setTempSmartMode >>> old+++")
             TempSmartModeClient.setTempSmartMode2(tme, ResponseCallbackAdapter(callback, 7))
         }
     }
@@ -138,13 +135,13 @@ class RemoteStrategy : AbstractStrategy() {
     /**
      * 查询 电箱信息
      */
-    override fun querySysInfo(callback: SysInfoCallback) {
+    override fun querySysInfo(callback: ResultCallback) {
         if (j1_2.a()) {
             val device = userRepository.currentDevice() ?: return
             scope {
-                doQuerySysInfo(device, callback)
+                querySysInfo(device, callback)
             }.catch {
-                callback.onFailure(it)
+                QuerySysInfoErrorHandler(callback)(this, it)
             }
         } else {
             val sysInfoHandler = SysInfoHandler(callback, 3)
@@ -160,9 +157,9 @@ class RemoteStrategy : AbstractStrategy() {
             LogFacade.debug("queryEcoList >>> new+++")
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doQueryEcoList(deviceNumber, callback)
+                queryEcoList(deviceNumber, callback)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                QueryEcoListErrorHandler(this, it)
             }
         } else {
             // On this branch only a log line is written, and the callback is never called.
@@ -180,9 +177,9 @@ class RemoteStrategy : AbstractStrategy() {
             CallbackRegistry.register(RemoteKey.SET_ECONOMY, callback)
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doSetEcoList(deviceNumber, list, callback)
+                setEcoList(deviceNumber, list as ArrayList<CostEffectiveTimeRange>, callback)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                SetEcoListErrorHandler()(this, it)
             }
         } else {
             // As with queryEcoList, nothing reaches the callback on this branch.
@@ -198,9 +195,9 @@ class RemoteStrategy : AbstractStrategy() {
             LogFacade.error("queryScheduleList >>> new+++")
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doQueryScheduleList(deviceNumber, callback)
+                queryScheduleList(deviceNumber, callback)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                QueryScheduleListErrorHandler()(this, it)
             }
         } else {
             LogFacade.error("queryScheduleList >>> old+++")
@@ -221,14 +218,14 @@ class RemoteStrategy : AbstractStrategy() {
             CallbackRegistry.register(RemoteKey.SET_SCHEDULE, callback)
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doSetScheduleList(deviceNumber, list, callback)
+                setScheduleList(deviceNumber, list as ArrayList<ScheduledChargeTimeRange>, callback)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                SetScheduleListErrorHandler()(this, it)
             }
         } else {
             val responseCallback = ResponseCallbackAdapter(callback, 6)
             LogFacade.debug("setScheduledCharge >>> ")
-            CDBleClient.getInstance().scheduledCharge(1, list, ResponseForwarder(responseCallback, 6))
+            CDBleClient.getInstance().scheduledCharge(1, list as ArrayList<ScheduledChargeTimeRange>, ResponseForwarder(responseCallback, 6))
         }
 
     }
@@ -240,9 +237,9 @@ class RemoteStrategy : AbstractStrategy() {
         if (j1_2.a()) {
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                doQueryChargeMode(deviceNumber, callback)
+                queryChargeMode(deviceNumber, callback)
             }.catch {
-                callback.onFailure(it)
+                QueryChargeModeErrorHandler(callback, this@RemoteStrategy)(this, it)
             }
         } else {
             val responseCallback = ResponseCallbackAdapter(callback, 3)
@@ -259,11 +256,11 @@ class RemoteStrategy : AbstractStrategy() {
             CallbackRegistry.register(RemoteKey.SET_CHARGE_MODE, callback)
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
-                // The callback is not passed to doSetChargeMode, so it can only be reached through
+                // The callback is not passed to setChargeMode, so it can only be reached through
                 // its SET_CHARGE_MODE registration.
-                doSetChargeMode(deviceNumber, chargeMode)
+                setChargeMode(deviceNumber, chargeMode)
             }.catch {
-                LogFacade.error(a9_2.a(it))
+                SetChargeModeErrorHandler(this, it)
             }
         } else {
             val responseCallback = ResponseCallbackAdapter(callback, 5)
@@ -279,14 +276,14 @@ class RemoteStrategy : AbstractStrategy() {
 
     }
 
-    override fun readRealDeviceStatus(callback: ReadStatusCallback) {
+    override fun readRealDeviceStatus(callback: OperationCallback) {
         // This replaces the base version, which only reads pile state. A null deviceNumber returns
         // without calling back.
         val deviceNumber = i1_2.c?.deviceNumber ?: return
         scope {
-            doReadRealDeviceStatus(deviceNumber, callback)
+            readRealDeviceStatus(deviceNumber, callback)
         }.catch {
-            LogFacade.error(a9_2.a(it))
+            ReadRealDeviceStatusErrorHandler(this, it)
         }
     }
 

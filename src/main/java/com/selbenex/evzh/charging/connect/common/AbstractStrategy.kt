@@ -6,12 +6,12 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
-import com.selbenex.evzh.charging.data.database.DeviceEntity
+import io.objectbox.query.QueryBuilder.StringOrder
 import com.selbenex.evzh.charging.data.database.DeviceEntity_
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 
-import strategy.ChargeEventSource
-import strategy.ReadStatusCallback
+import callback.ChargeEventSource
+import callback.OperationCallback
 
 import local.DeviceConfigBox
 
@@ -43,7 +43,7 @@ abstract class AbstractStrategy: ChargeEventSource {
      * 读取实时数据
      * @param callback
      */
-    override fun readRealDeviceStatus(callback: ReadStatusCallback) {
+    override fun readRealDeviceStatus(callback: OperationCallback) {
         readPileState(callback)
     }
 
@@ -69,10 +69,8 @@ abstract class AbstractStrategy: ChargeEventSource {
         // With userId -1 the local record is skipped, but the request below is still sent.
         if (userId != -1L) {
             val box = v1_2.b()
-            val builder = box.query()
-            builder.c(DeviceEntity_.userIdProperty, userId)
-            builder.d(DeviceEntity_.deviceNumberProperty, deviceNumber)
-            val device = builder.build().p() as DeviceEntity?
+            val device = box.query().equal(DeviceEntity_.userId, userId)
+                .equal(DeviceEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE).build().findFirst()
             if (device != null) {
                 device.isEcoMode = isEcoMode
                 box.put(device)

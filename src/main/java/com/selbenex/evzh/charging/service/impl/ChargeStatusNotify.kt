@@ -1,10 +1,11 @@
 package com.selbenex.evzh.charging.service.impl
 
 import com.velmetec.charger.library.notify.DeviceChargeStatusNotify
-import com.google.android.gms.internal.mlkit_vision_barcode.BoxStoreHolder
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargingDataHelper
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity_
+import io.objectbox.query.QueryBuilder.StringOrder
 import logging2.LogFacade
 import session.AppSession
 
@@ -20,12 +21,12 @@ internal fun chargeStatusNotify(notify: DeviceChargeStatusNotify?) {
         return // 直接抛弃用户当前的充电信息
     }
 
-    val objectBoxEntity = BoxStoreHolder.boxStore.boxFor(DeviceChargingDataEntity::class.java)
+    val objectBoxEntity = z1_2.a.boxFor(DeviceChargingDataEntity::class.java)
     // One record per user and device number is reused, so repeated notifications overwrite the
     // same row.
     val entity = objectBoxEntity.query()
-        .equal(DeviceChargingDataEntity_.userIdProperty, userId)
-        .equal(DeviceChargingDataEntity_.deviceNumberProperty, notify.deviceNumber)
+        .equal(DeviceChargingDataEntity_.userId, userId)
+        .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)
         .build()
         .findFirst()
 

@@ -7,7 +7,8 @@ import com.velmetec.charger.library.notify.DeviceStatusNotify;
 import com.velmetec.charger.library.notify.ResultStatusNotify;
 import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
 
-import t5.ApplicationScope;
+import kotlin.Unit;
+import scope.AppScope;
 
 public final class NotificationListenerImpl implements NotificationListener {
 
@@ -19,20 +20,29 @@ public final class NotificationListenerImpl implements NotificationListener {
 
     @Override
     public final void statusNotify(DeviceStatusNotify deviceStatusNotify) {
-        // Each callback only wraps its notify object, unchanged, in the matching NotificationImpl
-        // task under ApplicationScope. No handling happens in this class, and all three use the
+        // Each callback only wraps its notify object, unchanged, in a task that hands it to the
+        // matching function under AppScope. No handling happens in this class, and all three use the
         // same launch arguments.
-        u8_2.g(ApplicationScope.INSTANCE, null, null, new NotificationImpl$statusNotify$1(deviceStatusNotify, null), 3);
+        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+            StatusNotifyKt.statusNotify(deviceStatusNotify);
+            return Unit.INSTANCE;
+        }, 3);
     }
 
     @Override
     public final void resultStatus(ResultStatusNotify resultStatusNotify) {
-        u8_2.g(ApplicationScope.INSTANCE, null, null, new NotificationImpl$resultStatus$1(resultStatusNotify, null), 3);
+        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+            ResultStatusKt.resultStatus(resultStatusNotify);
+            return Unit.INSTANCE;
+        }, 3);
     }
 
     @Override
     public final void chargeStatusNotify(DeviceChargeStatusNotify deviceChargeStatusNotify) {
-        u8_2.g(ApplicationScope.INSTANCE, null, null, new NotificationImpl$chargeStatusNotify$1(deviceChargeStatusNotify, null), 3);
+        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+            ChargeStatusNotifyKt.chargeStatusNotify(deviceChargeStatusNotify);
+            return Unit.INSTANCE;
+        }, 3);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.velmetec.charger.library.notify.ResultStatusNotify
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.utils.RemoteKey
-import result.ResultCallback
+import callback.ResultCallback
 
 internal fun resultStatus(notify: ResultStatusNotify?) {
     val remoteKey = CallbackRegistry.callbacks.let { list ->
@@ -13,12 +13,12 @@ internal fun resultStatus(notify: ResultStatusNotify?) {
             notify?.type == key.keyName
         }
     }
-    (CallbackRegistry.callbacks.remove(remoteKey) as ResultCallback<Any?, Any?>?).also { callback ->
+    (CallbackRegistry.callbacks.remove(remoteKey) as ResultCallback?).also { callback ->
         callback?.run {
             // Only status 1 counts as success; any other status, or a null notify, shows the
             // failure toast.
             if (notify?.status == 1) {
-                onSuccess(property)
+                onSuccess(result)
             } else {
                 showSetupFailureToast(0, EvApplication.instance.getString(R.string.toast_setup_failure))
             }

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.service.impl
 
 import com.velmetec.charger.library.notify.DeviceStatusNotify
-import com.google.android.gms.internal.mlkit_vision_barcode.BoxStoreHolder
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargingDataHelper
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.netStateToPile
@@ -10,6 +10,7 @@ import com.selbenex.evzh.charging.data.bean.enums.getNetPreparingCodeEnum
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity_
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
+import io.objectbox.query.QueryBuilder.StringOrder
 import logging2.LogFacade
 import session.AppSession
 
@@ -21,10 +22,10 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
     val userId = AppSession.get().currentUserId()
     // 用户ID存在时才保存充电数据
     if (userId != -1L) {
-        val objectBoxEntity = BoxStoreHolder.boxStore.boxFor(DeviceChargingDataEntity::class.java)
+        val objectBoxEntity = z1_2.a.boxFor(DeviceChargingDataEntity::class.java)
         val entity = objectBoxEntity.query()
-            .equal(DeviceChargingDataEntity_.userIdProperty, userId)
-            .equal(DeviceChargingDataEntity_.deviceNumberProperty, notify.deviceNumber)
+            .equal(DeviceChargingDataEntity_.userId, userId)
+            .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)
             .build()
             .findFirst()
 
@@ -33,7 +34,7 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
             entity
                 ?: ChargingDataHelper.createChargingData(notify.connectorNo, notify.deviceNumber, userId)
 
-        val state = netStateToPile(notify.status)
+        val state = notify.status.netStateToPile()
         // The network status is mapped to a pile state, and that state's network value is what
         // gets stored.
         chargingData.state = state.stateNet
@@ -43,11 +44,11 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
         when (state) {
             PileState.PREPARING -> {
                 LogFacade.debug("DeviceStatusNotify putEntity >> preparingCode=${notify.preparingCode}")
-                chargingData.preparingCodeEnum = notify.preparingCode.getNetPreparingCodeEnum().local
+                chargingData.preparingCode = getNetPreparingCodeEnum(notify.preparingCode).local
                 ChargingDataHelper.setFinishing(chargingData, false)
             }
             PileState.SUSPENDED_EVSE -> {
-                chargingData.suspendEVSECodeEnum = notify.suspendCode.getNetLocalSuspendEvseCodeEnum().local
+                chargingData.suspendEVSECode = getNetLocalSuspendEvseCodeEnum(notify.suspendCode).local
             }
             PileState.FINISHING -> {
                 ChargingDataHelper.setFinishing(chargingData, true)

@@ -1,3 +1,5 @@
+@file:JvmName("SuspendEvseCodeEnumKt")
+
 package com.selbenex.evzh.charging.data.bean.enums
 
 /**

@@ -13,6 +13,6 @@ internal suspend fun RemoteStrategy.queryChargeMode(
     val deviceInfo = userRepository.getDeviceDetail(deviceId)
     // deviceInfo may be null; mode2ChargeMode then runs on null, and the result still goes to
     // onSuccess, never onError.
-    val chargeModel = deviceInfo?.chargeMode.mode2ChargeMode()
+    val chargeModel = mode2ChargeMode(deviceInfo?.chargeMode)
     callback.onSuccess(chargeModel)
 }

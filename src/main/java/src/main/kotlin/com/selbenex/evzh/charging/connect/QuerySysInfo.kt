@@ -15,11 +15,8 @@ internal suspend fun RemoteStrategy.querySysInfo(
     // A missing device detail is still reported through onSuccess, not as an error.
     val deviceInfo = userRepository.getDeviceDetail(deviceEntity.deviceNumber)
 
-    val chargeModel = deviceInfo?.chargeMode.mode2ChargeMode()
+    val chargeModel = mode2ChargeMode(deviceInfo?.chargeMode)
     callback.onSuccess(
-        SysBean(
-            mode = chargeModel,
-            version = deviceInfo?.softwareVersion ?: ""
-        )
+        SysBean(chargeModel, deviceInfo?.softwareVersion ?: "")
     )
 }

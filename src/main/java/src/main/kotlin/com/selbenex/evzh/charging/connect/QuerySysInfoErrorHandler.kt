@@ -2,9 +2,9 @@ package com.selbenex.evzh.charging.connect
 
 import com.drake.net.scope.AndroidScope
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
-import callback.SysInfoCallback
+import callback.ResultCallback
 
-class QuerySysInfoErrorHandler(private val callback: SysInfoCallback) {
+class QuerySysInfoErrorHandler(private val callback: ResultCallback) {
     /**
      * Unlike the registry-based handlers, this shows code 0 on the callback passed in.
      */

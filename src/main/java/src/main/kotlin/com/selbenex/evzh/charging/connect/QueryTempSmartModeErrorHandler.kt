@@ -12,7 +12,7 @@ class QueryTempSmartModeErrorHandler(
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
         val errorMsg = a9_2.a(e)
-        val modeValue = strategy.getModeValue()
+        val modeValue = strategy.modeValue
         callback.onError(0, errorMsg, modeValue)
     }
 }

@@ -12,5 +12,5 @@ internal suspend fun RemoteStrategy.readRealDeviceStatus(
 ) {
     val data = userRepository.getChargingData(deviceId)
     // With a null callback the status is still fetched but its result is dropped.
-    callback?.onSuccess(data.status.getNetPileState())
+    callback?.onSuccess(getNetPileState(data.status))
 }

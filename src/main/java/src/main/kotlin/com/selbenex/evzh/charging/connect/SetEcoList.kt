@@ -27,9 +27,9 @@ internal suspend fun RemoteStrategy.setEcoList(
             val repeat = e1_2.c(item.weekdays)
             ScheduleProfileRequest(
                 open = openState,
-                startedAt = item.from,
-                finishedAt = item.to,
-                plan = planState,
+                from = item.from,
+                to = item.to,
+                day = planState,
                 repeat = repeat
             )
         })

@@ -24,9 +24,9 @@ internal suspend fun RemoteStrategy.setScheduleList(
             val repeat = e1_2.c(item.weekdays)
             ScheduleProfileRequest(
                 open = openState,
-                startedAt = item.from,
-                finishedAt = item.to,
-                plan = planState,
+                from = item.from,
+                to = item.to,
+                day = planState,
                 repeat = repeat
             )
         })
