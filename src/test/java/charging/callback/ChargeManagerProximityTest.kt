@@ -10,7 +10,6 @@ import app.strategy.ChargeSuccessResult
 import app.strategy.SysBean
 import callback.ResultCallback
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.connect.ChargeModeCallback
@@ -88,7 +87,6 @@ class ChargeManagerProximityTest {
     fun setUp() {
         TestBackend.setUp()
         i1_2.c = DeviceEntity(deviceNumber = DEVICE)
-        j1_2.newProtocol = true
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter

@@ -11,7 +11,6 @@ import charging.callback.ChargeManagerProximityTest.Answer
 import charging.callback.ChargeManagerProximityTest.Companion.until
 import com.drake.net.NetConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
@@ -69,7 +68,6 @@ class ChargeManagerRemoteTest {
         runBlocking { EvDataSource().bindDevice(number) }
         z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
         i1_2.c = DeviceEntity(deviceNumber = number)
-        j1_2.newProtocol = true
         channel = StandInChargerServer(StandInCharger(number), number, 0)
         val url = channel.startAndGetUrl()
         CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false)

@@ -2,9 +2,13 @@
 
 package com.selbenex.evzh.charging.data.bean.enums
 
-import com.google.android.gms.internal.mlkit_vision_barcode.DeviceFlags
-import com.google.android.gms.internal.mlkit_vision_barcode.DeviceOtherConfigLookup
-import com.google.android.gms.internal.mlkit_vision_barcode.DeviceState
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity
+import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity_
+import io.objectbox.query.QueryBuilder.StringOrder
+import session.AppSession
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
 import logging2.LogFacade
 
@@ -13,13 +17,13 @@ import logging2.LogFacade
  * device, no config entry or any other value gives CHARGE_AT_WILL.
  */
 fun getLastStartType(): ChargeModeEnum {
-    val lastMode = DeviceState.currentDevice?.deviceNumber?.let {
-        DeviceOtherConfigLookup.findOtherConfigEntity(it)
+    val lastMode = i1_2.c?.deviceNumber?.let {
+        findOtherConfigEntity(it)
     }?.lastMode
 
     LogFacade.debug("getLastStartType >>> lastMode=$lastMode")
-    LogFacade.debug("getLastStartType >>> lastMode=${DeviceState.currentDevice?.deviceNumber}")
-    LogFacade.debug("getLastStartType >>> findOtherConfigEntity=${DeviceState.currentDevice?.deviceNumber?.let { DeviceOtherConfigLookup.findOtherConfigEntity(it) }}")
+    LogFacade.debug("getLastStartType >>> lastMode=${i1_2.c?.deviceNumber}")
+    LogFacade.debug("getLastStartType >>> findOtherConfigEntity=${i1_2.c?.deviceNumber?.let { findOtherConfigEntity(it) }}")
 
     return if (lastMode != null && lastMode == ChargeModeEnum.PLUG_AND_CHARGE.local) {
         ChargeModeEnum.PLUG_AND_CHARGE
@@ -36,11 +40,11 @@ fun Int.local2ChargeMode(): ChargeModeEnum {
     return when (type) {
         ChargeModeEnum.PLUG_AND_CHARGE.local -> ChargeModeEnum.PLUG_AND_CHARGE
         ChargeModeEnum.CHARGE_AT_WILL.local -> ChargeModeEnum.CHARGE_AT_WILL
-        // Local 3 becomes ECO_CN only when eco is not disabled and the current device reports eco
-        // mode. A missing device counts as not eco.
+        // Local 3 becomes ECO_CN only on the old protocol (eco kept as SCHEDULE plus the device's eco
+        // flag) and when the current device reports eco mode. A missing device counts as not eco.
         ChargeModeEnum.SCHEDULE.local -> {
-            if (DeviceFlags.isEcoDisabled().not()) {
-                val isEcoMode = DeviceState.currentDevice?.isEcoMode ?: false
+            if (j1_2.a().not()) {
+                val isEcoMode = i1_2.c?.isEcoMode ?: false
                 if (isEcoMode) {
                     ChargeModeEnum.ECO_CN
                 } else {
@@ -90,3 +94,9 @@ fun local2ChargeMode(entity: DeviceConfigEntity?): ChargeModeEnum {
         ChargeModeEnum.CHARGE_AT_WILL
     }
 }
+
+/** The signed-in user's other settings of the device. */
+private fun findOtherConfigEntity(deviceNumber: String): DeviceOtherConfigEntity? =
+    z1_2.a.boxFor(DeviceOtherConfigEntity::class.java).query()
+        .equal(DeviceOtherConfigEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
+        .equal(DeviceOtherConfigEntity_.userId, AppSession.getUserId()).build().findFirst()
