@@ -1,7 +1,6 @@
 package com.selbenex.evzh.charging.ui.main
 
 import android.app.Application
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import com.selbenex.evzh.charging.flutter.model.PageLifeBean
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
@@ -17,7 +16,6 @@ import javax.inject.Inject
  * @property  networkState 网络状态
  */
 @HiltViewModel
-@StabilityInferred(parameters = 0)
 class MainViewModel @Inject constructor(
     application: Application,
     chargeConfigLocalDataSource: ChargeConfigRepository
@@ -37,7 +35,7 @@ class MainViewModel @Inject constructor(
         val networkUtils = NetworkUtils(application)
         // Takes a one-off snapshot of the network state at construction. Later changes arrive
         // through the activity's "network_status" listener.
-        val netWorkStatus = networkUtils.isNetworkAvailable()
+        val netWorkStatus = networkUtils.isNetworkAvailable
         LogFacade.debug("networkUtils >> networkState = ${netWorkStatus}")
         networkState.value = netWorkStatus
 
