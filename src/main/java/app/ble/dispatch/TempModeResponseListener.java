@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Kind 0 handles query responses, kind 1 set responses, and any other kind cost-effective
- * configure responses. The payload is a TempModeEnum for kinds 0 and 1, and the MAC address list
- * for the second constructor.
+ * configure responses. The payload is a TempModeEnum for kinds 0 and 1, and the eco ranges being
+ * set for the second constructor.
  */
 public final class TempModeResponseListener implements WriteListener {
     public final Serializable payload;

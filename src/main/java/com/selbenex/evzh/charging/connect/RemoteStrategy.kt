@@ -276,7 +276,7 @@ class RemoteStrategy : AbstractStrategy() {
 
     }
 
-    override fun readRealDeviceStatus(callback: OperationCallback) {
+    override fun readRealDeviceStatus(callback: OperationCallback?) {
         // This replaces the base version, which only reads pile state. A null deviceNumber returns
         // without calling back.
         val deviceNumber = i1_2.c?.deviceNumber ?: return

@@ -43,7 +43,7 @@ abstract class AbstractStrategy: ChargeEventSource {
      * 读取实时数据
      * @param callback
      */
-    override fun readRealDeviceStatus(callback: OperationCallback) {
+    override fun readRealDeviceStatus(callback: OperationCallback?) {
         readPileState(callback)
     }
 
