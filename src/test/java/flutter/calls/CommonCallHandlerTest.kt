@@ -4,13 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import com.selbenex.evzh.charging.data.database.MyObjectBox
 import com.selbenex.evzh.charging.data.database.UserEntity
 import com.selbenex.evzh.charging.data.database.UserEntity_
 import com.selbenex.evzh.charging.utils.flow.FlowBus
 import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.MethodCall
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +34,16 @@ class CommonCallHandlerTest {
     @Before
     fun setUp() {
         z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun tearDown() = z1_2.a.close()
 
+    /** Calls [method] on the app's channel, as the Flutter page would. */
     private fun call(method: String, arguments: Any? = null): BinaryMessenger.Reply {
-        val reply = BinaryMessenger.Reply()
-        CommonCallHandler().onMethodCall(MethodCall(method, arguments), reply)
+        val reply = FlutterBoost.instance().engine.dartExecutor
+            .invokeFromFlutter("com.velmetec.flutter/call_Flutter", method, arguments)
         shadowOf(Looper.getMainLooper()).idle()
         return reply
     }

@@ -6,15 +6,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
-import flutter.calls.DialogCallHandler
-import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.MethodCall
+import com.idlefish.flutterboost.FlutterBoost
+import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,7 +30,8 @@ class CommonFlutterDialogTest {
         val page = dialog.childFragmentManager.findFragmentById(R.id.container) as CommonFlutterFragment
         assertEquals("/Utils/address/dialog", (page.requireView() as TextView).text.toString())
 
-        DialogCallHandler().onMethodCall(MethodCall("Dialog_close", null), BinaryMessenger.Reply())
+        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
+        FlutterBoost.instance().engine.dartExecutor.invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Dialog_close", null)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("CommonFlutterDialog"))

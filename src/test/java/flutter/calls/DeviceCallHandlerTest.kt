@@ -1,0 +1,57 @@
+package flutter.calls
+
+import android.os.Looper
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.idlefish.flutterboost.FlutterBoost
+import com.velmetec.charger.library.CDSDKInitializer
+import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
+import com.selbenex.evzh.charging.data.database.DeviceEntity
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
+import com.selbenex.evzh.charging.data.database.MyObjectBox
+import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.AppSession
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EvApplication::class)
+class DeviceCallHandlerTest {
+    @Before
+    fun setUp() {
+        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false)
+        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = z1_2.a.close()
+
+    @Test
+    fun unbindDeletesTheUsersRowsOfTheCurrentDevice() {
+        AppSession.userId = 5L
+        val devices = z1_2.a.boxFor(DeviceEntity::class.java)
+        devices.put(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L))
+        z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
+        x1_2.a().put(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"))
+        i1_2.c = devices.all.first { it.userId == 5L }
+
+        FlutterBoost.instance().engine.dartExecutor
+            .invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Device_unbind", null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(6L), devices.all.map { it.userId })
+        assertEquals(0L, z1_2.a.boxFor(DeviceConfigEntity::class.java).count())
+        assertEquals(0L, x1_2.a().count())
+    }
+}
