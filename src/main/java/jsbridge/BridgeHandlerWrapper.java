@@ -1,6 +1,6 @@
 package jsbridge;
 
-import bridge.BridgeHandler;
+import com.common.anni.jsbridge.BridgeHandler;
 
 /**
  * Holds the given listener for this BridgeHandler, and the reference never changes.

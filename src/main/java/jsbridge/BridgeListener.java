@@ -3,7 +3,7 @@ package jsbridge;
 /**
  * Outcome callbacks for a bridge operation: success, error or a progress value.
  */
-public interface BridgeListener {
+public interface BridgeListener extends listeners.LoadJsListener.Listener {
 
     void onSuccess() ;
 

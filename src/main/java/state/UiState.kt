@@ -15,6 +15,9 @@ class UiState<T>(val content: T) {
         }
     }
 
+    /** Gives [block] the content the first time only. */
+    fun observe(block: (T) -> Unit) = consume { it?.let(block) }
+
     /** Gives [block] the content, however often it was handed out. */
     fun onContent(block: (T) -> Unit) {
         block(content)

@@ -5,7 +5,7 @@ import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 
 import callback.OperationCallback;
-import coroutines.ContinuationBlock;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 import app.strategy.ChargeSuccessResult;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public final class ChargeCallback implements OperationCallback {
     // selects which request this callback answers and what it resumes the continuation with
     public final int kind;
-    public final ContinuationBlock continuation;
+    public final CancellableContinuation continuation;
 
-    public ChargeCallback(ContinuationBlock continuationBlock, int i) {
+    public ChargeCallback(CancellableContinuation continuationBlock, int i) {
         this.kind = i;
         this.continuation = continuationBlock;
     }
@@ -31,7 +31,7 @@ public final class ChargeCallback implements OperationCallback {
      */
     public final void handleResult(ChargeSuccessResult chargeSuccessResult) {
         int i = this.kind;
-        ContinuationBlock continuationBlock = this.continuation;
+        CancellableContinuation continuationBlock = this.continuation;
         switch (i) {
             case 0:
                 ChargeSuccessResult chargeSuccessResult2 = new ChargeSuccessResult();
@@ -64,7 +64,7 @@ public final class ChargeCallback implements OperationCallback {
     public final void onError(int code, String errMsg, String data) {
         Unit unitValue = Unit.INSTANCE;
         int i = this.kind;
-        ContinuationBlock continuationBlock = this.continuation;
+        CancellableContinuation continuationBlock = this.continuation;
         // Errors never resume with an exception. Kinds 0, 1, 7 and unlisted kinds get the message,
         // 2 gets PileState.DEFAULT, and 3 to 6 get Unit.
         switch (i) {
@@ -119,7 +119,7 @@ public final class ChargeCallback implements OperationCallback {
     public final void onSuccess(Object obj) {
         Unit unitValue = Unit.INSTANCE;
         int i = this.kind;
-        ContinuationBlock continuationBlock = this.continuation;
+        CancellableContinuation continuationBlock = this.continuation;
         switch (i) {
             case 0:
                 handleResult((ChargeSuccessResult) obj);

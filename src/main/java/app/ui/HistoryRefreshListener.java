@@ -16,14 +16,13 @@ public final class HistoryRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = HistoryFragment.DEFAULT_MODE;
         HistoryFragment historyFragment = this.fragment;
         com.bumptech.glide.f.h(historyFragment, "this$0");
-        // Clicks are ignored while loading. Otherwise the trigger gets its own current value
-        // again, and that set is what requests the reload.
-        if (!ObserverSets.isLoading()) {
+        // Repeated clicks are ignored. Otherwise the page address gets its own current value
+        // again, and that set is what reloads the page.
+        if (!ObserverSets.isFastClick()) {
             LogFacade.debug("getRefreshView reload+++");
-            historyFragment.getViewModel().reloadTrigger.setValue(historyFragment.getViewModel().reloadTrigger.getValue());
+            historyFragment.getViewModel().getOrderUrl().setValue(historyFragment.getViewModel().getOrderUrl().getValue());
         }
     }
 }

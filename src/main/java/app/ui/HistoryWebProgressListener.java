@@ -2,10 +2,9 @@ package app.ui;
 
 import android.support.v4.media.e_2;
 
-import androidx.camera.core.processing.j_2;
-import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import android.widget.ProgressBar;
 
-import com.selbenex.evzh.charging.databinding.FragmentHistoryBinding;
 import com.selbenex.evzh.charging.ui.main.HistoryFragment;
 
 import jsbridge.BridgeListener;
@@ -34,15 +33,15 @@ public final class HistoryWebProgressListener implements BridgeListener {
         // callback.
         LogFacade.debug(e_2.g("onProgressChanged >>> newProgress=", i));
         HistoryFragment historyFragment = this.fragment;
-        ViewBinding viewBinding = historyFragment.binding;
-        com.bumptech.glide.f.e(viewBinding);
-        ((FragmentHistoryBinding) viewBinding).progressBar.post(new j_2(historyFragment, i, 2));
+        ProgressBar progressBar = historyFragment.getMBinding().progressBar;
+        progressBar.post(() -> {
+            progressBar.setProgress(i);
+            progressBar.setVisibility(i != 100 ? View.VISIBLE : View.GONE);
+        });
         // Only at 100, when the page has finished loading, is the back history cleared. Earlier
         // progress values leave it alone.
         if (i == 100) {
-            ViewBinding viewBinding2 = historyFragment.binding;
-            com.bumptech.glide.f.e(viewBinding2);
-            ((FragmentHistoryBinding) viewBinding2).nestedWebView.clearHistory();
+            historyFragment.getMBinding().nestedWebView.clearHistory();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class HistoryWebViewBridge extends OnWebViewBridge {
     public final void networkError() {
         super.networkError();
         // A bridge network failure sets the same error state, 1, that WebView load errors use.
-        this.fragment.getViewModel().errorState.setValue(1);
+        this.fragment.getViewModel().lWebState.setValue(1);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class HistoryWebViewBridge extends OnWebViewBridge {
         // The base class handles every message first. The fragment's command handler then receives
         // the same module, message, payload and callbackId.
         super.processData(module, message, jsonObject, callbackId);
-        ((WebBridgeHandler) this.fragment.webBridgeHandler.getValue()).handleCommand(module, message, jsonObject, callbackId);
+        this.fragment.getOrderHelp().handleCommand(module, message, jsonObject, callbackId);
     }
 }

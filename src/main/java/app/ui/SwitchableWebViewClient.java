@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selbenex.evzh.charging.ui.main.HistoryFragment;
 import com.selbenex.evzh.charging.ui.web.H5WebViewActivity;
+import com.selbenex.evzh.charging.ui.web.H5WebViewModel;
 import com.selbenex.evzh.charging.utils.web.WebUtils;
 
 import logging2.LogFacade;
@@ -38,11 +39,11 @@ public final class SwitchableWebViewClient extends WebViewClient {
         CharSequence charSequence = null;
         switch (i) {
             case 0:
-                // Both branches set errorState to 1 and run checkWebUrlRequest. They differ only
+                // Both branches set lWebState to 1 and run checkWebUrlRequest. They differ only
                 // in log level and in whether logging comes before or after the check.
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 HistoryFragment historyFragment = (HistoryFragment) obj;
-                historyFragment.getViewModel().errorState.setValue(1);
+                historyFragment.getViewModel().lWebState.setValue(1);
                 WebUtils.checkWebUrlRequest(LifecycleOwnerKt.getLifecycleScope(historyFragment), webView);
                 StringBuilder sb = new StringBuilder("onReceivedError checkWebUrlRequest >> ");
                 // The error may be null. In that case the log text ends in "null", because
@@ -56,7 +57,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
             default:
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 H5WebViewActivity h5WebViewActivity = (H5WebViewActivity) obj;
-                h5WebViewActivity.getViewModel().errorState.setValue(1);
+                ((H5WebViewModel) h5WebViewActivity.getViewModel()).lWebState.setValue(1);
                 StringBuilder sb2 = new StringBuilder("onReceivedError checkWebUrlRequest >> ");
                 if (webResourceError != null) {
                     charSequence = webResourceError.getDescription();
@@ -78,14 +79,14 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 // never shown. Only the error state and the URL check follow.
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 HistoryFragment historyFragment = (HistoryFragment) obj;
-                historyFragment.getViewModel().errorState.setValue(1);
+                historyFragment.getViewModel().lWebState.setValue(1);
                 WebUtils.checkWebUrlRequest(LifecycleOwnerKt.getLifecycleScope(historyFragment), webView);
                 LogFacade.debug("onReceivedSslError checkWebUrlRequest >> " + sslError);
                 return;
             default:
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 H5WebViewActivity h5WebViewActivity = (H5WebViewActivity) obj;
-                h5WebViewActivity.getViewModel().errorState.setValue(1);
+                ((H5WebViewModel) h5WebViewActivity.getViewModel()).lWebState.setValue(1);
                 WebUtils.checkWebUrlRequest(LifecycleOwnerKt.getLifecycleScope(h5WebViewActivity), webView);
                 LogFacade.info("onReceivedSslError checkWebUrlRequest >> " + sslError);
                 return;
@@ -109,9 +110,9 @@ public final class SwitchableWebViewClient extends WebViewClient {
                     isQueueUrl = AppConstants.isMessageQueueUrl(url);
                 }
                 // A queue URL is consumed here. Returning true keeps the WebView from loading it,
-                // and errorState is reset to 0, clearing any earlier error display.
+                // and lWebState is reset to 0, clearing any earlier error display.
                 if (isQueueUrl) {
-                    ((HistoryFragment) obj).getViewModel().errorState.setValue(state);
+                    ((HistoryFragment) obj).getViewModel().lWebState.setValue(state);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -124,7 +125,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                     isQueueUrl = AppConstants.isMessageQueueUrl(url);
                 }
                 if (isQueueUrl) {
-                    ((H5WebViewActivity) obj).getViewModel().errorState.setValue(state);
+                    ((H5WebViewModel) ((H5WebViewActivity) obj).getViewModel()).lWebState.setValue(state);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -146,7 +147,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 LogFacade.debug("shouldOverrideUrlLoading shouldOverrideUrlLoading+++");
                 isMessageQueueUrl = AppConstants.isMessageQueueUrl(url);
                 if (isMessageQueueUrl) {
-                    ((HistoryFragment) obj).getViewModel().errorState.setValue(state);
+                    ((HistoryFragment) obj).getViewModel().lWebState.setValue(state);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
@@ -154,7 +155,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 LogFacade.info("shouldOverrideUrlLoading shouldOverrideUrlLoading+++");
                 isMessageQueueUrl = AppConstants.isMessageQueueUrl(url);
                 if (isMessageQueueUrl) {
-                    ((H5WebViewActivity) obj).getViewModel().errorState.setValue(state);
+                    ((H5WebViewModel) ((H5WebViewActivity) obj).getViewModel()).lWebState.setValue(state);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);

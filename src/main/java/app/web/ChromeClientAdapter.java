@@ -5,22 +5,17 @@ import android.os.Message;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.view.View;
+import android.widget.ProgressBar;
 
-import androidx.camera.core.processing.j_2;
-
-import com.selbenex.evzh.charging.databinding.ActivityProtocolBinding;
 import com.selbenex.evzh.charging.ui.web.ProtocolActivity;
-
-import webclient.PopupWebViewClient;
-
-import io.flutter.plugins.urllauncher.WebViewActivity;
 
 import jsbridge.BridgeListener;
 
 import logging2.LogFacade;
 
-// Shared chrome client; mode selects the owner type (0: ProtocolActivity, 1: BridgeListener, 2: WebViewActivity)
+// Shared chrome client; mode selects the owner type (0: ProtocolActivity, 1: BridgeListener). (Mode 2 was the
+// url_launcher plugin's WebViewActivity, whose popup window needs that plugin: not part of this build.)
 public final class ChromeClientAdapter extends WebChromeClient {
 
     public static final int MODE_PROTOCOL = 0;
@@ -56,25 +51,12 @@ public final class ChromeClientAdapter extends WebChromeClient {
 
     @Override
     public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
-        WebView popupView;
         switch (mode) {
             case MODE_PROTOCOL:
             default:
                 return super.onCreateWindow(webView, isDialog, isUserGesture, message);
             case 1:
                 return super.onCreateWindow(webView, isDialog, isUserGesture, message);
-            case 2:
-                WebViewActivity webViewActivity = (WebViewActivity) this.owner;
-                WebViewClient webViewClient = new PopupWebViewClient(this, 1);
-                android.content.Context context = webViewActivity.c.getContext();
-                popupView = new WebView(context);
-                popupView.setWebViewClient(webViewClient);
-
-                Object obj = message.obj;
-                WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport) obj;
-                webViewTransport.setWebView(popupView);
-                message.sendToTarget();
-                return true;
         }
     }
 
@@ -101,8 +83,11 @@ public final class ChromeClientAdapter extends WebChromeClient {
             case MODE_PROTOCOL:
                 super.onProgressChanged(webView, progress);
                 ProtocolActivity activityOrNull = (ProtocolActivity) this.owner;
-                j_2 progressUpdate = new j_2(activityOrNull, progress, 4);
-                ((ActivityProtocolBinding) activityOrNull.getBinding()).progressBar.post(progressUpdate);
+                ProgressBar progressBar = activityOrNull.getMBinding().progressBar;
+                progressBar.post(() -> {
+                    progressBar.setProgress(progress);
+                    progressBar.setVisibility(progress != 100 ? View.VISIBLE : View.GONE);
+                });
                 break;
             case 1:
                 super.onProgressChanged(webView, progress);

@@ -1,14 +1,10 @@
 package app.web;
 
-import androidx.browser.trusted.d_2;
-
 import com.bumptech.glide.f;
-import com.selbenex.evzh.charging.databinding.ActivityH5WebviewBinding;
 import com.selbenex.evzh.charging.ui.web.H5WebViewActivity;
+import com.selbenex.evzh.charging.ui.web.H5WebViewModel;
 import com.selbenex.evzh.charging.utils.web.OnWebViewBridge;
 import com.selbenex.evzh.charging.widgets.NestedWebView;
-
-import router.WebBridgeHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +21,7 @@ public final class H5WebViewBridge extends OnWebViewBridge {
     @Override // com.selbenex.evzh.charging.utils.web.OnWebViewBridge
     public final void networkError() {
         super.networkError();
-        this.activity.getViewModel().loadState.setValue(1);
+        ((H5WebViewModel) this.activity.getViewModel()).lWebState.setValue(1);
     }
 
     @Override // com.selbenex.evzh.charging.utils.web.OnWebViewBridge
@@ -34,7 +30,7 @@ public final class H5WebViewBridge extends OnWebViewBridge {
         f.h(message, "message");
         f.h(callbackId, "callbackId");
         super.processData(module, message, data, callbackId);
-        ((WebBridgeHandler) this.activity.routerHelp.getValue()).handleMessage(module, message, data, callbackId);
+        this.activity.getRouterHelp().handleCommand(module, message, data, callbackId);
     }
 
     @Override // com.selbenex.evzh.charging.utils.web.OnWebViewBridge
@@ -42,7 +38,6 @@ public final class H5WebViewBridge extends OnWebViewBridge {
         f.h(title, "title");
         super.updateTitle(title);
         H5WebViewActivity h5WebViewActivity = this.activity;
-        d_2 titleUpdate = new d_2(17, h5WebViewActivity, title);
-        ((ActivityH5WebviewBinding) h5WebViewActivity.getBinding()).titleBar.post(titleUpdate);
+        h5WebViewActivity.getMBinding().titleBar.post(() -> h5WebViewActivity.getMBinding().titleBar.setTitleText(title));
     }
 }

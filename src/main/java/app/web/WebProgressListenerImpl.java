@@ -1,8 +1,8 @@
 package app.web;
 
-import androidx.camera.core.processing.j_2;
+import android.view.View;
+import android.widget.ProgressBar;
 
-import com.selbenex.evzh.charging.databinding.ActivityH5WebviewBinding;
 import com.selbenex.evzh.charging.ui.web.H5WebViewActivity;
 
 import jsbridge.BridgeListener;
@@ -21,8 +21,11 @@ public final class WebProgressListenerImpl implements BridgeListener {
     @Override // jsbridge.BridgeListener
     public final void onProgress(int progress) {
         H5WebViewActivity h5WebViewActivity = this.activity;
-        j_2 progressUpdate = new j_2(h5WebViewActivity, progress, 3);
-        ((ActivityH5WebviewBinding) h5WebViewActivity.getBinding()).progressBar.post(progressUpdate);
+        ProgressBar progressBar = h5WebViewActivity.getMBinding().progressBar;
+        progressBar.post(() -> {
+            progressBar.setProgress(progress);
+            progressBar.setVisibility(progress != 100 ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Override // jsbridge.BridgeListener

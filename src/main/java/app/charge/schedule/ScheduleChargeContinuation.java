@@ -24,11 +24,13 @@ import com.selbenex.evzh.charging.ui.main.MineViewModel;
 
 import app.net.AppConstants;
 
-import coroutines.ContinuationBlock;
+import kotlinx.coroutines.CancellableContinuation;
 
-import events.ChargeEventSource;
+import callback.ChargeEventSource;
 
 import io.objectbox.query.QueryBuilder;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +69,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
     }
 
     @Override // tasks.SuspendLambdaBase
-    public final void runBlock(ContinuationBlock continuationBlock) {
+    public final void runBlock(CancellableContinuation continuationBlock) {
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -82,13 +84,13 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                     String deviceNumber = deviceInfo != null ? deviceInfo.getDeviceNumber() : null;
 
                     // In schedule mode, the device's stored schedule is sent to the charger first
-                    DeviceScheduleEntity dse = (DeviceScheduleEntity) kotlin.collections.c_2.Z(x1_2.b(deviceNumber != null ? deviceNumber : ""));
+                    DeviceScheduleEntity dse = (DeviceScheduleEntity) CollectionsKt.firstOrNull(x1_2.b(deviceNumber != null ? deviceNumber : ""));
                     if (dse != null) {
                         ArrayList scheduleList = new ArrayList<>();
                         scheduleList.add(x1_2.f(dse));
                         // modeContinuation, not continuationBlock, is handed on as the follow-up,
                         // so the outer block is resumed through that chain.
-                        ChargeManager.setEcoList(kotlin.collections.c_2.A0(scheduleList), new ScheduleContinuation(1, scheduleList, modeContinuation));
+                        ChargeManager.setEcoList(new ArrayList<>(scheduleList), new ScheduleContinuation(1, scheduleList, modeContinuation));
                     }
                 } else {
                     ChargeManager.setChargeMode(chargeMode, new BlockCallback(continuationBlock, 3));
@@ -96,7 +98,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 return;
             case 1:
                 f.h(continuationBlock, "block");
-                ChargeConfigRepository repo = ((CommonFlutterViewModel) this.target).repository;
+                ChargeConfigRepository repo = ((CommonFlutterViewModel) this.target).getRepository();
                 DeviceEntity deviceEntity = i1_2.c;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber == null) {
@@ -105,10 +107,10 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 long userId = AppSession.current.getUserId();
                 DeviceConfigBox box = repo.configBox;
                 // Picks the config row matching both the current user id and this device number.
-                QueryBuilder queryBuilder = box.entityBox.f();
-                queryBuilder.c(DeviceConfigEntity_.userIdProperty, userId);
-                queryBuilder.d(DeviceConfigEntity_.deviceNumberProperty, deviceNumber);
-                DeviceConfigEntity entity = (DeviceConfigEntity) queryBuilder.a().p();
+                QueryBuilder<DeviceConfigEntity> queryBuilder = box.entityBox.query();
+                queryBuilder.equal(DeviceConfigEntity_.userId, userId);
+                queryBuilder.equal(DeviceConfigEntity_.deviceNumber, deviceNumber, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                DeviceConfigEntity entity = queryBuilder.build().findFirst();
 
                 // modeR is null when no config row exists. null never equals SCHEDULE, so that
                 // case takes the first branch below when j1_2.a() is false.
@@ -148,7 +150,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 f.h(result, "result");
                 if (result instanceof PileState) {
                     // Pairs the pile state with the string passed to the kind-2 constructor.
-                    MineViewModel.updateState((MineViewModel) payload, new UiState(new Pair<>(result, (String) target)), null, null, null, null, null, 253);
+                    ((MineViewModel) payload).updateUi(new UiState<>(new Pair<>((PileState) result, (String) target)), null, null, null, null, null);
                 } else if (result instanceof String) {
                     ((MineViewModel) payload).showMessage((String) result);
                 }
@@ -160,15 +162,15 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 boolean success = result instanceof ChargeSuccessResult;
                 Pair pairC = null;
                 if (success) {
-                    ScheduledChargeTimeRange scheduledChargeTimeRange = (ScheduledChargeTimeRange) kotlin.collections.c_2.X((ArrayList) payload);
+                    ScheduledChargeTimeRange scheduledChargeTimeRange = (ScheduledChargeTimeRange) CollectionsKt.first((ArrayList) payload);
                     pairC = x1_2.c(x1_2.e(scheduledChargeTimeRange));
                 }
                 // Both keys are always present. On failure, or when no time pair is produced, each
                 // is sent as an empty string.
                 HashMap map = new HashMap<>();
-                String startTime = pairC != null ? (String) pairC.a : null;
+                String startTime = pairC != null ? (String) pairC.getFirst() : null;
                 map.put("startTime", startTime != null ? startTime : "");
-                String stopTime = pairC != null ? (String) pairC.b : null;
+                String stopTime = pairC != null ? (String) pairC.getSecond() : null;
                 map.put("stopTime", stopTime != null ? stopTime : "");
                 MessageChannel.transmitBoolean("Blue_setScheduleTime", success, map);
             }
@@ -181,23 +183,23 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
     }
 
     @Override // tasks.SuspendLambdaBase
-    public final void onCancelled() {
+    public final void onTimeout() {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind){
             case 0:
-                super.onCancelled();
+                super.onTimeout();
                 // Cancelling a mode change only clears the message. The other kinds show a timeout
                 // message.
                 EvCommonUiViewModel.clearMessage((CommonFlutterViewModel) target);
                 return;
             case 1:
-                super.onCancelled();
+                super.onTimeout();
                 ((CommonFlutterViewModel) target).showTimeoutMessage();
                 return;
             default:
-                super.onCancelled();
+                super.onTimeout();
                 ((MineViewModel) payload).showTimeoutMessage();
         }
 

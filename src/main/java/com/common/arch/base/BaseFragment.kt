@@ -14,6 +14,9 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     protected var binding: VB? = null
 
+    /** The binding while the view exists. */
+    val mBinding: VB get() = binding!!
+
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,11 +24,15 @@ public abstract class ActivityProtocolBinding extends ViewDataBinding {
     @NonNull
     public final WebView webview;
 
+    @NonNull
+    public final ProgressBar progressBar;
+
     protected ActivityProtocolBinding(Object bindingComponent, View root, int localFieldCount,
-            TitleBarView titleBar, WebView webview) {
+            TitleBarView titleBar, WebView webview, ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
         this.webview = webview;
+        this.progressBar = progressBar;
     }
 
     @NonNull

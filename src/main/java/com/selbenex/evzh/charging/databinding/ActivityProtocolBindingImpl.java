@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,16 +22,17 @@ public class ActivityProtocolBindingImpl extends ActivityProtocolBinding {
     static {
         sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.webview, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityProtocolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ActivityProtocolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TitleBarView) bindings[1], (WebView) bindings[2]);
+        super(bindingComponent, root, 0, (TitleBarView) bindings[1], (WebView) bindings[2], (ProgressBar) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.databinding;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.StringConcat;
+import android.support.v4.media.e_2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import b5.DeviceBindingAdapter;
 
 import com.drake.tooltip.ToastKt;
-import com.google.android.gms.internal.mlkit_vision_barcode.FirmwareCheck;
+import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.TimeFormatter;
 import com.google.android.gms.internal.mlkit_vision_common.FlutterNavigator;
 import com.selbenex.evzh.charging.R;
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import callback.ClickCallback;
 import callback.ClickCallbackListener;
-import w2.ObserverSets;
+import util.ObserverSets;
 
 /**
  * Binds the mine screen to the LiveData of MineViewModel and routes view clicks to the
@@ -371,7 +371,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             if ((dirtyFlags & 0x35fL) != 0) {
                 LiveData<DeviceEntity> viewModelDeviceEntityData = null;
                 if (viewModel != null) {
-                    viewModelDeviceEntityData = viewModel.deviceEntity;
+                    viewModelDeviceEntityData = viewModel.getDeviceLiveData();
                 }
                 // Registering the current LiveData moves the observer when the view model is
                 // replaced. A null view model passes null, and the slot stops observing. Slot
@@ -386,8 +386,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                 LiveData<DeviceTempModeEntity> viewModelChargeShareConfigData = null;
                 LiveData<String> viewModelChargeShareCountDownData = null;
                 if (viewModel != null) {
-                    viewModelChargeShareConfigData = viewModel.chargeShareConfig;
-                    viewModelChargeShareCountDownData = viewModel.chargeShareCountDown;
+                    viewModelChargeShareConfigData = viewModel.getTempModeLiveData();
+                    viewModelChargeShareCountDownData = viewModel.getCountdownText();
                 }
                 updateLiveDataRegistration(1, viewModelChargeShareConfigData);
                 updateLiveDataRegistration(2, viewModelChargeShareCountDownData);
@@ -400,13 +400,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                 if (viewModelLChargeShareConfig != null) {
                     // Status stays 0 when no share config is loaded, and the charge share switch
                     // then shows off.
-                    viewModelChargeShareModeVALUE1 = viewModelLChargeShareConfig.getStatus();
+                    viewModelChargeShareModeVALUE1 = viewModelLChargeShareConfig.getState();
                 }
             }
             if ((dirtyFlags & 0x309L) != 0) {
                 LiveData<List<DeviceEconomyEntity>> viewModelEconomyListData = null;
                 if (viewModel != null) {
-                    viewModelEconomyListData = viewModel.economyList;
+                    viewModelEconomyListData = viewModel.getEconomyLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelEconomyListData);
 
@@ -417,7 +417,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             if ((dirtyFlags & 0x311L) != 0) {
                 LiveData<DeviceScheduleEntity> viewModelScheduleEntityData = null;
                 if (viewModel != null) {
-                    viewModelScheduleEntityData = viewModel.scheduleEntity;
+                    viewModelScheduleEntityData = viewModel.getScheduleLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelScheduleEntityData);
 
@@ -428,7 +428,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<UserEntity> viewModelUserEntityData = null;
                 if (viewModel != null) {
-                    viewModelUserEntityData = viewModel.userEntity;
+                    viewModelUserEntityData = viewModel.getUserLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelUserEntityData);
 
@@ -443,7 +443,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             if ((dirtyFlags & 0x341L) != 0) {
                 LiveData<ChargeModeEnum> viewModelChargeModeData = null;
                 if (viewModel != null) {
-                    viewModelChargeModeData = viewModel.chargeMode;
+                    viewModelChargeModeData = viewModel.getModeLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelChargeModeData);
 
@@ -494,7 +494,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         if ((dirtyFlags & 0x311L) != 0) {
             // schedule period as "start-end", empty without schedule or device
             this.mboundView16.setText(viewModelLScheduleEntity != null && viewModelLDeviceEntity != null
-                    ? StringConcat.concat(TimeFormatter.formatTime(viewModelLScheduleEntity.getStartTime()), "-", TimeFormatter.formatTime(viewModelLScheduleEntity.getEndTime()))
+                    ? e_2.m(TimeFormatter.formatTime(viewModelLScheduleEntity.getStartTime()), "-", TimeFormatter.formatTime(viewModelLScheduleEntity.getFinishTime()))
                     : "");
         }
         int switchOffResource = R.drawable.ic_switch_off;
@@ -533,7 +533,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                             economyText = economyText + "\uff0c";
                         }
                         String startTime = TimeFormatter.formatTime(economyEntity.getStartTime());
-                        String endTime = TimeFormatter.formatTime(economyEntity.getEndTime());
+                        String endTime = TimeFormatter.formatTime(economyEntity.getFinishTime());
                         economyText = economyText + startTime + "-" + endTime;
                     }
                     this.mboundView6.setText(economyText);
@@ -567,18 +567,18 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                 if (proxyClick != null) {
                     // The repeated-click check runs before the device check, so an ignored tap
                     // shows no dialog or toast.
-                    if (ObserverSets.shouldIgnoreClick()) {
+                    if (ObserverSets.isFastClick()) {
                         break;
                     }
                     MineFragment proxyClickFragment = proxyClick.fragment;
-                    if (!MineFragment.isDeviceAvailable(proxyClickFragment)) {
+                    if (!proxyClickFragment.checkBindDevice()) {
                         break;
                     }
                     MineViewModel viewModel;
                     String mode;
                     // Turning eco off needs neither network nor address. Only turning it on goes
                     // through those checks.
-                    if (proxyClickFragment.getViewModel().chargeMode.getValue() == ChargeModeEnum.ECO_CN) {
+                    if (proxyClickFragment.getViewModel().getModeLiveData().getValue() == ChargeModeEnum.ECO_CN) {
                         viewModel = proxyClickFragment.getViewModel();
                         mode = "closeEco";
                     } else {
@@ -587,7 +587,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                             com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment.showToastRes(proxyClickFragment, R.string.tv_network_unavailable_eco_desc);
                             break;
                         }
-                        DeviceEntity deviceEntity = (DeviceEntity) proxyClickFragment.getViewModel().deviceEntity.getValue();
+                        DeviceEntity deviceEntity = proxyClickFragment.getViewModel().getDeviceLiveData().getValue();
                         String address;
                         if (deviceEntity != null) {
                             address = deviceEntity.getAddress();
@@ -602,7 +602,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                             // The dialog gets an empty address and an isRequestTime value taken
                             // from FirmwareCheck.isSupported.
                             arguments.put("address", "");
-                            arguments.put("isRequestTime", FirmwareCheck.isSupported());
+                            arguments.put("isRequestTime", j1_2.a());
                             CommonFlutterDialog dialog = new CommonFlutterDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("page_path", "/Utils/address/dialog");
@@ -614,30 +614,30 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                         viewModel = proxyClickFragment.getViewModel();
                         mode = "openEco";
                     }
-                    viewModel.changeMode(mode);
+                    viewModel.loadByTag(mode);
                 }
                 break;
             }
             case 2: {
                 MineChargeScheduler proxyClick = this.mProxyClick;
                 if (proxyClick != null) {
-                    if (ObserverSets.shouldIgnoreClick()) {
+                    if (ObserverSets.isFastClick()) {
                         break;
                     }
                     MineFragment proxyClickFragment = proxyClick.fragment;
-                    if (!MineFragment.isDeviceAvailable(proxyClickFragment)) {
+                    if (!proxyClickFragment.checkBindDevice()) {
                         break;
                     }
                     // Firmware without support gets an update prompt and no mode change.
-                    if (!FirmwareCheck.isSupported()) {
+                    if (!j1_2.a()) {
                         com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment.showToastRes(proxyClickFragment, R.string.tv_firmware_update_desc);
                         break;
                     }
-                    DeviceTempModeEntity chargeShareConfig = (DeviceTempModeEntity) proxyClickFragment.getViewModel().chargeShareConfig.getValue();
+                    DeviceTempModeEntity chargeShareConfig = proxyClickFragment.getViewModel().getTempModeLiveData().getValue();
                     // Charge share is switched on only when it is not already active. With status
                     // 1 the tap does nothing, which matches the disabled-on icon.
-                    if (!(chargeShareConfig != null && chargeShareConfig.getStatus() == 1)) {
-                        proxyClickFragment.getViewModel().changeMode(TempModeEnum.CHARGER_SHARE.getModeName());
+                    if (!(chargeShareConfig != null && chargeShareConfig.getState() == 1)) {
+                        proxyClickFragment.getViewModel().loadByTag(TempModeEnum.CHARGER_SHARE.getModeName());
                     }
                 }
                 break;
@@ -645,16 +645,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 3: {
                 MineChargeScheduler proxyClick = this.mProxyClick;
                 if (proxyClick != null) {
-                    if (ObserverSets.shouldIgnoreClick()) {
+                    if (ObserverSets.isFastClick()) {
                         break;
                     }
                     MineFragment proxyClickFragment = proxyClick.fragment;
-                    if (!MineFragment.isDeviceAvailable(proxyClickFragment)) {
+                    if (!proxyClickFragment.checkBindDevice()) {
                         break;
                     }
-                    DeviceEntity deviceEntity = (DeviceEntity) proxyClickFragment.getViewModel().deviceEntity.getValue();
+                    DeviceEntity deviceEntity = proxyClickFragment.getViewModel().getDeviceLiveData().getValue();
                     // Only an explicit TRUE blocks the page; a null flag still opens device info.
-                    if (deviceEntity != null && Objects.equals(deviceEntity.getIsOfflineBind(), Boolean.TRUE)) {
+                    if (deviceEntity != null && Objects.equals(deviceEntity.isOfflineBind(), Boolean.TRUE)) {
                         ToastKt.toast(R.string.tv_net_error_tip);
                         break;
                     }
@@ -665,15 +665,15 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 4: {
                 MineChargeScheduler proxyClick = this.mProxyClick;
                 if (proxyClick != null) {
-                    if (ObserverSets.shouldIgnoreClick()) {
+                    if (ObserverSets.isFastClick()) {
                         break;
                     }
                     MineFragment proxyClickFragment = proxyClick.fragment;
-                    if (!MineFragment.isDeviceAvailable(proxyClickFragment)) {
+                    if (!proxyClickFragment.checkBindDevice()) {
                         break;
                     }
                     HashMap<String, Object> arguments = new HashMap<>();
-                    ChargeModeEnum chargeMode = (ChargeModeEnum) proxyClickFragment.getViewModel().chargeMode.getValue();
+                    ChargeModeEnum chargeMode = (ChargeModeEnum) proxyClickFragment.getViewModel().getModeLiveData().getValue();
                     // A null mode falls back to CHARGE_AT_WILL, so the page always gets a charge
                     // type.
                     arguments.put("chargeType", (chargeMode == null ? ChargeModeEnum.CHARGE_AT_WILL : chargeMode).getMode());
@@ -700,7 +700,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 7: {
                 MineChargeScheduler proxyClick = this.mProxyClick;
                 if (proxyClick != null) {
-                    if (ObserverSets.shouldIgnoreClick()) {
+                    if (ObserverSets.isFastClick()) {
                         break;
                     }
                     // Only the repeated-click check applies, so the about and user info pages open
@@ -712,7 +712,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 8: {
                 MineChargeScheduler proxyClick = this.mProxyClick;
                 if (proxyClick != null) {
-                    if (ObserverSets.shouldIgnoreClick()) {
+                    if (ObserverSets.isFastClick()) {
                         break;
                     }
                     FlutterNavigator.openPage("/Me/userInfoPage", new HashMap<>());

@@ -4,6 +4,12 @@ import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity_
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity_
+import com.selbenex.evzh.charging.data.database.DeviceEconomyEntity
+import com.selbenex.evzh.charging.data.database.DeviceEconomyEntity_
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity_
+import com.selbenex.evzh.charging.data.database.DeviceTempModeEntity
+import com.selbenex.evzh.charging.data.database.DeviceTempModeEntity_
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
 import session.AppSession
@@ -14,6 +20,9 @@ object z1_2 {
 
     lateinit var deviceEntityLiveData: ObjectBoxLiveData<DeviceEntity>
     lateinit var deviceChargingDataLiveData: ObjectBoxLiveData<DeviceChargingDataEntity>
+    lateinit var deviceTempModeLiveData: ObjectBoxLiveData<DeviceTempModeEntity>
+    lateinit var deviceScheduleListLiveData: ObjectBoxLiveData<DeviceScheduleEntity>
+    lateinit var deviceEconomyListLiveData: ObjectBoxLiveData<DeviceEconomyEntity>
 
     /** Points the live queries at the signed-in user (after login or at start). */
     @JvmStatic
@@ -24,6 +33,15 @@ object z1_2 {
         )
         deviceChargingDataLiveData = ObjectBoxLiveData(
             a.boxFor(DeviceChargingDataEntity::class.java).query().equal(DeviceChargingDataEntity_.userId, userId).build()
+        )
+        deviceTempModeLiveData = ObjectBoxLiveData(
+            a.boxFor(DeviceTempModeEntity::class.java).query().equal(DeviceTempModeEntity_.userId, userId).build()
+        )
+        deviceScheduleListLiveData = ObjectBoxLiveData(
+            a.boxFor(DeviceScheduleEntity::class.java).query().equal(DeviceScheduleEntity_.userId, userId).build()
+        )
+        deviceEconomyListLiveData = ObjectBoxLiveData(
+            a.boxFor(DeviceEconomyEntity::class.java).query().equal(DeviceEconomyEntity_.userId, userId).build()
         )
     }
 }

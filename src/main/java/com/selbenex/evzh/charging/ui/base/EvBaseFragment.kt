@@ -51,6 +51,7 @@ abstract class EvBaseFragment<VB : ViewBinding, VM : BaseViewModel> constructor(
         super.onViewCreated(view, savedInstanceState)
         initView()
         initUiState()
+        initData()
     }
 
     /**
@@ -64,4 +65,9 @@ abstract class EvBaseFragment<VB : ViewBinding, VM : BaseViewModel> constructor(
      * 监听通用uiState事件
      */
     open fun initUiState() {}
+
+    /**
+     * After the views and observers: the page's own start-up (the status bar...).
+     */
+    open fun initData() {}
 }

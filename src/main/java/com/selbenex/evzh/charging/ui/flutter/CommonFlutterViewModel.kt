@@ -16,6 +16,6 @@ import repository.ChargeConfigRepository
 @HiltViewModel
 class CommonFlutterViewModel @Inject constructor(
     application: Application,
-    private val repository: ChargeConfigRepository
+    val repository: ChargeConfigRepository
 ) : EvCommonUiViewModel<Any>(application) {
 }

@@ -2,14 +2,16 @@ package com.selbenex.evzh.charging.ui.main
 
 import kotlinx.coroutines.CancellableContinuation
 import charging.callback.ChargeManager
-import ui.ChargeCallback
+import app.ui.ChargeCallback
+import charging.callback.ChargeCallback as ServiceCallback
 
 /**
- * The query result reaches task through ChargeCallback with code 5.
+ * The charger's eco ranges (stored for the device); the query result reaches task through ChargeCallback
+ * with code 5.
  */
 data object ChargeQueryBlock : (CancellableContinuation<Unit>) -> Unit {
     override fun invoke(task: CancellableContinuation<Unit>) {
         val chargeCallback = ChargeCallback(task, 5)
-        ChargeManager.queryChargeMode(chargeCallback)
+        ChargeManager.service?.queryEcoList(ServiceCallback(chargeCallback, 1))
     }
 }

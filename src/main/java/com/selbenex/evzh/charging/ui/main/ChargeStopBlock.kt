@@ -2,15 +2,16 @@ package com.selbenex.evzh.charging.ui.main
 
 import kotlinx.coroutines.CancellableContinuation
 import charging.callback.ChargeManager
-import manager.ServiceCallback
-import ui.ChargeCallback
+import app.ui.ChargeCallback
+import charging.callback.ChargeCallback as ServiceCallback
 
 /**
- * If no service is available, stop is never called and task is not resumed here.
+ * The charger's charge mode (recorded for the device). If no service is available, nothing is asked
+ * and task is not resumed here.
  */
 data object ChargeStopBlock : (CancellableContinuation<Unit>) -> Unit {
     override fun invoke(task: CancellableContinuation<Unit>) {
         val chargeCallback = ChargeCallback(task, 4)
-        ChargeManager.getService()?.stop(ServiceCallback(chargeCallback, 0))
+        ChargeManager.service?.queryChargeMode(ServiceCallback(chargeCallback, 0))
     }
 }

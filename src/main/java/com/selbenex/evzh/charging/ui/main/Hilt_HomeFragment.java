@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Hilt's fragment base for the home tab: the fragment component is built from its activity's once
+ * Hilt's fragment base for the tabs (home, history, mine): the fragment component is built from its activity's once
  * it is attached, and view models come from Hilt's factory.
  */
 public abstract class Hilt_HomeFragment<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvBaseTabFragment<UM, VB, VM> implements GeneratedComponentManager<Object> {

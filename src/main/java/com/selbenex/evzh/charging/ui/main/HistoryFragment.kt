@@ -6,9 +6,8 @@ import app.net.AppConstants
 import app.ui.HistoryRefreshListener
 import app.ui.HistoryWebProgressListener
 import app.ui.HistoryWebViewBridge
-import app.ui.ProxyClickHandler
+import ui.HistoryProxyClick
 import app.ui.SwitchableWebViewClient
-import com.common.arch.base.BaseFragment
 import com.google.gson.Gson
 import com.selbenex.evzh.charging.databinding.FragmentHistoryBinding
 import com.selbenex.evzh.charging.utils.flow.FlowBus
@@ -17,22 +16,22 @@ import com.selbenex.evzh.charging.utils.web.BridgeMessage
 import com.selbenex.evzh.charging.utils.web.WebUtils
 import com.selbenex.evzh.charging.utils.web.help.WebBridgeHandler
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.h_2
+import com.selbenex.evzh.charging.ui.base.h_2
 import logging.CommonUtils
 import logging2.LogFacade
 import session.AppSession
 
 @AndroidEntryPoint
 class HistoryFragment :
-    BaseFragment<Any, FragmentHistoryBinding, HistoryViewModel>(
+    Hilt_HomeFragment<Any, FragmentHistoryBinding, HistoryViewModel>(
         FragmentHistoryBinding::inflate,
     ) {
-    private val viewModel: HistoryViewModel by viewModels()
+    override val viewModel: HistoryViewModel by viewModels()
 
     /**
      * Lazy, so mBinding is read on first use, after the binding exists.
      */
-    private val orderHelp by lazy {
+    val orderHelp by lazy {
         WebBridgeHandler(requireActivity(), mBinding.nestedWebView)
     }
 
@@ -43,22 +42,22 @@ class HistoryFragment :
         )
     }
 
-    override fun N() {
-        super.N()
+    override fun initUiState() {
+        super.initUiState()
         FlowHelp.register<Boolean>("network_status", this) {
             // network state changes need no handling here
         }
 
         FlowHelp.registerStick<String>("currentDeviceNumber", this) {
             LogFacade.debug("initUiState >>> 设备变化 deviceNumber=$it")
-            val model = L()
+            val model = viewModel
             // The arguments fill the template's placeholders in order: device number, token,
             // device info, then 0. A missing argument throws MissingFormatArgumentException; extra
             // ones are ignored.
             val url = (AppConstants.HOST + "/app/#/order?" + AppConstants.deviceParams).format(
                 it,
                 AppSession.userSession.token(),
-                CommonUtils.deviceInfo(),
+                CommonUtils.getLanguage(),
                 0
             )
             // LiveData notifies observers even when the same value is set again, so assigning only
@@ -68,7 +67,7 @@ class HistoryFragment :
             }
         }
 
-        L().orderUrl.observe(this) { url ->
+        viewModel.orderUrl.observe(this) { url ->
             LogFacade.debug("initUiState >>> 订单url变化 url=${url}")
             WebUtils.loadUrl(lifecycleScope, mBinding.nestedWebView, url)
         }
@@ -84,10 +83,10 @@ class HistoryFragment :
             }
     }
 
-    override fun O() {
+    override fun initView() {
         mBinding.run {
-            viewModel = L()
-            proxyClick = ProxyClickHandler()
+            viewModel = this@HistoryFragment.viewModel
+            proxyClick = HistoryProxyClick()
             lifecycleOwner = this@HistoryFragment
             WebUtils.setup(
                 nestedWebView,
@@ -102,11 +101,10 @@ class HistoryFragment :
         }
     }
 
-    override fun R() {
+    override fun initData() {
         h_2.p(this)
     }
 
-    override fun L() = viewModel
     override fun onResume() {
         super.onResume()
         viewModel.run {

@@ -23,4 +23,10 @@ class HistoryViewModel  @Inject constructor(application: Application, chargeConf
     val orderUrl = MutableLiveData<String>()
 
     val refreshCount = MutableLiveData(0)
+
+    /**
+     * 0 the page shows, 1 it failed to load (the retry view shows).
+     */
+    @JvmField
+    val lWebState = MutableLiveData(0)
 }

@@ -19,8 +19,10 @@ import app.ble.dispatch.TempSmartModeClient;
 import logging2.LogFacade;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import w2.ObserverSets;
+import util.ObserverSets;
 
 public final class MineChargeScheduler {
 
@@ -33,10 +35,10 @@ public final class MineChargeScheduler {
     public final void scheduleCharge(final int type) {
         // Both guards return before logging, so repeated clicks and unbound devices leave no log
         // line.
-        if (ObserverSets.isRepeatedClick()) {
+        if (ObserverSets.isFastClick()) {
             return;
         }
-        if (!MineFragment.checkDeviceBound(fragment)) {
+        if (!fragment.checkBindDevice()) {
             return;
         }
         LogFacade.debug("onScheduleCharge >>> type=" + type);
@@ -47,21 +49,24 @@ public final class MineChargeScheduler {
             // deviceNumber is never null past this point.
             deviceNumber = "";
         }
-        final DeviceScheduleEntity deviceScheduleEntity = (DeviceScheduleEntity) kotlin.collections.c_2.Z(x1_2.b(deviceNumber));
+        final DeviceScheduleEntity deviceScheduleEntity = CollectionsKt.firstOrNull(x1_2.b(deviceNumber));
         if (deviceScheduleEntity != null && type == 1) {
             // SCHEDULE reselects the schedule mode and CHARGE_AT_WILL opens the schedule. Any
             // other value, null included, asks for confirmation in a dialog.
-            if (fragment.getViewModel().chargeModeState.getValue() == ChargeModeEnum.SCHEDULE) {
-                fragment.getViewModel().selectChargeMode(ChargeModeEnum.SCHEDULE.getModeName());
-            } else if (fragment.getViewModel().chargeModeState.getValue() == ChargeModeEnum.CHARGE_AT_WILL) {
-                fragment.getViewModel().openSchedule(true);
+            if (fragment.getViewModel().getModeLiveData().getValue() == ChargeModeEnum.SCHEDULE) {
+                fragment.getViewModel().loadByTag(ChargeModeEnum.SCHEDULE.getModeName());
+            } else if (fragment.getViewModel().getModeLiveData().getValue() == ChargeModeEnum.CHARGE_AT_WILL) {
+                fragment.getViewModel().toggleSchedule(true);
             } else {
-                CommonMultipleDialogFragment.Companion.show(fragment, R.string.tv_open_schedule_desc, new MineFragment$showOpenScheduleTip$1(fragment));
+                CommonMultipleDialogFragment.Companion.show(fragment, R.string.tv_open_schedule_desc, () -> {
+                    fragment.getViewModel().toggleSchedule(true);
+                    return Unit.INSTANCE;
+                });
             }
         } else {
             int requestCode = CommonFlutterActivity.REQUEST_CODE;
             HashMap hashMap = new HashMap();
-            ChargeModeEnum value2 = (ChargeModeEnum) fragment.getViewModel().chargeModeState.getValue();
+            ChargeModeEnum value2 = (ChargeModeEnum) fragment.getViewModel().getModeLiveData().getValue();
             // An unset charge mode is reported as CHARGE_AT_WILL.
             if (value2 == null) {
                 value2 = ChargeModeEnum.CHARGE_AT_WILL;
@@ -73,7 +78,7 @@ public final class MineChargeScheduler {
             hashMap.put("scheduleTimeStr", "");
             if (deviceScheduleEntity != null) {
                 Pair<String, String> c10 = x1_2.c(deviceScheduleEntity);
-                hashMap.put("scheduleTimeStr", c10.a + "-" + c10.b);
+                hashMap.put("scheduleTimeStr", c10.getFirst() + "-" + c10.getSecond());
             }
             hashMap.put("isCharging", PileStateKt.isCharging(TempSmartModeClient.pileState));
             pa_2.n("/device/deviceScheduledCharge", hashMap);

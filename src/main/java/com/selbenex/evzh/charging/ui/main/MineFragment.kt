@@ -4,15 +4,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ble.dispatch.TempSmartModeClient
-import app.data.BoxProvider
-import app.data.DeviceLiveData
-import app.data.DeviceState
+import com.google.android.gms.internal.mlkit_common.o_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.y1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import session.AppSession
 import app.ui.FlowBusNoBindHandler
-import app.ui.MineUiState
-import kotlin.jvm.internal.InternalUtils
-import app.util.WorkSchedulerProvider
-import app.util.pad
+import ui.MineUiState
+import com.selbenex.evzh.charging.ui.base.h_2
 import com.drake.tooltip.toast
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.bean.isCharging
@@ -28,18 +28,18 @@ import com.selbenex.evzh.charging.databinding.FragmentMineBinding
 import com.selbenex.evzh.charging.dialog.common.CommonMultipleDialogFragment
 import com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment
 import com.selbenex.evzh.charging.flutter.model.OptionScheduleBean
-import com.selbenex.evzh.charging.ui.base.EvBaseFragment
 import com.selbenex.evzh.charging.utils.flow.FlowBus
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import com.selbenex.evzh.charging.work.WorkScheduler
 import dagger.hilt.android.AndroidEntryPoint
+import io.objectbox.query.QueryBuilder.StringOrder
 import kotlinx.coroutines.launch
 import logging.PeriodicTask
 import logging2.LogFacade
 
 @AndroidEntryPoint
 class MineFragment :
-    EvBaseFragment<MineUiState, FragmentMineBinding, MineViewModel>(FragmentMineBinding::inflate) {
+    Hilt_HomeFragment<MineUiState, FragmentMineBinding, MineViewModel>(FragmentMineBinding::inflate) {
 
     override val viewModel: MineViewModel by viewModels()
 
@@ -55,7 +55,7 @@ class MineFragment :
 
         // toList() hands the view model a new list, so later changes to the source list are not
         // seen until the next emission.
-        DeviceLiveData.userLiveData.observe(this, Observer { list ->
+        z1_2.deviceEntityLiveData.observe(this, Observer { list ->
             viewModel.deviceList.value = list.toList()
         })
 
@@ -65,10 +65,10 @@ class MineFragment :
 
         FlowHelp.registerStick("device_config", this) { entity: DeviceConfigEntity ->
             LogFacade.debug("DeviceConfigEntity  >> lChargeEnum=${entity}")
-            viewModel.chargeModeLiveData.value = entity.local2ChargeMode()
+            viewModel.modeLiveData.value = local2ChargeMode(entity)
         }
 
-        viewModel.chargeModeLiveData.observe(this, Observer {
+        viewModel.modeLiveData.observe(this, Observer {
             LogFacade.debug("充电方式 >> lChargeEnum=$it")
         })
 
@@ -76,15 +76,15 @@ class MineFragment :
         // The sync is only enqueued when a current device exists, but "openEco" is selected either
         // way.
         FlowBus.with<OptionScheduleBean>("flutterOptionEasySchedule").register(this) { bean ->
-            DeviceState.currentDevice?.deviceNumber?.let { deviceNumber ->
-                WorkScheduler.enqueueDeviceSync(WorkSchedulerProvider.scheduler(), deviceNumber)
+            i1_2.c?.deviceNumber?.let { deviceNumber ->
+                WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
             }
             LogFacade.debug("FLUTTER_OPTION_ECO >> optionEco=${bean}")
-            viewModel.selectMode("openEco")
+            viewModel.loadByTag("openEco")
         }
 
 
-        DeviceLiveData.deviceTempModeLiveData.observe(this, Observer {
+        z1_2.deviceTempModeLiveData.observe(this, Observer {
             viewModel.tempModeListLiveData.value = it
             // This is null when the list has no CHARGER_SHARE entry. The null case below stops the
             // countdown.
@@ -112,21 +112,21 @@ class MineFragment :
 
         // Only the schedule of the current device is kept. Without a current device it is compared
         // against an empty device number.
-        DeviceLiveData.deviceScheduleListLiveData.observe(
+        z1_2.deviceScheduleListLiveData.observe(
             this,
             Observer { list ->
                 //把有选中的挑出来
                 viewModel.scheduleLiveData.value =
-                    list.firstOrNull { it.deviceNumber == (DeviceState.currentDevice?.deviceNumber ?: "") }
+                    list.firstOrNull { it.deviceNumber == (i1_2.c?.deviceNumber ?: "") }
             }
         )
 
-        DeviceLiveData.deviceEconomyListLiveData.observe(
+        z1_2.deviceEconomyListLiveData.observe(
             this,
             Observer { list ->
                 //把有选中的挑出来
-                viewModel.economyListLiveData.value =  list.filter {
-                    it.deviceNumber == (DeviceState.currentDevice?.deviceNumber ?: "")
+                viewModel.economyLiveData.value =  list.filter {
+                    it.deviceNumber == (i1_2.c?.deviceNumber ?: "")
                 }
             }
         )
@@ -143,8 +143,8 @@ class MineFragment :
         }
     }
 
-    override fun dataUiState(uiModel: MineUiState) {
-        uiModel.run {
+    override fun onUiResult(data: Any?) {
+        (data as MineUiState).run {
 
             // The event is marked as shown before it is handled, so it is not handled a second
             // time.
@@ -153,7 +153,7 @@ class MineFragment :
                 when (mode.second) {
                     //充电分享
                     TempModeEnum.CHARGER_SHARE.modeName ->
-                        if (isCharging(mode.first)) {
+                        if (mode.first.isCharging()) {
                             //正处于充电状态
                             CommonSingleDialogFragment.showToastRes(this@MineFragment, R.string.tv_charge_share_charging_desc)
                         } else {
@@ -170,51 +170,51 @@ class MineFragment :
 
                     //开启 eco
                     "openEco" ->
-                        if (isIdle(mode.first)) {
+                        if (mode.first.isIdle()) {
                             // Plug-and-charge turns eco on straight away. Every other charge mode
                             // asks for confirmation first.
-                            if (viewModel.chargeModeLiveData.value == ChargeModeEnum.PLUG_AND_CHARGE) {
+                            if (viewModel.modeLiveData.value == ChargeModeEnum.PLUG_AND_CHARGE) {
                                 //插枪即充 不提示
-                                viewModel.setEcoEnabled(true)
+                                viewModel.toggleEcoMode(true)
                             } else {
                                 //不是插枪即充 提示
                                 CommonMultipleDialogFragment.show(this@MineFragment, R.string.tv_open_eco_idle_desc) {
-                                    viewModel.setEcoEnabled(true)
+                                    viewModel.toggleEcoMode(true)
                                 }
                             }
 
-                        } else if (isNotIdle(mode.first)) {
+                        } else if (mode.first.isNotIdle()) {
                             CommonMultipleDialogFragment.show(this@MineFragment, R.string.tv_open_eco_not_idle_desc) {
-                                viewModel.setEcoEnabled(true)
+                                viewModel.toggleEcoMode(true)
                             }
                         }
 
 
                     //关闭eco
                     "closeEco" ->
-                        if (isCharging(mode.first)) {
+                        if (mode.first.isCharging()) {
                             CommonMultipleDialogFragment.show(this@MineFragment, R.string.tv_close_eco_charging_desc) {
-                                viewModel.setEcoEnabled(false)
+                                viewModel.toggleEcoMode(false)
                             }
                         } else {
                             CommonMultipleDialogFragment.show(this@MineFragment, R.string.tv_close_eco_desc) {
-                                viewModel.setEcoEnabled(false)
+                                viewModel.toggleEcoMode(false)
                             }
                         }
                     //关闭预约模式
                     ChargeModeEnum.SCHEDULE.modeName ->
-                        if (isCharging(mode.first)) {
+                        if (mode.first.isCharging()) {
                             CommonMultipleDialogFragment.show(
                                 this@MineFragment,
                                 R.string.tv_close_schedule_charging_desc
                             ) {
                                 //关闭预约模式
-                                viewModel.setScheduleEnabled(false)
+                                viewModel.toggleSchedule(false)
                             }
                         } else {
                             CommonMultipleDialogFragment.show(this@MineFragment, R.string.tv_close_schedule_desc) {
                                 //关闭预约模式
-                                viewModel.setScheduleEnabled(false)
+                                viewModel.toggleSchedule(false)
                             }
                         }
 
@@ -233,11 +233,11 @@ class MineFragment :
             closeResult?.observe { success ->
                 onMessageShown()
                 if (success) {
-                    if (!isCharging(TempSmartModeClient.pileState)) {
-                        toast(R.string.toast_open_successfully)
+                    if (!TempSmartModeClient.pileState.isCharging()) {
+                        toast(R.string.toast_close_successfully)
                     }
                 } else {
-                    toast(R.string.toast_close_successfully)
+                    toast(R.string.toast_open_successfully)
                 }
             }
             openCloseFailure?.observe { isOpen ->
@@ -257,7 +257,7 @@ class MineFragment :
     }
 
     override fun initData() {
-        InternalUtils.initialize(this)
+        h_2.p(this)
     }
 
     /**
@@ -297,7 +297,7 @@ class MineFragment :
                 //15 分钟倒计时
                 val countdownSecond = 900 - secondTime
                 viewModel.countdownText.value =
-                    "00:${(countdownSecond / 60).pad()}:${(countdownSecond % 60).pad()}"
+                    "00:${o_2.a((countdownSecond / 60).toInt())}:${o_2.a((countdownSecond % 60).toInt())}"
             } else {
                 viewModel.countdownText.value = ""
                 if (tempModeTemp.state == 1) {
@@ -307,7 +307,7 @@ class MineFragment :
                         mChargeShareTask.stop()
                     } else if (secondTime > 0L) {
                         //超过15分钟
-                        DeviceState.currentDevice?.deviceNumber?.let { deviceNumber ->
+                        i1_2.c?.deviceNumber?.let { deviceNumber ->
                             runChargeShareClearDb(deviceNumber, TempModeEnum.CHARGER_SHARE)
                         }
                     }
@@ -328,10 +328,10 @@ class MineFragment :
         val userIdLong = AppSession.currentUserId()
         // -1 means there is no current user, so nothing is removed.
         if (userIdLong != -1L) {
-            val box = BoxProvider.deviceTempModeBox()
+            val box = y1_2.a()
             val list = box.query()
                 .equal(DeviceTempModeEntity_.userId, userIdLong)
-                .equal(DeviceTempModeEntity_.deviceNumber, deviceNumber)
+                .equal(DeviceTempModeEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
                 .build()
                 .find()
             if (list.isNotEmpty()) {

@@ -3,25 +3,39 @@ package com.selbenex.evzh.charging.ui.main
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.charge.schedule.BlockCallback
 import app.charge.schedule.ScheduleChargeContinuation
+import app.net.AppConstants
+import app.strategy.ChargeSuccessResult
+import charging.callback.ChargeManager
+import charging.callback.TempModeCallback
 import com.velmetec.charger.library.model.CostEffectiveTimeRange
+import com.velmetec.charger.library.model.ScheduledChargeTimeRange
 import com.drake.net.utils.scope
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
+import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum
 import com.selbenex.evzh.charging.data.bean.enums.getLastStartType
+import com.selbenex.evzh.charging.data.database.DeviceEconomyEntity
+import com.selbenex.evzh.charging.data.database.DeviceEntity
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
+import com.selbenex.evzh.charging.data.database.DeviceTempModeEntity
 import com.selbenex.evzh.charging.data.database.UserEntity
 import com.selbenex.evzh.charging.data.model.EconomyInfo
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import com.selbenex.evzh.charging.utils.coroutine.commonRunning
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.UiEvent
 import javax.inject.Inject
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import repository.ChargeConfigRepository
 import state.UiState
+import tasks.SuspendLambdaBase
 import ui.MineUiState
 import ui.ModeSwitchBlock
 import ui.SchedulePushBlock
@@ -35,34 +49,43 @@ class MineViewModel @Inject constructor(
     application: Application, val repository: ChargeConfigRepository
 ) : EvCommonUiViewModel<MineUiState>() {
 
-    fun updateUi(electricity: UiState? = null,
-                 energyMode: UiState? = null,
-                 option: UiState? = null,
-                 channel: UiState? = null,
-                 networkMode: UiState? = null,
-                 userInfo: UiState? = null) {
+    fun updateUi(pileAndMode: UiState<Pair<PileState, String>>? = null,
+                 openResult: UiState<Boolean>? = null,
+                 closeResult: UiState<Boolean>? = null,
+                 openCloseFailure: UiState<Boolean>? = null,
+                 scheduleResult: UiState<Boolean>? = null,
+                 ecoFailure: UiState<Boolean>? = null) {
         resultData.value =
             MineUiState(
-                electricity = electricity,
-                energyMode = energyMode,
-                option = option,
-                channel = channel,
-                networkMode = networkMode,
-                userInfo = userInfo,
+                pileAndMode = pileAndMode,
+                openResult = openResult,
+                closeResult = closeResult,
+                openCloseFailure = openCloseFailure,
+                scheduleResult = scheduleResult,
+                ecoFailure = ecoFailure,
             )
     }
 
     val userLiveData: MutableLiveData<UserEntity> = MutableLiveData<UserEntity>()
 
-    val scheduleLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val scheduleLiveData: MutableLiveData<DeviceScheduleEntity?> = MutableLiveData<DeviceScheduleEntity?>()
     val modeLiveData: MutableLiveData<ChargeModeEnum> = MutableLiveData<ChargeModeEnum>()
 
     val ecoLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val deviceLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val deviceLiveData: MutableLiveData<DeviceEntity> = MutableLiveData<DeviceEntity>()
 
-    val economyLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val economyLiveData: MutableLiveData<List<DeviceEconomyEntity>> = MutableLiveData<List<DeviceEconomyEntity>>()
     val timeLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     val scheduleDetailLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+
+    val deviceList = MutableLiveData<List<DeviceEntity>>()
+    val tempModeListLiveData = MutableLiveData<List<DeviceTempModeEntity>>()
+
+    /** The device's charger share state (null: none stored). */
+    val tempModeLiveData = MutableLiveData<DeviceTempModeEntity?>()
+
+    /** What is left of the 15 minutes of charger share, "00:mm:ss" ("" when it is not running). */
+    val countdownText = MutableLiveData<String>()
 
     var job: Job? = null
     /**
@@ -75,8 +98,35 @@ class MineViewModel @Inject constructor(
     }
 
     fun loadByTag(tag: String) {
-        showLoading()
-        commonRunning(viewModelScope, ScheduleChargeContinuation(this, tag))
+        showLoading(this)
+        viewModelScope.commonRunning(ScheduleChargeContinuation(this, tag))
+    }
+
+    /** The charger's modes, a second after the screen shows; paused with it. */
+    fun loadAllDelayJob() {
+        job = viewModelScope.launch { com.selbenex.evzh.charging.ui.main.loadAllDelayJob(this@MineViewModel) }
+    }
+
+    fun cancelAllDelayJob() {
+        job?.cancel()
+    }
+
+    /** Switches charger share on; the outcome comes as openResult. */
+    fun runChargeShare() {
+        showLoading(this)
+        viewModelScope.commonRunning(object : SuspendLambdaBase(false, AppConstants.TIMEOUT, 0) {
+            override fun runBlock(block: CancellableContinuation<Any>) {
+                ChargeManager.service?.setTempSmartMode(viewModelScope, TempModeEnum.CHARGER_SHARE,
+                    TempModeCallback(TempModeEnum.CHARGER_SHARE, BlockCallback(block, 3)))
+            }
+
+            override fun onResult(result: Any) {
+                clearMessage(this@MineViewModel)
+                updateUi(openResult = UiState(result is ChargeSuccessResult))
+            }
+
+            override fun onTimeout() = showTimeoutMessage()
+        })
     }
 
     /**
@@ -84,8 +134,8 @@ class MineViewModel @Inject constructor(
      * pass false.
      */
     fun switchMode(chargeMode: ChargeModeEnum, optionType: String, cmd: Boolean) {
-        if (cmd) showLoading()
-        commonRunning(viewModelScope, ModeSwitchBlock(chargeMode, this, optionType))
+        if (cmd) showLoading(this)
+        viewModelScope.commonRunning(ModeSwitchBlock(chargeMode, this, optionType))
     }
 
     fun applyEconomy(records: List<EconomyInfo>) {
@@ -100,23 +150,23 @@ class MineViewModel @Inject constructor(
         // bit is always 0, toByte(2) never overflows.
         val timeRanges = take.map { info ->
             CostEffectiveTimeRange(
-                isSet = true,
-                weekFlagSet = info.day == 2,
+                true,
+                info.day == 2,
                 // repeat is a binary day string; it is padded to 8 bits and falls back to no days when invalid
-                weekFlag = ("0" + info.repeat).let { padded ->
+                ("0" + info.repeat).let { padded ->
                     if (padded.length == 8 && Regex("[01]+").matches(info.repeat)) padded else "00000000"
                 }.toByte(2),
-                startTime = info.startTime,
-                endTime = info.endTime,
-                timeListCount = 32.toByte())
+                info.startTime,
+                info.endTime,
+                32.toByte())
         }
         val sendList = timeRanges.toMutableList()
         // The economy push uses 0 as its last argument, while toggleSchedule uses 1.
-        commonRunning(viewModelScope, SchedulePushBlock(sendList, this, 0))
+        viewModelScope.commonRunning(SchedulePushBlock(sendList, this, 0))
     }
 
     fun toggleEcoMode(isOpen: Boolean) {
-        showLoading()
+        showLoading(this)
 
 
         if (isOpen) {
@@ -124,12 +174,12 @@ class MineViewModel @Inject constructor(
                 // Errors from the query or from applyEconomy are reported as a UiEvent carrying
                 // the a9_2.a message.
                 scope { // 协程块
-                    val records = repository.dataSource.queryEco(i1_2.c?.deviceNumber ?: "")
+                    val records = repository.dataSource.economyTimeList(i1_2.c?.deviceNumber ?: "").data?.list
                     // A null query result is treated as empty, so applyEconomy falls back to its
                     // default entry.
                     applyEconomy(records ?: emptyList())
                 }.catch {
-                    uiState.value = UiEvent(false, UiState(a9_2.a(it)))
+                    showMessage(a9_2.a(it))
                 }
             } else {
                 // This is the same entry that applyEconomy uses when given no records.
@@ -154,10 +204,10 @@ class MineViewModel @Inject constructor(
         if (isOpen && !j1_2.a()) {
             val entity = x1_2.b(i1_2.c?.deviceNumber ?: "").firstOrNull()
             entity?.let {
-                val timeRanges = mutableListOf<CostEffectiveTimeRange>(
+                val timeRanges = mutableListOf<ScheduledChargeTimeRange>(
                     x1_2.f(it))
-                showLoading()
-                commonRunning(viewModelScope, SchedulePushBlock(timeRanges, this, 1))
+                showLoading(this)
+                viewModelScope.commonRunning(SchedulePushBlock(timeRanges, this, 1))
             }
         } else {
             switchMode(startMode, ChargeModeEnum.SCHEDULE.modeName, true)

@@ -7,8 +7,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import logging2.LogFacade
 import charging.callback.ChargeManager
-import manager.ServiceCallback
-import ui.ChargeCallback
+import app.ui.ChargeCallback
+import charging.callback.ChargeCallback as ServiceCallback
 
 class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableContinuation<Unit>) -> Unit {
     override fun invoke(task: CancellableContinuation<Unit>) {
@@ -19,7 +19,7 @@ class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableCon
         if (canReadSchedule) {
             LogFacade.debug("loadAllDelayJob queryScheduleList >> 可以获取预约时段")
             val callback = ChargeCallback(task, 6)
-            val service = ChargeManager.getService()
+            val service = ChargeManager.service
             service?.queryScheduleList(ServiceCallback(callback, 2))
         } else {
             LogFacade.debug("loadAllDelayJob queryScheduleList >> 非预约模式，可以获取预约时段")

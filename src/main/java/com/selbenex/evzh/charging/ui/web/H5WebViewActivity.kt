@@ -7,13 +7,15 @@ import app.ui.SwitchableWebViewClient
 import app.web.H5ProxyClick
 import app.web.H5WebViewBridge
 import app.web.WebProgressListenerImpl
+import com.common.arch.base.BaseViewModel
 import com.didi.drouter.annotation.Router
 import com.google.gson.Gson
 import com.selbenex.evzh.charging.databinding.ActivityH5WebviewBinding
 import com.selbenex.evzh.charging.utils.web.WebUtils
 import dagger.hilt.android.AndroidEntryPoint
 import logging2.LogFacade
-import router.WebBridgeHandler
+import com.selbenex.evzh.charging.utils.web.help.WebBridgeHandler
+import session.AppSession
 
 /**
  * webView 加载网页的活动页；
@@ -29,9 +31,11 @@ class H5WebViewActivity : Hilt_H5WebViewActivity<Any, ActivityH5WebviewBinding, 
 
     private val webTitle by lazy { intent.getStringExtra("title") }
 
-    override val viewModel by viewModels<H5WebViewModel>()
+    private val viewModel by viewModels<H5WebViewModel>()
 
-    private val routerHelp by lazy { WebBridgeHandler(this, mBinding.webView) }
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    val routerHelp by lazy { WebBridgeHandler(this, mBinding.webView) }
 
     private val bridge by lazy { H5WebViewBridge(this, mBinding.webView) }
 
@@ -65,16 +69,16 @@ class H5WebViewActivity : Hilt_H5WebViewActivity<Any, ActivityH5WebviewBinding, 
 
         mBinding.titleBar.setTitleText(webTitle ?: "")
 
-        WebUtils.setProgressListener(mBinding.webView, WebProgressListenerImpl(this))
+        WebUtils.setup(mBinding.webView, WebProgressListenerImpl(this))
 
-        mBinding.webView.webViewClient = SwitchableWebViewClient(this)
+        mBinding.webView.webViewClient = SwitchableWebViewClient(this, 1)
 
         mBinding.webView.addJavascriptInterface(bridge, "AndroidJavascriptBridge")
 
         mBinding.webView.gson = Gson()
 
-        mBinding.loadStateView.refreshView.setOnClickListener {
-            if (CacheManager.isLogin()) {
+        mBinding.loadStateView.getRefreshView().setOnClickListener {
+            if (AppSession.isLoggedIn()) {
                 viewModel.url.value = url
             } else {
                 // 用户未登录，走投促页面

@@ -17,4 +17,10 @@ class H5WebViewModel @Inject constructor(
 
     val progress = MutableLiveData(0)
 
+    /**
+     * 0 the page shows, 1 it failed to load (the retry view shows).
+     */
+    @JvmField
+    val lWebState = MutableLiveData(0)
+
 }

@@ -3,6 +3,7 @@ package com.selbenex.evzh.charging.ui.web
 import android.os.Bundle
 import android.webkit.WebSettings
 import androidx.activity.viewModels
+import com.common.arch.base.BaseViewModel
 import com.didi.drouter.annotation.Router
 import com.selbenex.evzh.charging.databinding.ActivityProtocolBinding
 import com.selbenex.evzh.charging.ui.EmptyViewModel
@@ -14,15 +15,17 @@ import dagger.hilt.android.AndroidEntryPoint
 class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolBinding, EmptyViewModel>(ActivityProtocolBinding::inflate) {
     private val viewModel: EmptyViewModel by viewModels()
 
+    override fun getViewModel(): BaseViewModel = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val title = intent.getStringExtra("bundle_protocol_title")!!
         val url = intent.getStringExtra("bundle_protocol_url")!!
-        binding.titleBar.apply {
+        mBinding.titleBar.apply {
             setTitleText(title)
             setBackOnClickListener { finish() }
         }
-        with(binding.webview) {
+        with(mBinding.webview) {
             settings.apply {
                 javaScriptEnabled = true
                 allowFileAccess = true
@@ -38,10 +41,10 @@ class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolBinding, EmptyVie
     }
     override fun onPause() {
         super.onPause()
-        binding.webview.onPause()
+        mBinding.webview.onPause()
     }
     override fun onResume() {
         super.onResume()
-        binding.webview.onResume()
+        mBinding.webview.onResume()
     }
 }

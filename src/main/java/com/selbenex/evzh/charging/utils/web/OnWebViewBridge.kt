@@ -10,22 +10,24 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ContextHolder
 import com.common.anni.jsbridge.BridgeWebView
-import com.didi.drouter.router.k_2
+import com.didi.drouter.router.Request
+import com.drake.tooltip.longToast
+import com.drake.tooltip.toast
 import com.google.android.gms.internal.mlkit_common.o_2
 import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
 import com.selbenex.evzh.charging.dialog.common.CommonMultipleDialogFragment
 import com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment
 import com.selbenex.evzh.config.AppConfig
 import app.net.AppConstants
-import device.ClientInfo
-import kotlin.jvm.internal.h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.CommonUtils
 import logging2.LogFacade
+import org.json.JSONException
 import org.json.JSONObject
 import session.AppSession
 
@@ -61,6 +63,7 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
     /**
      * 分发处理消息
      */
+    @Throws(JSONException::class)
     open fun processData(module: String, message: String, data: JSONObject?, callbackId: String) {
         if (module == "common") {
             processCommonData(message, data, callbackId)
@@ -99,7 +102,7 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
             result.put("secretId", o_2.d(AppConfig.getHeaderParams().headerParams))
             result.put("secretKey", o_2.d(AppConfig.getHeaderParams().thirdParams))
             result.put("appKind", o_2.d(AppConfig.getHeaderParams().appKind))
-            bridgeWebView.sendResponse(h_2.h(BridgeMessage.INIT_CONFIG, result), callbackId)
+            bridgeWebView.sendResponse(generateJSData(BridgeMessage.INIT_CONFIG, result), callbackId)
         } else if (message == "dialog_alert") {
             // 单选
             showSingleDialog(BridgeMessage.DIALOG_ALERT, callbackId, data)
@@ -122,13 +125,13 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
             if (path.isNotEmpty()) {
                 val params = if (parameters.isEmpty()) "" else ("&" + parameters)
                 // 基础地址带公共参数占位符，path 中的 % 需转义
-                val baseUrl: String = AppConstants.HOST + "/app/#/" + path.replace("%", "%%") + "?" + AppConstants.COMMON_QUERY
+                val baseUrl: String = AppConstants.HOST + "/app/#/" + path.replace("%", "%%") + "?" + AppConstants.commonParams
                 LogFacade.debug("formatCommonUrl base url=$baseUrl")
-                val buildRouterUrl = String.format(baseUrl, AppSession.getToken(), ClientInfo.getClientId(), 0) + params
-                k_2.e("chargeapp://app/app/h5_web")
-                    .c("url", buildRouterUrl)
-                    .c("title", title)
-                    .f(null, null)
+                val buildRouterUrl = String.format(baseUrl, AppSession.getToken(), CommonUtils.getLanguage(), 0) + params
+                Request.build("selbenex://app/app/h5_web")
+                    .putExtra("url", buildRouterUrl)
+                    .putExtra("title", title)
+                    .start()
             } else {
                 LogFacade.error("BridgeMessage.ROUTER >> path=${path}")
             }
@@ -160,9 +163,9 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
         AppSession.setToken("")
         AppSession.setLoggedIn(false)
         // 返回登录页面，并清空任务栈
-        val request = k_2.e("chargeapp://app/app/login")
-        request.b.putInt("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        request.a.f(null, null)
+        Request.build("selbenex://app/app/login")
+            .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .start()
     }
     /**
      * 获取上下文
@@ -219,7 +222,7 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
             val fragment: CommonSingleDialogFragment = q_2.o(title, content, center, true, R.color.brand_normal_theme)
             q_2.s(fragment, anyContext) {
                 val json = JSONObject()
-                bridgeWebView.sendResponse(h_2.h(message, json), callbackId)
+                bridgeWebView.sendResponse(generateJSData(message, json), callbackId)
             }
             q_2.u(fragment, anyContext)
         }
@@ -240,11 +243,11 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
             bundle.putInt("rightColor", R.color.brand_normal_theme)
             bundle.putBoolean("canceledOutside", true)
             fragment.arguments = bundle
-            CommonMultipleDialogFragment.setOnButtonClick(fragment, anyContext) {
+            q_2.s(fragment, anyContext) {
                 val json = JSONObject()
-                bridgeWebView.sendResponse(h_2.h(message, json), callbackId)
+                bridgeWebView.sendResponse(generateJSData(message, json), callbackId)
             }
-            CommonMultipleDialogFragment.showDialog(fragment, anyContext)
+            q_2.u(fragment, anyContext)
         }
     }
 
@@ -272,17 +275,17 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
 
     private fun toast(isLong: Boolean, text: String) {
         if (isLong) {
-            com.drake.tooltip.a_2.a(text, null, 1)
+            longToast(text)
         } else {
-            com.drake.tooltip.a_2.a(text, null, 0)
+            toast(text)
         }
     }
 
     private fun toast(isLong: Boolean, textId: Int) {
         if (isLong) {
-            com.drake.tooltip.a_2.a(ContextHolder.context.getString(textId), null, 1)
+            longToast(pa_2.j().getString(textId))
         } else {
-            com.drake.tooltip.a_2.b(textId)
+            toast(textId)
         }
     }
 }

@@ -47,19 +47,19 @@ public class WebBridgeHandler extends BaseWebHelp {
                 // switch branch, so nothing is sent.
                 chargingType = dataJson.optInt("charging_type", -1);
             }
-            CommonHelp$processDeviceData$1 callback = new CommonHelp$processDeviceData$1(this, callbackId, chargingType);
+            ProcessDeviceDataCallback callback = new ProcessDeviceDataCallback(this, callbackId);
             LogFacade.debug("chargingSwitch++++++ chargingType = " + chargingType);
             HashMap params = new HashMap<>();
             // only charging types 0 and 1 are handled, anything else is ignored
             if (chargingType != 0) {
                 if (chargingType == 1) {
-                    ConnectStrategyMode mode = ChargeManager.connectStrategyMode;
-                    ChargeManager.turnChargingOn(LifecycleOwnerKt.getLifecycleScope(activity),
+                    ConnectStrategyMode mode = ChargeManager.connectMode;
+                    ChargeManager.startCharging(LifecycleOwnerKt.getLifecycleScope(activity),
                             new ChargingSwitchListener(params, callback, 1));
                 }
             } else {
-                ConnectStrategyMode mode = ChargeManager.connectStrategyMode;
-                ChargeManager.turnChargingOff(LifecycleOwnerKt.getLifecycleScope(activity),
+                ConnectStrategyMode mode = ChargeManager.connectMode;
+                ChargeManager.stopCharging(LifecycleOwnerKt.getLifecycleScope(activity),
                         new ChargingSwitchListener(params, callback, 0));
             }
         }
