@@ -10,13 +10,13 @@ import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 
 import app.strategy.ChargeSuccessResult;
 
-import app.charge.schedule.ResultContinuation;
+import app.charge.schedule.BlockCallback;
 
 import charging.callback.ChargeManager;
 
-import coroutines.ContinuationBlock;
+import kotlinx.coroutines.CancellableContinuation;
 
-import callbacks.SuspendLambdaBase;
+import tasks.SuspendLambdaBase;
 
 /**
  * Sends one charge mode through ChargeManager and reports the outcome on the search view model.
@@ -35,17 +35,17 @@ public final class ChargeModeCallback extends SuspendLambdaBase {
     }
 
     @Override
-    public final void connect(final ContinuationBlock continuationBlock) {
+    public final void runBlock(final CancellableContinuation continuationBlock) {
         f.h(continuationBlock, "block");
         ConnectStrategyMode connectStrategyMode = ChargeManager.connectStrategyMode;
         // The caller's block is wrapped before it reaches setChargeMode, so ChargeManager answers
         // through it rather than by a return value.
-        ResultContinuation resultContinuation = new ResultContinuation(continuationBlock, 4);
+        BlockCallback resultContinuation = new BlockCallback(continuationBlock, 4);
         ChargeManager.setChargeMode(this.chargeMode, resultContinuation);
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResult(Object obj) {
         f.h(obj, "result");
         // Only a ChargeSuccessResult counts as success. Any other result object, whatever its
         // type, shows the setup-failure toast.

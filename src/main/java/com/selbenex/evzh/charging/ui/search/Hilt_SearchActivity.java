@@ -9,6 +9,8 @@ import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base for the search screen that holds the lazily built activity component for this instance.
  */

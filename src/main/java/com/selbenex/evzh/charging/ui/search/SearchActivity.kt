@@ -36,6 +36,7 @@ import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel
 import com.selbenex.evzh.charging.work.WorkScheduler
 import dagger.hilt.android.AndroidEntryPoint
 import io.objectbox.kotlin.query
+import io.objectbox.query.QueryBuilder
 import java.security.MessageDigest
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
@@ -251,12 +252,12 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
       bindDeviceSuccess?.consume { device ->
         device?.let {
           LogFacade.debug("bindDeviceSuccess >>$it")
-          bindDevice(it)
+          bindDevice(it as MyBluetoothDeviceBean)
         }
       }
       bindDeviceAlreadySuccess?.consume {
         it?.let { device ->
-          bindDevice(device)
+          bindDevice(device as MyBluetoothDeviceBean)
         }
       }
       confirmSuccess?.consume {
@@ -310,7 +311,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
       // instead of adding a duplicate.
       val entity = z1_2.a.boxFor(DeviceEntity::class.java).run {
         query {
-          equal(DeviceEntity_.deviceNumber, device.deviceNumber)
+          equal(DeviceEntity_.deviceNumber, device.deviceNumber, QueryBuilder.StringOrder.CASE_SENSITIVE)
           equal(DeviceEntity_.userId, userId)
         }.findFirst()
       } ?: DeviceEntity(deviceNumber = device.deviceNumber, userId = userId)

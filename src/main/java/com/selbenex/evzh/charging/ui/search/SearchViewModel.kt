@@ -43,11 +43,11 @@ class SearchViewModel @Inject constructor(
         bindDeviceAlreadySuccess: UiState<MyBluetoothDeviceBean>? = null,
     ) {
         resultData.value = DataUiModel(
-            confirmSuccess = confirmSuccess,
-            bindDeviceSuccess = bindDeviceSuccess,
-            bindDeviceFailure = bindDeviceFailure,
-            bindDeviceFailureBindLimit = bindDeviceFailureBindLimit,
-            bindDeviceAlreadySuccess = bindDeviceAlreadySuccess,
+            confirmSuccess,
+            bindDeviceSuccess,
+            bindDeviceFailure,
+            bindDeviceFailureBindLimit,
+            bindDeviceAlreadySuccess,
         )
     }
 
@@ -57,7 +57,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private suspend fun loadBindDevice(bean: MyBluetoothDeviceBean) {
-        repository.api.queryBindDevice(bean.deviceNumber).let {
+        repository.dataSource.bindDevice(bean.deviceNumber).data.let {
             LogFacade.debug(it.toString())
             bindResult.value = it?.deviceBindCount == 0
             updateUiState(
