@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Has no methods, and its annotations tie it to SearchActivity for Hilt.
  */
-@InstallIn(g7.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingElement(topLevelClass = SearchActivity.class)
 @GeneratedEntryPoint
 public interface SearchActivityEntryPoint {

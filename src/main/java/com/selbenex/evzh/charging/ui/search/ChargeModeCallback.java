@@ -37,7 +37,7 @@ public final class ChargeModeCallback extends SuspendLambdaBase {
     @Override
     public final void runBlock(final CancellableContinuation continuationBlock) {
         f.h(continuationBlock, "block");
-        ConnectStrategyMode connectStrategyMode = ChargeManager.connectStrategyMode;
+        ConnectStrategyMode connectStrategyMode = ChargeManager.connectMode;
         // The caller's block is wrapped before it reaches setChargeMode, so ChargeManager answers
         // through it rather than by a return value.
         BlockCallback resultContinuation = new BlockCallback(continuationBlock, 4);

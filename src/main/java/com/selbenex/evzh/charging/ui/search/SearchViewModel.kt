@@ -24,11 +24,14 @@ class SearchViewModel @Inject constructor(
 
     var keyword = ""
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
     // 计费模式
+    @JvmField
     val chargeMode = MutableLiveData(ChargeModeEnum.CHARGE_AT_WILL)
 
+    @JvmField
     val bindResult = MutableLiveData<Boolean>()
 
     init {
