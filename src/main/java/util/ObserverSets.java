@@ -1,7 +1,5 @@
 package util;
 
-import android.os.SystemClock;
-
 /**
  * Guards against repeated taps: a click within 500 ms of the last accepted one counts as fast.
  */
@@ -12,8 +10,8 @@ public final class ObserverSets {
     }
 
     public static synchronized boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < 500) {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 500) {
             return true;
         }
         lastClickTime = now;

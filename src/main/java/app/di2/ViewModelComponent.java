@@ -19,7 +19,7 @@ import dagger.internal.SetBuilder;
  * activity entry points listed here. (The activities' generated entry points inject nothing: no
  * activity has @Inject fields.)
  */
-public final class ViewModelComponent implements DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, ProviderEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, ProviderEntryPoint, app.ui.MainActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
   public final app.di2.ApplicationComponent appComponent;
 
   public final app.di2.ActivityRetainedComponent activityContext;

@@ -3,12 +3,11 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selbenex.evzh.charging.R;
-import com.selbenex.evzh.charging.connect.ConnectStrategyMode;
 import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.ui.main.HomeFragment;
 
 import charging.callback.ChargeManager;
-import coroutines.ContinuationBlock;
+import kotlinx.coroutines.CancellableContinuation;
 import tasks.SuspendLambdaBase;
 
 public final class HomeTimeoutCallback extends SuspendLambdaBase {
@@ -23,22 +22,20 @@ public final class HomeTimeoutCallback extends SuspendLambdaBase {
     }
 
     @Override
-    public final void runBlock(ContinuationBlock continuationBlock) {
+    public final void runBlock(CancellableContinuation<Object> continuationBlock) {
         int i = this.kind;
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
                 com.bumptech.glide.f.h(continuationBlock, "block");
-                ConnectStrategyMode connectStrategyMode = ChargeManager.connectMode;
-                // Kind 0 is paired with ChargeCallback kind 0 and the default kind with
+                        // Kind 0 is paired with ChargeCallback kind 0 and the default kind with
                 // ChargeCallback kind 1. Both resume with a result on success or with the message
                 // on error.
                 ChargeManager.startCharging(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ChargeCallback(continuationBlock, 0));
                 return;
             default:
                 com.bumptech.glide.f.h(continuationBlock, "block");
-                ConnectStrategyMode connectStrategyMode2 = ChargeManager.connectMode;
-                ChargeManager.stopCharging(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ChargeCallback(continuationBlock, 1));
+                        ChargeManager.stopCharging(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ChargeCallback(continuationBlock, 1));
                 return;
         }
     }
@@ -53,19 +50,16 @@ public final class HomeTimeoutCallback extends SuspendLambdaBase {
             case 0:
                 com.bumptech.glide.f.h(obj, "result");
                 if (obj instanceof String) {
-                    int mode = HomeFragment.DEFAULT_MODE;
                     homeFragment.stopCharging((String) obj);
                     return;
                 }
-                int mode2 = HomeFragment.DEFAULT_MODE;
                 homeFragment.stopCharging("");
-                homeFragment.getViewModel().pileState.setValue(PileState.SUSPENDED_EVSE);
+                homeFragment.getViewModel().getErrorState().setValue(PileState.SUSPENDED_EVSE);
                 return;
             // After a stop, a non-String result needs no further action.
             default:
                 com.bumptech.glide.f.h(obj, "result");
                 if (obj instanceof String) {
-                    int mode3 = HomeFragment.DEFAULT_MODE;
                     homeFragment.stopCharging((String) obj);
                     return;
                 }
@@ -84,12 +78,10 @@ public final class HomeTimeoutCallback extends SuspendLambdaBase {
                 super.onTimeout();
                 String string = homeFragment.getResources().getString(R.string.toast_timeout);
                 com.bumptech.glide.f.g(string, "resources.getString(R.string.toast_timeout)");
-                int mode = HomeFragment.DEFAULT_MODE;
                 homeFragment.stopCharging(string);
                 return;
             default:
                 super.onTimeout();
-                int mode2 = HomeFragment.DEFAULT_MODE;
                 homeFragment.stopCharging("");
                 return;
         }

@@ -6,7 +6,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.f1_2;
 import com.selbenex.evzh.charging.ui.main.MainActivity;
 
 import search.SearchCallback;
-import session.AppSession;
 
 public final class MainActivityActionCallback implements SearchCallback {
     public final MainActivity activity;
@@ -19,7 +18,7 @@ public final class MainActivityActionCallback implements SearchCallback {
 
     @Override
     public final void hideLoading() {
-        AppSession.loading.dismiss(true);
+        this.activity.dismissLoading();
     }
 
     @Override
@@ -33,7 +32,6 @@ public final class MainActivityActionCallback implements SearchCallback {
             f1_2.a(LifecycleOwnerKt.getLifecycleScope(mainActivity));
             return;
         }
-        int i = MainActivity.DEFAULT_INDEX;
-        mainActivity.tabSelector.selectTab(action);
+        new MainTabSelector(mainActivity).selectTab(action);
     }
 }

@@ -8,6 +8,7 @@ import com.selbenex.evzh.charging.databinding.ActivityMainBinding;
 import com.selbenex.evzh.charging.ui.adapter.MainPagerAdapter;
 import com.selbenex.evzh.charging.ui.base.EvBaseTabFragment;
 import com.selbenex.evzh.charging.ui.main.MainActivity;
+import com.selbenex.evzh.charging.ui.main.MainViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +46,7 @@ public final class MainTabSelector implements TabSelectorCallback {
                 break;
             } else {
                 match = it.next();
-                if (com.bumptech.glide.f.c(((Pair) match).a, tabKey)) {
+                if (com.bumptech.glide.f.c(((Pair) match).getFirst(), tabKey)) {
                     break;
                 }
             }
@@ -54,13 +55,13 @@ public final class MainTabSelector implements TabSelectorCallback {
         // If an equal pair appears later in the list, lastIndexOf returns that later position, not
         // the first match.
         int lastIndexOf = pair != null ? arrayList.lastIndexOf(pair) : 0;
-        mainActivity.getViewModel().tabIndex.setValue(Integer.valueOf(lastIndexOf));
+        ((MainViewModel) mainActivity.getViewModel()).getCurrentIndex().setValue(Integer.valueOf(lastIndexOf));
         MainPagerAdapter mainPagerAdapter2 = mainActivity.fragmentPagerAdapter;
         if (mainPagerAdapter2 == null) {
             com.bumptech.glide.f.H("fragmentPagerAdapter");
             throw null;
         }
-        View viewPager = ((ActivityMainBinding) mainActivity.getBinding()).viewPager;
+        View viewPager = ((ActivityMainBinding) mainActivity.getMBinding()).viewPager;
         com.bumptech.glide.f.g(viewPager, "mBinding.viewPager");
         // tag under which the pager adapter registered the fragment at this position
         StringBuilder sb = new StringBuilder();
@@ -77,7 +78,7 @@ public final class MainTabSelector implements TabSelectorCallback {
         // The page switches without animation before the found fragment is refreshed. Otherwise
         // only the page changes.
         evBaseTabFragment = (EvBaseTabFragment) tabFragment;
-        ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(lastIndexOf, false);
+        ((ActivityMainBinding) mainActivity.getMBinding()).viewPager.setCurrentItem(lastIndexOf, false);
         if (evBaseTabFragment != null) {
             evBaseTabFragment.refresh();
         }

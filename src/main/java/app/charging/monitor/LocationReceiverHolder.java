@@ -1,6 +1,7 @@
 package app.charging.monitor;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.location.LocationManager;
 
 import callback.ProviderListener;
@@ -19,5 +20,18 @@ public final class LocationReceiverHolder {
         // Fixed to the system broadcast sent when location providers are turned on or off;
         // callback stays null until assigned.
         this.providerAction = LocationManager.PROVIDERS_CHANGED_ACTION;
+    }
+
+    /** Starts posting the switch's changes. */
+    public void observeReceivers() {
+        callback = new ProviderListener();
+        context.registerReceiver(callback, new IntentFilter(providerAction));
+    }
+
+    public void destroyReceiver() {
+        if (callback != null) {
+            context.unregisterReceiver(callback);
+            callback = null;
+        }
     }
 }

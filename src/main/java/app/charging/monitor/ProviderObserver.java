@@ -1,6 +1,8 @@
 package app.charging.monitor;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import callback.ProviderListener;
 
@@ -17,5 +19,18 @@ public final class ProviderObserver {
     public ProviderObserver(MainActivity contextParent) {
         f.h(contextParent, "contextParent");
         this.context = contextParent;
+    }
+
+    /** Starts posting the switch's changes. */
+    public void observeReceivers() {
+        callback = new ProviderListener();
+        context.registerReceiver(callback, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+    }
+
+    public void destroyReceiver() {
+        if (callback != null) {
+            context.unregisterReceiver(callback);
+            callback = null;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.selbenex.evzh.charging.databinding;
 
-import ui.HomeFragmentProxyClick;
+import app.ui.HomeFragmentHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * Written by the subclass setter. It is null until that setter is called.
    */
   @Bindable
-  protected HomeFragmentProxyClick mProxyClick;
+  protected HomeFragmentHolder mProxyClick;
 
   @Bindable
   protected HomeViewModel mViewModel;
@@ -126,10 +126,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   /**
    * Both setters are abstract, so whether a call schedules a rebind depends on the subclass.
    */
-  public abstract void setProxyClick(@Nullable HomeFragmentProxyClick proxyClick);
+  public abstract void setProxyClick(@Nullable HomeFragmentHolder proxyClick);
 
   @Nullable
-  public HomeFragmentProxyClick getProxyClick() {
+  public HomeFragmentHolder getProxyClick() {
     return mProxyClick;
   }
 
@@ -161,14 +161,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When requested, attaching to root is done by inflateInternal itself.
-    return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
+    return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, null, false, component);
+    return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
   }
 
   @Deprecated

@@ -22,7 +22,7 @@ import callback.ClickCallback;
 import callback.ClickCallbackListener;
 
 import com.csdn.roundview.RoundButton;
-import com.didi.drouter.router.k_2;
+import com.didi.drouter.router.Request;
 import com.google.android.gms.internal.mlkit_common.o_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.selbenex.evzh.charging.R;
@@ -38,8 +38,6 @@ import com.selbenex.evzh.charging.ui.main.HomeFragment;
 import com.selbenex.evzh.charging.ui.main.HomeViewModel;
 import com.selbenex.evzh.charging.ui.main.MainActivity;
 import com.selbenex.evzh.charging.ui.main.QrCodeResultHandler;
-
-import logging.PeriodicTask;
 
 import logging2.LogFacade;
 
@@ -347,9 +345,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 MutableLiveData<DeviceChargingDataEntity> viewModelLDeviceChargingDataEntity;
                 MutableLiveData<PileState> viewModelLPileState;
                 if (viewModel != null) {
-                    viewModelLConnectState = viewModel.lConnectState;
-                    viewModelLDeviceChargingDataEntity = viewModel.lDeviceChargingDataEntity;
-                    viewModelLPileState = viewModel.lPileState;
+                    viewModelLConnectState = viewModel.getConnectState();
+                    viewModelLDeviceChargingDataEntity = viewModel.getPendingState();
+                    viewModelLPileState = viewModel.getErrorState();
                 } else {
                     viewModelLConnectState = null;
                     viewModelLPileState = null;
@@ -369,14 +367,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 viewModelLPileStateGetValue = null;
             }
             if ((dirtyFlags & 0x19bL) != 0) {
-                MutableLiveData<java.lang.Long> viewModelLCurrentTime = (viewModel != null) ? viewModel.lCurrentTime : null;
+                MutableLiveData<java.lang.Long> viewModelLCurrentTime = (viewModel != null) ? viewModel.getLastUpdateTime() : null;
                 updateLiveDataRegistration(1, viewModelLCurrentTime);
                 viewModelLCurrentTimeGetValue = (viewModelLCurrentTime != null) ? viewModelLCurrentTime.getValue() : null;
             } else {
                 viewModelLCurrentTimeGetValue = null;
             }
             if ((dirtyFlags & 0x19dL) != 0) {
-                MutableLiveData<DeviceEntity> viewModelLDeviceEntity = (viewModel != null) ? viewModel.lDeviceEntity : null;
+                MutableLiveData<DeviceEntity> viewModelLDeviceEntity = (viewModel != null) ? viewModel.getDeviceEntity() : null;
                 updateLiveDataRegistration(2, viewModelLDeviceEntity);
                 DeviceEntity viewModelLDeviceEntityGetValue = (viewModelLDeviceEntity != null) ? viewModelLDeviceEntity.getValue() : null;
                 // Only a full rebind, a view model change or a device entity change recompute
@@ -395,7 +393,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 viewModelLDeviceEntityGetDeviceNumber = null;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                MutableLiveData<java.lang.Boolean> viewModelLSocketState = (viewModel != null) ? viewModel.lSocketState : null;
+                MutableLiveData<java.lang.Boolean> viewModelLSocketState = (viewModel != null) ? viewModel.getConnectingFlag() : null;
                 updateLiveDataRegistration(5, viewModelLSocketState);
                 // A missing LiveData or a null value unboxes to false.
                 viewModelLSocketStateSafeUnbox = ViewDataBinding.safeUnbox((viewModelLSocketState != null) ? viewModelLSocketState.getValue() : null);
@@ -480,7 +478,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         R.color.primary_text_normal_theme));
                 // The voltage is divided by 1000 before formatting. If o_2.o yields 230000 here,
                 // the text is built from 230.0.
-                voltageText = o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getVoltage()) / 1000.0F).concat("V");
+                voltageText = o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getVoltageL1()) / 1000.0F).concat("V");
             } else {
                 voltageView.setTextColor(ContextCompat.getColor(voltageView.getContext(), R.color.color_EAEAEA));
             }
@@ -495,7 +493,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
             } else {
                 currentView.setTextColor(ContextCompat.getColor(currentView.getContext(),
                         R.color.primary_text_normal_theme));
-                currentView.setText(o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getCurrent()) / 1000.0F).concat("A"));
+                currentView.setText(o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getCurrentL1()) / 1000.0F).concat("A"));
             }
 
             TextView energyView = this.mboundView12;
@@ -509,7 +507,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 if ((pileStateIndex == 5 || pileStateIndex == 6) && viewModelLDeviceChargingDataEntityGetValue != null) {
                     energyView.setTextColor(ContextCompat.getColor(energyView.getContext(),
                             R.color.brand_normal_theme));
-                    energyView.setText(o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getTotalEnergy()) / 1000.0F).concat("kWh"));
+                    energyView.setText(o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getTotalElectricity()) / 1000.0F).concat("kWh"));
                 } else {
                     energyView.setTextColor(ContextCompat.getColor(energyView.getContext(), R.color.color_EAEAEA));
                     energyView.setText("--.--kWh");
@@ -529,21 +527,21 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 powerView.setTextColor(ContextCompat.getColor(powerView.getContext(),
                         R.color.primary_text_normal_theme));
                 DeviceChargingDataEntity chargingData = viewModelLDeviceChargingDataEntityGetValue;
-                Integer phaseType = chargingData.getPhaseType();
+                Integer phaseType = chargingData.getType();
                 double power;
                 // A null phase type, or any value other than 1, uses only the first
                 // current/voltage pair.
                 if (phaseType == null || phaseType.intValue() != 1) {
                     // For example, 16 A at 230 V gives 3680, which 492 turns into 3.68 before
                     // formatting.
-                    power = (double) (o_2.o(chargingData.getCurrent()) / 1000.0F) * (o_2.o(chargingData.getVoltage()) / 1000.0F);
+                    power = (double) (o_2.o(chargingData.getCurrentL1()) / 1000.0F) * (o_2.o(chargingData.getVoltageL1()) / 1000.0F);
                 } else {
                     // phase type 1: sum of the three current/voltage pairs
-                    double powerA = (double) (o_2.o(chargingData.getCurrent()) / 1000.0F) * (o_2.o(chargingData.getVoltage()) / 1000.0F);
-                    double currentB = o_2.o(chargingData.getCurrentB()) / 1000.0F;
-                    float voltageB = o_2.o(chargingData.getVoltageB()) / 1000.0F;
+                    double powerA = (double) (o_2.o(chargingData.getCurrentL1()) / 1000.0F) * (o_2.o(chargingData.getVoltageL1()) / 1000.0F);
+                    double currentB = o_2.o(chargingData.getCurrentL2()) / 1000.0F;
+                    float voltageB = o_2.o(chargingData.getVoltageL2()) / 1000.0F;
                     // Three pairs of 16 A and 230 V give 11040, which 492 turns into 11.04.
-                    power = (double) (o_2.o(chargingData.getCurrentC()) / 1000.0F) * (o_2.o(chargingData.getVoltageC()) / 1000.0F) + (currentB * voltageB + powerA);
+                    power = (double) (o_2.o(chargingData.getCurrentL3()) / 1000.0F) * (o_2.o(chargingData.getVoltageL3()) / 1000.0F) + (currentB * voltageB + powerA);
                 }
                 // The product of the scaled current and voltage is divided by 1000 again to match
                 // the "kW" suffix.
@@ -580,7 +578,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         }
                         periodView.setTextColor(ContextCompat.getColor(periodView.getContext(),
                                 R.color.brand_normal_theme));
-                        int duration = o_2.o(chargingData.getChargeDuration());
+                        int duration = o_2.o(chargingData.getDuration());
                         periodView.setTag(R.id.tag_update_time, Long.valueOf(System.currentTimeMillis()));
                         periodView.setTag(R.id.tag_device_charging_data, chargingData);
                         chargeDuration = duration;
@@ -593,7 +591,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         }
                         periodView.setTextColor(ContextCompat.getColor(periodView.getContext(),
                                 R.color.brand_normal_theme));
-                        chargeDuration = chargingData.getChargeDuration();
+                        chargeDuration = chargingData.getDuration();
                         Object dataTag = periodView.getTag(R.id.tag_device_charging_data);
                         DeviceChargingDataEntity lastData;
                         if (dataTag instanceof DeviceChargingDataEntity) {
@@ -604,8 +602,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         boolean sameDuration;
                         // Extrapolation needs stored data whose duration equals the new report's.
                         if (lastData != null) {
-                            Integer lastDuration = lastData.getChargeDuration();
-                            int duration = o_2.o(chargingData.getChargeDuration());
+                            Integer lastDuration = lastData.getDuration();
+                            int duration = o_2.o(chargingData.getDuration());
                             sameDuration = lastDuration != null && lastDuration.intValue() == duration;
                         } else {
                             sameDuration = false;
@@ -629,7 +627,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                             // lCurrentTime 10000 ms past the stored time gives 600 + 10 = 610. The
                             // text only advances when lCurrentTime changes, because that clock
                             // drives this block.
-                            chargeDuration = o_2.o(chargingData.getChargeDuration())
+                            chargeDuration = o_2.o(chargingData.getDuration())
                                     + (int) (o_2.p(o_2.p(viewModelLCurrentTimeGetValue) - o_2.p(updateTime)) / 1000.0F);
                         } else {
                             // A new duration, or no stored data, resets the baseline: the update
@@ -728,8 +726,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         // requireActivity throws if the fragment is not attached to an activity.
                         FragmentActivity activity = fragment.requireActivity();
                         QrCodeResultHandler resultHandler = new QrCodeResultHandler(fragment);
-                        ((k_2) k_2.e("selbenex://app/app/scan").c("ScanActivity.scan_TAG", "bindQRCode"))
-                                .f(activity, new RouterResultCallback(resultHandler));
+                        Request.build("selbenex://app/app/scan").putExtra("ScanActivity.scan_TAG", "bindQRCode")
+                                .start(activity, new RouterResultCallback(resultHandler));
                     }
                 }
                 break;
@@ -750,10 +748,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         if (!i1_2.d) {
                             boolean blocked;
                             if (i1_2.c == null) {
-                                com.drake.tooltip.a_2.b(R.string.toast_please_bind_device_first);
+                                com.drake.tooltip.ToastKt.toast(R.string.toast_please_bind_device_first);
                                 blocked = true;
                             } else if (!i1_2.a) {
-                                com.drake.tooltip.a_2.b(R.string.toast_please_connect_device_first);
+                                com.drake.tooltip.ToastKt.toast(R.string.toast_please_connect_device_first);
                                 blocked = true;
                             } else {
                                 blocked = false;
@@ -767,10 +765,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                     }
                     if (canOperate) {
                         HomeFragment fragment = proxyClick.fragment;
-                        ((PeriodicTask) fragment.periodicTaskLazy.getValue()).stop();
-                        ((PeriodicTask) fragment.periodicTaskLazy.getValue()).intervalMillis = 2000L;
-                        ((PeriodicTask) fragment.periodicTaskLazy.getValue()).start();
-                        PileState pileState = fragment.getViewModel().lPileState.getValue();
+                        fragment.getMReadStateTask().stop();
+                        fragment.getMReadStateTask().setPeriodMillis(2000L);
+                        fragment.getMReadStateTask().start();
+                        PileState pileState = fragment.getViewModel().getErrorState().getValue();
                         if (pileState == null) {
                             // A missing pile state is treated as PileState.DEFAULT, so the table
                             // lookup below never sees null.
@@ -786,18 +784,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         // leaves the whole method, not just this case.
                         if (pileStateIndex != 1) {
                             if (pileStateIndex == 2 || pileStateIndex == 3 || pileStateIndex == 4) {
-                                fragment.performChargeOption(false);
+                                fragment.updateChargingState(false);
                                 return;
                             }
                             if (pileStateIndex != 5) {
-                                fragment.getViewModel().showToast(R.string.toast_setup_failure);
+                                fragment.getViewModel().showMessageRes(R.string.toast_setup_failure);
                                 return;
                             }
-                        } else if (!PileStateKt.isPlugged2(pileState, fragment.getViewModel().lDeviceChargingDataEntity.getValue())) {
+                        } else if (!PileStateKt.isPlugged2(pileState, fragment.getViewModel().getPendingState().getValue())) {
                             EvCommonUiViewModel.notifyNotPlugged(fragment.getViewModel());
                             return;
                         }
-                        fragment.performChargeOption(true);
+                        fragment.updateChargingState(true);
                     }
                 }
                 break;
@@ -822,7 +820,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                             mainActivity = null;
                         }
                         if (mainActivity != null) {
-                            mainActivity.dispatchAction("onUseBluetooth");
+                            mainActivity.requestBluetoothPermission("onUseBluetooth");
                         }
                     }
                 }

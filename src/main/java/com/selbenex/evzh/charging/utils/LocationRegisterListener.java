@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
 
-import coroutines.AppDispatchers;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Hands each location, with the lifecycle scope and the background dispatcher, to the
@@ -22,12 +23,18 @@ public final class LocationRegisterListener {
     }
 
     public final void getLastKnownLocation(Location location) {
-        // Both callbacks use AppDispatchers.background instead of the scope's own dispatcher.
-        u8_2.g(this.scope, AppDispatchers.background, null, new LocationHelper$register$1$getLastKnownLocation$1(location, null), 2);
+        // Both callbacks use the background dispatcher instead of the scope's own dispatcher.
+        u8_2.g(this.scope, Dispatchers.getDefault(), null, (scope, continuation) -> {
+            LogLastKnownLocationKt.logLastKnownLocation(location);
+            return Unit.INSTANCE;
+        }, 2);
     }
 
     public final void onLocationChanged(Location location) {
         f.h(location, "location");
-        u8_2.g(this.scope, AppDispatchers.background, null, new LocationHelper$register$1$onLocationChanged$1(location, null), 2);
+        u8_2.g(this.scope, Dispatchers.getDefault(), null, (scope, continuation) -> {
+            LogLocationChangedKt.logLocationChanged(location);
+            return Unit.INSTANCE;
+        }, 2);
     }
 }

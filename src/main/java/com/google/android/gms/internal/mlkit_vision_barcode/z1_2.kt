@@ -2,6 +2,8 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity_
+import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
+import com.selbenex.evzh.charging.data.database.DeviceConfigEntity_
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity_
 import com.selbenex.evzh.charging.data.database.DeviceEconomyEntity
@@ -23,6 +25,7 @@ object z1_2 {
     lateinit var deviceTempModeLiveData: ObjectBoxLiveData<DeviceTempModeEntity>
     lateinit var deviceScheduleListLiveData: ObjectBoxLiveData<DeviceScheduleEntity>
     lateinit var deviceEconomyListLiveData: ObjectBoxLiveData<DeviceEconomyEntity>
+    lateinit var deviceConfigEntityLiveData: ObjectBoxLiveData<DeviceConfigEntity>
 
     /** Points the live queries at the signed-in user (after login or at start). */
     @JvmStatic
@@ -42,6 +45,9 @@ object z1_2 {
         )
         deviceEconomyListLiveData = ObjectBoxLiveData(
             a.boxFor(DeviceEconomyEntity::class.java).query().equal(DeviceEconomyEntity_.userId, userId).build()
+        )
+        deviceConfigEntityLiveData = ObjectBoxLiveData(
+            a.boxFor(DeviceConfigEntity::class.java).query().equal(DeviceConfigEntity_.userId, userId).build()
         )
     }
 }

@@ -11,14 +11,14 @@ import com.selbenex.evzh.charging.ui.main.MineFragment
  * Only the visible page is resumed; the other pages are held at STARTED.
  */
 class MainPagerAdapter(
-    private val fragmentManager: FragmentManager
+    @JvmField val fragmentManager: FragmentManager
 ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 
     /**
      * Order fixes positions 0 to 2. Each fragment is built once and reused by getItem.
      */
-    private val tabs = arrayListOf<Pair<String, Fragment>>(
+    @JvmField val tabs = arrayListOf<Pair<String, Fragment>>(
         "HomeFragment" to HomeFragment(),
         "RecordsFragment" to HistoryFragment(),
         "MineFragment" to MineFragment()

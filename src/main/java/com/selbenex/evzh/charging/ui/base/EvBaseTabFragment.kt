@@ -16,4 +16,9 @@ abstract class EvBaseTabFragment<UM, VB : ViewBinding, VM : EvCommonUiViewModel<
     open fun hideSoftInput() {
 
     }
+
+    /**
+     * Called when its tab is selected again; tabs override it to reload.
+     */
+    open fun refresh() {}
 }

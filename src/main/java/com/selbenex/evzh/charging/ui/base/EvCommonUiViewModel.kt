@@ -66,5 +66,13 @@ abstract class EvCommonUiViewModel<UM>() : BaseViewModel() {
             // A null state means this event only sets loading and carries no message.
             model.uiState.value = UiEvent(true, null)
         }
+
+        /**
+         * 提示先插枪
+         */
+        @JvmStatic
+        fun notifyNotPlugged(model: EvCommonUiViewModel<*>) {
+            model.showMessageRes(R.string.toast_please_plug_in_first)
+        }
     }
 }

@@ -33,10 +33,10 @@ import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import com.selbenex.evzh.charging.work.WorkScheduler
 import app.ble.dispatch.TempSmartModeClient
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.h_2
+import com.selbenex.evzh.charging.ui.base.h_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import log.DEBUG
+import logging2.LogFacade.debug as DEBUG
 import logging.PeriodicTask
 
 @AndroidEntryPoint
@@ -53,7 +53,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
     /**
      * Polls status every 2 s after a 1 s delay, only between onResume and onPause.
      */
-    private val mReadStateTask by lazy {
+    val mReadStateTask by lazy {
         PeriodicTask(
             delayMillis = 1000L,          //先延迟1S
             periodMillis = 2000L,        //2s 执行一次
@@ -79,16 +79,16 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             delayMillis = 0L,
             periodMillis = 0L,
         ).apply {
-            initialDelay = 500L
-            period = 200L
+            delayMillis = 500L
+            periodMillis = 200L
         }
     }
 
     override val viewModel: HomeViewModel
         get() = viewModelLazy
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initUiState() {
+        super.initUiState()
 
         viewModelLazy.deviceEntity.observe(this) {
 
@@ -106,7 +106,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
                 // The sync is enqueued through lock.isTrue; lock.enabled is set back to true
                 // whenever the device number changes.
-                viewModelLazy.lock.isTrue {
+                if (viewModelLazy.manualFlag.getAndSet(false)) {
                     WorkScheduler.enqueueDeviceSync(
                         pa_2.l(),
                         this.deviceNumber
@@ -125,7 +125,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             // Counter 1 marks a pending stop from updateChargingState. Once the state no longer
             // reports it can stop, or reports null, stopCharging resets the counter to 0 and
             // cancels the job.
-            if (viewModelLazy.counter == 1 && state.canStopCharging() != true) {
+            if (viewModelLazy.counter == 1 && state?.canStopCharging() != true) {
                 stopCharging("")
             }
         }
@@ -147,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
             if (!newDeviceFlag) {
                 //deviceNumber change
-                viewModelLazy.lock.flag = true
+                viewModelLazy.manualFlag.flag = true
             }
 
             // Must come after the comparison, which needs the previous entity.
@@ -166,7 +166,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             (activity as? MainActivity)?.run {
 
                 if (i1_2.c != null) {
-                    viewModel.bluetoothLock.isTrue {
+                    if ((getViewModel() as MainViewModel).stateHolder.getAndSet(false)) {
                         requestBluetoothPermission("isManual")
                     }
                 }
@@ -192,8 +192,8 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
         }
 
 
-        FlowHelp.register(
-            eventName = "network_status",
+        FlowHelp.register<Any>(
+            key = "network_status",
             lifecycleOwner = this
         ) {
             val connect = it as Boolean
@@ -208,8 +208,8 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
         }
 
 
-        FlowHelp.register(
-            eventName = "system_bluetooth_state",
+        FlowHelp.register<Any>(
+            key = "system_bluetooth_state",
             lifecycleOwner = this
         ) {
             val state = it as Int
@@ -227,7 +227,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
                 val connectState = ConnectState(
                     viewModelLazy.getConnectMode(),
                     ConnectState.State.NOT_CONNECTED,
-                    viewModelLazy.connectState.value?.isOnline() == true
+                    viewModelLazy.connectState.value?.isOnline == true
                 )
 
                 FlowHelp.postStick("connectDeviceState", connectState)
@@ -237,8 +237,8 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
         // Sticky, so the latest socket status arrives even if it was posted before this fragment
         // subscribed. Both true and false clear connectingFlag.
-        FlowHelp.registerStick(
-            eventName = "socket_status",
+        FlowHelp.registerStick<Any>(
+            key = "socket_status",
             lifecycleOwner = this
         ) {
             val connect = it as Boolean
@@ -246,8 +246,8 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             VelmetecSDKService.startService(requireActivity())
         }
 
-        FlowHelp.register(
-            eventName = "system_gps_state",
+        FlowHelp.register<Any>(
+            key = "system_gps_state",
             lifecycleOwner = this
         ) {
             // 处理 GPS 状态变化通知
@@ -257,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
 
 
-        FlowHelp.register(
+        FlowHelp.register<Any>(
             "ReadStatusResponse",
             lifecycleOwner = this
         ) {
@@ -270,7 +270,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             updatePileState(statusCode)
         }
 
-        FlowHelp.register(
+        FlowHelp.register<Any>(
             "device_net_status",
             lifecycleOwner = this
         ) {
@@ -282,8 +282,8 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
         }
 
-        FlowHelp.register(
-            eventName = "get_charging_data_info",
+        FlowHelp.register<Any>(
+            key = "get_charging_data_info",
             lifecycleOwner = this
         ) {
             val result = it as Pair<*, *>
@@ -298,7 +298,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             TempSmartModeClient.pileState = pileState
 
             if (i1_2.c?.deviceNumber == result.first &&
-                (viewModelLazy.getConnectState().isRemoteConnected() || pileState.isOnline())
+                (viewModelLazy.currentConnectState().isRemoteConnected || pileState.isOnline())
             ) {
                 updatePileState(pileState)
             }
@@ -308,21 +308,21 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
         FlowBus.with<DeviceStatusNotify>("DeviceStatusNotify")
             .register(this) {
                 DEBUG("DeviceStatusNotify data=${it}")
-                val statusCode = it.status.getNetPileState()
+                val statusCode = getNetPileState(it.status)
 
                 TempSmartModeClient.pileState = statusCode
 
                 // Restarts the SDK service whenever the pile is offline or the remote link is
                 // down.
                 if (!statusCode.isOnline() ||
-                    !viewModelLazy.getConnectState().isRemoteConnected()
+                    !viewModelLazy.currentConnectState().isRemoteConnected
                 ) {
                     VelmetecSDKService.startService(requireActivity())
                 }
 
                 // While connected over proximity, an offline network status is not applied; online
                 // ones always are.
-                if (!viewModelLazy.getConnectState().isProximityConnected() ||
+                if (!viewModelLazy.currentConnectState().isProximityConnected ||
                     statusCode.isOnline()
                 ) {
                     updatePileState(statusCode)
@@ -330,7 +330,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             }
 
 
-        FlowHelp.registerStick(
+        FlowHelp.registerStick<Any>(
             "connectDeviceState",
             lifecycleOwner = this
         ) {
@@ -342,7 +342,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
         // Bound to the activity lifecycle, so it stays registered as long as the activity, not the
         // fragment.
-        FlowHelp.register(
+        FlowHelp.register<Any>(
             "connectDeviceResponse",
             lifecycleOwner = requireActivity()
         ) {
@@ -354,13 +354,13 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
             val connectState = ConnectState(
                 (data.first as ConnectMode).toMode(),
                 (data.second as Int).toState(),
-                viewModelLazy.connectState.value?.isOnline() == true
+                viewModelLazy.connectState.value?.isOnline == true
             )
 
             FlowHelp.postStick("connectDeviceState", connectState)
         }
 
-        FlowHelp.register(
+        FlowHelp.register<Any>(
             "connectDeviceStateChange",
             lifecycleOwner = requireActivity()
         ) {
@@ -373,7 +373,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
                 val connectState = ConnectState(
                     (data.first as ConnectMode).toMode(),
                     ConnectState.State.NOT_CONNECTED,
-                    viewModelLazy.connectState.value?.isOnline() == true
+                    viewModelLazy.connectState.value?.isOnline == true
                 )
 
                 FlowHelp.postStick("connectDeviceState", connectState)
@@ -381,9 +381,9 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
         }
     }
 
-    override fun configBinding() {
+    override fun initView() {
 
-        val binding = this.binding
+        val binding = this.binding!!
         binding.viewModel = viewModelLazy
         binding.proxyClick = HomeFragmentHolder(this)
         binding.lifecycleOwner = this
@@ -422,26 +422,26 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
      */
     fun updateChargingState(isStartCharging: Boolean) {
 
-        hideLoading()
+        hideLoading(this)
         DEBUG("chargeOption>>>>>>>>>>>>isStartCharging=${isStartCharging}")
 
         if (isStartCharging) {
 
             //开启充电
             viewModelLazy.counter = 2
-            commonRunning(lifecycleScope, HomeTimeoutCallback(this, 0))
+            lifecycleScope.commonRunning(HomeTimeoutCallback(this, 0))
         } else {
 
             //关闭充电
             if (currentJob != null && currentJob!!.isActive) {
                 // Loading was already hidden above; returning leaves the running job untouched.
-                hideLoading()
+                hideLoading(this)
                 return
             }
 
 
             viewModelLazy.counter = 1
-            currentJob = commonRunning(lifecycleScope, HomeTimeoutCallback(this, 1))
+            currentJob = lifecycleScope.commonRunning(HomeTimeoutCallback(this, 1))
         }
     }
 

@@ -19,7 +19,12 @@ import javax.inject.Inject
 
 import charging.callback.ChargeManager
 
-import coroutines.j1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import callback.ChargeEventSource
+import com.selbenex.evzh.charging.data.bean.PileState
+import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 
 import repository.ChargeConfigRepository
 
@@ -34,7 +39,7 @@ class HomeViewModel @Inject constructor(
     chargeConfigRepository: ChargeConfigRepository
 ) : EvCommonUiViewModel<Any>() {
     // 延迟连接检测任务
-    lateinit var delayJob: j1_2
+    lateinit var delayJob: Job
 
     val connectingFlag = androidx.lifecycle.MutableLiveData<Boolean>(false)
     val manualFlag = ManualFlag()
@@ -43,9 +48,9 @@ class HomeViewModel @Inject constructor(
     val deviceEntity = androidx.lifecycle.MutableLiveData<DeviceEntity?>()
 
     // 连接相关状态
-    val pendingState = androidx.lifecycle.MutableLiveData<Any?>()
+    val pendingState = androidx.lifecycle.MutableLiveData<DeviceChargingDataEntity?>()
     val lastUpdateTime = androidx.lifecycle.MutableLiveData<Long>()
-    val errorState = androidx.lifecycle.MutableLiveData<Any?>()
+    val errorState = androidx.lifecycle.MutableLiveData<PileState?>()
 
     // 连接状态 - 统一管理所有连接状态
     val connectState = androidx.lifecycle.MutableLiveData<ConnectState?>(
@@ -58,7 +63,7 @@ class HomeViewModel @Inject constructor(
 
     // 计数器
     @Volatile
-    private var counter = 0
+    var counter = 0
 
 
     init {
@@ -69,12 +74,12 @@ class HomeViewModel @Inject constructor(
         val mode = ConnectStrategyMode.REMOTE
         // Remote mode is forced regardless of the previous connectMode; service is taken from
         // services under the same key.
-        ChargeManager.service = ChargeManager.services[mode]
+        ChargeManager.service = ChargeManager.strategies[mode] as ChargeEventSource?
         ChargeManager.connectMode = mode
 
         val id = AppSession.getUserId()
         // A user id of -1 skips the lookup and leaves the device null.
-        val device = if (id == -1L) null else v1_2.b().f().c(DeviceEntity_.userIdProperty, id).a().p()
+        val device = if (id == -1L) null else v1_2.b().query().equal(DeviceEntity_.userId, id).build().findFirst()
         deviceEntity.value = device
         val value = deviceEntity.value
         // The device, even when null, is posted as a sticky event and kept in i1_2.c.
@@ -132,6 +137,17 @@ class HomeViewModel @Inject constructor(
         val connectState = ConnectState(mode, state, isConnected)
 
         FlowHelp.postStick("connectDeviceState", connectState)
+    }
+
+    /**
+     * 开始延迟连接检测
+     */
+    fun loadDelayJob() {
+        delayJob = viewModelScope.launch { com.selbenex.evzh.charging.ui.main.loadDelayJob(this@HomeViewModel) }
+    }
+
+    fun cancelDelayJob() {
+        if (::delayJob.isInitialized) delayJob.cancel()
     }
 
 

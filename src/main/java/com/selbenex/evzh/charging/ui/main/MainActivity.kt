@@ -7,15 +7,15 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.viewModels
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import com.common.arch.base.BaseViewModel
 import com.didi.drouter.annotation.Router
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityMainBinding
-import com.selbenex.evzh.charging.device.DeviceConfigStore
-import com.selbenex.evzh.charging.device.DeviceState
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
 import com.selbenex.evzh.charging.flutter.model.PageLifeBean
 import com.selbenex.evzh.charging.location.EvLocationManager
@@ -25,7 +25,6 @@ import com.selbenex.evzh.charging.utils.flow.FlowBus
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import com.selbenex.evzh.charging.work.WorkScheduler
 import dagger.hilt.android.AndroidEntryPoint
-import gps.LocationHolder
 import kotlinx.coroutines.launch
 import logging2.LogFacade
 import app.charging.monitor.LocationReceiverHolder
@@ -33,26 +32,27 @@ import app.charging.monitor.ProviderObserver
 import session.AppSession
 
 @Router(scheme = "selbenex", host = "app", path = "/app/main")
-@StabilityInferred(parameters = 0)
 @AndroidEntryPoint
 class MainActivity :
     Hilt_MainActivity<Any, ActivityMainBinding, MainViewModel>(ActivityMainBinding::inflate) {
 
-    override val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private val gpsMonitorUtil by lazy { LocationReceiverHolder(this) }
     private val bluetoothMonitorUtil by lazy { ProviderObserver(this) }
-    private lateinit var fragmentPagerAdapter: MainPagerAdapter
+    lateinit var fragmentPagerAdapter: MainPagerAdapter
 
     override fun initView() {
-        binding.apply {
+        mBinding.apply {
             viewModel = this@MainActivity.viewModel
             proxyClick = MainProxyClick()
             lifecycleOwner = this@MainActivity
             //
             fragmentPagerAdapter = MainPagerAdapter(supportFragmentManager)
             viewPager.adapter = fragmentPagerAdapter
-            viewPager.setUserInputEnabled(false)
+            viewPager.userInputEnabled = false
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -64,7 +64,7 @@ class MainActivity :
                 override fun onPageSelected(position: Int) {
                     // This relies on getTabs() being in the same order as the pager pages, so
                     // position indexes the matching tab key.
-                    bottomNavigation.selectTab(fragmentPagerAdapter.getTabs()[position].first)
+                    bottomNavigation.selectTab(fragmentPagerAdapter.tabs[position].first)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -87,11 +87,11 @@ class MainActivity :
 
     override fun isImmersive(): Boolean = true
 
-    override fun onPermissionResult(permission: String) {
+    fun onPermissionResult(permission: String) {
         EasyPermissionManager.onPermissionResult(permission)
     }
 
-    override fun statusBarColor(): Int = R.color.transparent
+    override fun getStatusBarColor(): Int = R.color.transparent
 
     override fun initWork() {
         WorkScheduler.enqueueUserDeviceSync()
@@ -105,11 +105,11 @@ class MainActivity :
 
     override fun initUiState() {
         super.initUiState()
-        DeviceConfigStore.deviceConfigEntityLiveData.observe(this) {
+        z1_2.deviceConfigEntityLiveData.observe(this) {
             LogFacade.debug("deviceConfigEntityLiveData++++++++++")
             // A null is posted when there is no current device, or when no config matches its
             // number. This lets sticky subscribers clear any stale config.
-            DeviceState.currentDevice?.number?.let { number ->
+            i1_2.c?.deviceNumber?.let { number ->
                 val nfcEntity = it.firstOrNull { entity -> entity.deviceNumber == number }
                 LogFacade.debug("deviceConfigEntityLiveData >>> entity=$nfcEntity")
                 FlowHelp.postStick("device_config", nfcEntity)
@@ -162,10 +162,10 @@ class MainActivity :
             lifecycleScope.launch {
                 lifecycle.currentState
                 //切回第一个标签页
-                binding.bottomNavigation.selectTab(fragmentPagerAdapter.getTabs()[0].first)
+                mBinding.bottomNavigation.selectTab(fragmentPagerAdapter.tabs[0].first)
                 // Jumps straight to the first page with no animation. Swiping is disabled, so the
                 // tab bar and this call are the only ways to change pages.
-                binding.viewPager.setCurrentItem(0, false)
+                mBinding.viewPager.setCurrentItem(0, false)
             }
         }
     }
@@ -195,7 +195,7 @@ class MainActivity :
             launcherIntent.addCategory(Intent.CATEGORY_HOME)
             startActivity(launcherIntent)
         } else {//交给Flutter层处理返回手势
-            MessageChannel.nativeToFlutter(transmitMap = null, "NativeToFlutter_App_Gesture")
+            MessageChannel.transmitMap(null, "NativeToFlutter_App_Gesture")
             LogFacade.debug("onBackPressed+++++++++2")
         }
     }
@@ -212,7 +212,7 @@ class MainActivity :
             this, Manifest.permission.ACCESS_COARSE_LOCATION
         ).takeIf { value -> value == PackageManager.PERMISSION_GRANTED }
             ?.let {
-                LocationHolder.removeLocationUpdates()
+                EvLocationManager.removeLocationUpdates()
                 return
             }
         // 注销蓝牙和定位状态广播
@@ -222,8 +222,8 @@ class MainActivity :
         this.stopService(
             Intent(this, VelmetecSDKService::class.java)
         )
-        DeviceState.isConnected = false
-        DeviceState.canAnalyzeBleData = true
+        i1_2.a = false
+        i1_2.b = true
     }
 
 
