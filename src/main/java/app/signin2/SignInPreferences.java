@@ -3,7 +3,7 @@ package app.signin2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -18,7 +18,7 @@ public final class SignInPreferences {
      * object; it is built from the application context, never the caller's context.
      */
     public static SignInPreferences getInstance(Context context) {
-        d_2.g(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock reentrantLock = instanceLock;
         reentrantLock.lock();
         try {

@@ -3,6 +3,8 @@ package app.viewtarget;
 import android.util.Log;
 import android.view.ViewTreeObserver;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -39,7 +41,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     // Iterates over a copy, so a callback that removes itself from the list does
                     // not break the loop.
                     for (SizeReadyCallback cb : new ArrayList<>(cbs)) {
-                        ((com.bumptech.glide.request.a_2) cb).m(currentWidth, currentHeight);
+                        cb.onSizeReady(currentWidth, currentHeight);
                     }
                     ViewTreeObserver observer = sizeDeterminer.view.getViewTreeObserver();
                     if (observer.isAlive()) {

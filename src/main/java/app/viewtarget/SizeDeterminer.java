@@ -10,7 +10,8 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 
-import app.util.Preconditions;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Works out a view's target width and height from its layout params, measured size and padding.

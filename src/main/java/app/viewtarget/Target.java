@@ -2,8 +2,9 @@ package app.viewtarget;
 
 import android.graphics.drawable.Drawable;
 
-import app.lifecycle.LifecycleListener;
-import app.request.Request;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Destination of a load: it supplies its size, stores its request, and receives load results and

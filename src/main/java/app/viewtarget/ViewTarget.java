@@ -10,8 +10,9 @@ import com.selbenex.evzh.charging.R;
 
 import java.util.ArrayList;
 
-import app.request.Request;
-import app.util.Preconditions;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Target bound to a view. Its request is kept in the view's tag, and its size is read from the
@@ -46,7 +47,7 @@ public abstract class ViewTarget implements Target {
         // a dimension is usable when positive or equal to Integer.MIN_VALUE (original size)
         if ((currentWidth > 0 || currentWidth == Integer.MIN_VALUE)
                 && (currentHeight > 0 || currentHeight == Integer.MIN_VALUE)) {
-            ((com.bumptech.glide.request.a_2) cb).m(currentWidth, currentHeight);
+            cb.onSizeReady(currentWidth, currentHeight);
         } else {
             // Not measured yet: queue the callback and make sure exactly one pre-draw listener is
             // registered.
