@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Stand-in for the charger's cloud channel: a WebSocket server on loopback that speaks the SDK's
@@ -142,6 +143,13 @@ public class StandInChargerServer extends WebSocketServer {
         WebSocket conn = session;
         if (conn != null && conn.isOpen()) {
             conn.send(new JSONArray().put(type).put(String.valueOf(ids.incrementAndGet())).put(event).put(data).toString());
+            // The library's selector thread may take back the write demand this send just made (it
+            // can be finishing an earlier write meanwhile), leaving the frame queued until the
+            // app's next message: ask again until the frame has left.
+            while (conn.isOpen() && conn.hasBufferedData()) {
+                onWriteDemand(conn);
+                LockSupport.parkNanos(1_000_000);
+            }
         }
     }
 

@@ -163,7 +163,7 @@ public class CDBleClientSocketTest {
         assertEquals(32, (int) info.getRatedCurrent());
 
         SyncTimeResponse time = session.call(l -> session.client.syncTime(l));
-        assertEquals(System.currentTimeMillis(), time.getTimestamps(), 5000);
+        assertEquals(System.currentTimeMillis(), time.getTimestamps(), 5000.0);
     }
 
     @Test
