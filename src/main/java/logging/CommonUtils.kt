@@ -1,6 +1,8 @@
 package logging
 
 import android.content.Context
+import app.locale.LanguageLocaleBean
+import app.locale.LanguageLocales
 import java.util.Locale
 
 object CommonUtils {
@@ -8,9 +10,14 @@ object CommonUtils {
     @JvmStatic
     fun getLanguage(): String = Locale.getDefault().language
 
-    /** The locale the user runs the app in (the device's). */
+    /**
+     * The locale the user runs the app in: the one the app's language list (LanguageLocales) gives
+     * the device's language ("nb" is no_NO), else the device's own.
+     */
     @JvmStatic
-    fun getUserLocale(context: Context): Locale = Locale.getDefault()
+    fun getUserLocale(context: Context): Locale =
+        LanguageLocales.getSupportedLanguages().filterIsInstance<LanguageLocaleBean>()
+            .firstOrNull { it.weatherLanguage == Locale.getDefault().language }?.locale ?: Locale.getDefault()
 
     /** The locale of the context's resources. */
     @JvmStatic
