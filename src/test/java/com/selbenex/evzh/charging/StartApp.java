@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import com.idlefish.flutterboost.FlutterBoost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +34,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * The start command (README): starts the stand-in backend and charger on loopback (the ports of
  * app.properties), boots the app from the manifest's launcher with its real application, agrees to
- * the privacy dialog when it shows, follows each screen the app opens, and writes a PNG of every
- * screen it reaches to target/screens.
+ * the privacy dialog when it shows, signs in on the login page as its Flutter page would, follows each
+ * screen the app opens, and writes a PNG of every screen it reaches to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final File dir = new File("target/screens");
+    private BackendServer backend;
     private int count;
 
     @Test
     public void start() throws Exception {
         dir.mkdirs();
-        BackendServer backend = new BackendServer(URI.create(new HostParams().hostApiProd).getPort()).start();
+        backend = new BackendServer(URI.create(new HostParams().hostApiProd).getPort()).start();
         StandInChargerServer charger = new StandInChargerServer(new StandInCharger("SN0001"), "SN0001", URI.create(new HostParams().wssProd).getPort());
         charger.startAndGetUrl();
         try {
@@ -76,6 +80,12 @@ public class StartApp {
                     ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("CommonPermissionDialogFragment") : null;
             if (privacy != null && privacy.getDialog() != null) {
                 privacy.getDialog().findViewById(R.id.common_right_btn).performClick();
+            }
+            if (activity.getClass().getSimpleName().equals("LoginActivity")) {
+                // Signs in as the Flutter login page does, with a user the stand-in backend knows.
+                FlutterBoost.instance().getEngine().getDartExecutor().invokeFromFlutter("com.velmetec.flutter/call_Flutter",
+                        "Common_loginSuccess", Collections.singletonMap("userInfo",
+                                "{\"id\":1,\"name\":\"Demo\",\"token\":\"" + backend.login(1L) + "\"}"));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             intent = shadowOf(app).getNextStartedActivity();
