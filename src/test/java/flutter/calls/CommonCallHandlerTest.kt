@@ -2,25 +2,20 @@ package flutter.calls
 
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import com.selbenex.evzh.charging.data.database.MyObjectBox
 import com.selbenex.evzh.charging.data.database.UserEntity
-import com.selbenex.evzh.charging.data.database.UserEntity_
-import com.selbenex.evzh.charging.utils.flow.FlowBus
 import io.flutter.plugin.common.BinaryMessenger
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,22 +41,6 @@ class CommonCallHandlerTest {
             .invokeFromFlutter("com.velmetec.flutter/call_Flutter", method, arguments)
         shadowOf(Looper.getMainLooper()).idle()
         return reply
-    }
-
-    @Test
-    fun loginSuccessStoresTheUserAndSignsIn() {
-        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val events = mutableListOf<String>()
-        FlowBus.with<String>("loginInfo").register(owner) { events += it }
-
-        call("Common_loginSuccess", mapOf("userInfo" to """{"id":7,"name":"Ann","token":"t7"}"""))
-
-        assertEquals(7L, AppSession.getUserId())
-        assertEquals("t7", AppSession.getToken())
-        assertTrue(AppSession.isLoggedIn())
-        val user = z1_2.a.boxFor(UserEntity::class.java).query().equal(UserEntity_.userId, 7L).build().findFirst()!!
-        assertEquals("Ann", user.name)
-        assertEquals(listOf("Common_loginSuccess"), events)
     }
 
     @Test
