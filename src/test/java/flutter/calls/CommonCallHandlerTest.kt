@@ -5,7 +5,6 @@ import android.os.Looper
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
-import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import com.selbenex.evzh.charging.data.database.MyObjectBox
 import com.selbenex.evzh.charging.data.database.UserEntity
 import io.flutter.plugin.common.BinaryMessenger
@@ -29,7 +28,6 @@ class CommonCallHandlerTest {
     @Before
     fun setUp() {
         z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
-        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
     }
 
     @After

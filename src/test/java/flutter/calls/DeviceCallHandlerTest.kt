@@ -5,20 +5,17 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.idlefish.flutterboost.FlutterBoost
-import com.velmetec.charger.library.CDSDKInitializer
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
 import com.selbenex.evzh.charging.data.database.MyObjectBox
-import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.AppSession
@@ -30,8 +27,6 @@ class DeviceCallHandlerTest {
     @Before
     fun setUp() {
         z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
-        CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false)
-        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -2,14 +2,12 @@ package com.selbenex.evzh.charging.flutter.channel
 
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
-import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +15,6 @@ import org.robolectric.annotation.Config
 class MessageChannelTest {
     @Test
     fun nativeEventsReachFlutterAsJson() {
-        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
 
         MessageChannel.transmitMap(hashMapOf("number" to "EVC0001"), "NativeToFlutter_Device_number")
 

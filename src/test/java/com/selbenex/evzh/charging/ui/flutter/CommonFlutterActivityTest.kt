@@ -12,9 +12,7 @@ import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.database.DeviceEntity
-import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import com.velmetec.charger.library.CDBleClient
-import com.velmetec.charger.library.CDSDKInitializer
 import com.velmetec.charger.library.common.ConnectMode
 import com.velmetec.charger.library.listener.ConnectListener
 import org.json.JSONObject
@@ -52,7 +50,6 @@ class CommonFlutterActivityTest {
             shadow.setGattCallback(gattServer.attach(gatt, shadow.gattCallback))
             shadow.notifyConnection(MAC)
         }
-        CDSDKInitializer.initialize(app, false)
         CDBleClient.getInstance().init(MAC, DEVICE, 7)
         var connected = 0
         CDBleClient.getInstance().connect(ConnectMode.BLE, object : ConnectListener {
@@ -66,7 +63,6 @@ class CommonFlutterActivityTest {
         until { connected != 0 }
         ChargeManager.connectMode = ConnectStrategyMode.PROXIMITY
         ChargeManager.service = ChargeManager.strategies[ChargeManager.connectMode] as callback.ChargeEventSource
-        FlutterDelegateHolder.setup(app)
         flutter.sent(EVENTS).clear()
     }
 

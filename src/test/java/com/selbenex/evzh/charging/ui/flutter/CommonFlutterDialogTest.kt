@@ -7,14 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
 import com.idlefish.flutterboost.FlutterBoost
-import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,7 +28,6 @@ class CommonFlutterDialogTest {
         val page = dialog.childFragmentManager.findFragmentById(R.id.container) as CommonFlutterFragment
         assertEquals("/Utils/address/dialog", (page.requireView() as TextView).text.toString())
 
-        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
         FlutterBoost.instance().engine.dartExecutor.invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Dialog_close", null)
         shadowOf(Looper.getMainLooper()).idle()
 

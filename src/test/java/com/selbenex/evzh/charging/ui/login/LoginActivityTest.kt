@@ -9,8 +9,6 @@ import com.selbenex.evzh.charging.data.database.MyObjectBox
 import com.selbenex.evzh.charging.data.database.UserEntity
 import com.selbenex.evzh.charging.data.database.UserEntity_
 import com.idlefish.flutterboost.FlutterBoost
-import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
-import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +26,6 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
-        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
     }
 
     @After
