@@ -59,11 +59,11 @@ class MineFragment :
             viewModel.deviceList.value = list.toList()
         })
 
-        FlowHelp.registerStick("device_info", this) { entity: DeviceEntity ->
+        FlowHelp.registerStick("device_info", this) { entity: DeviceEntity? ->
             viewModel.deviceLiveData.value = entity
         }
 
-        FlowHelp.registerStick("device_config", this) { entity: DeviceConfigEntity ->
+        FlowHelp.registerStick("device_config", this) { entity: DeviceConfigEntity? ->
             LogFacade.debug("DeviceConfigEntity  >> lChargeEnum=${entity}")
             viewModel.modeLiveData.value = local2ChargeMode(entity)
         }
