@@ -9,6 +9,6 @@ internal suspend fun checkChargeEventSource() {
     if (i1_2.c != null && i1_2.a) {
 
         // Does nothing when ChargeManager.service is null.
-        ChargeManager.service?.queryStatus(null)
+        ChargeManager.service?.readRealDeviceStatus(null)
     }
 }
