@@ -20,6 +20,7 @@ import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum
 import app.ble.dispatch.ResponseForwarder
 import app.ble.dispatch.TempSmartModeClient
 import app.callback.CallbackRegistry
+import app.strategy.ChargeSuccessResult
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -257,8 +258,9 @@ class RemoteStrategy : AbstractStrategy() {
             val deviceNumber = i1_2.c?.deviceNumber ?: return
             scope {
                 // The callback is not passed to setChargeMode, so it can only be reached through
-                // its SET_CHARGE_MODE registration.
+                // its SET_CHARGE_MODE registration; once the backend took the mode, that answer is a success.
                 setChargeMode(deviceNumber, chargeMode)
+                callback.result = ChargeSuccessResult()
             }.catch {
                 SetChargeModeErrorHandler(this, it)
             }
