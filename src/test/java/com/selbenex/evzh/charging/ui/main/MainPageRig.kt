@@ -1,0 +1,151 @@
+package com.selbenex.evzh.charging.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import app.ble.dispatch.TempSmartModeClient
+import app.callback.CallbackRegistry
+import callback.ResultCallback
+import com.selbenex.evzh.charging.R
+import com.selbenex.evzh.charging.connect.utils.RemoteKey
+import com.selbenex.evzh.charging.data.TestBackend
+import com.selbenex.evzh.charging.data.bean.PileState
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
+import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
+import com.selbenex.evzh.charging.data.database.DeviceEntity
+import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
+import com.selbenex.evzh.charging.data.database.UserEntity
+import com.selbenex.evzh.charging.data.datasource.EvDataSource
+import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
+import com.selbenex.evzh.charging.flutter.channel.MessageChannel
+import com.selbenex.evzh.charging.service.impl.NotificationListenerImpl
+import com.velmetec.charger.library.CDBleClient
+import com.velmetec.charger.library.CDSDKInitializer
+import com.velmetec.charger.library.socket.listener.SocketConnectListener
+import io.flutter.plugin.common.EventChannel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import session.AppSession
+import standin.charger.StandInCharger
+import standin.charger.StandInChargerServer
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * The main page with a charger reached through the backend stand-in and its channel (the remote way the
+ * app charges): what the tab tests share.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.selbenex.evzh.charging.SelbenexApplication::class)
+abstract class MainPageRig {
+    protected lateinit var number: String
+    protected var channel: StandInChargerServer? = null
+    protected lateinit var activity: MainActivity
+    protected var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        number = TestBackend.setUp()
+        z1_2.b()
+        MessageChannel.eventSink = EventChannel.EventSink { }
+        FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
+        val executor = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy() // its pages stop posting into the next test
+        channel?.let { CDBleClient.getInstance().disConnectSocket(); it.stop(1000) }
+        TestBackend.tearDown()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    protected fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** The main page on its [tab]; with a bound charger (an address or none) reached over its channel. */
+    protected fun open(tab: Int, bound: Boolean = true, address: String? = "1 Main St") {
+        if (bound) {
+            runBlocking { EvDataSource().bindDevice(number) }
+            z1_2.a.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
+            z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
+            x1_2.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
+            val server = StandInChargerServer(StandInCharger(number), number, 0).also { channel = it }
+            val url = server.startAndGetUrl()
+            CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false)
+            var open = false
+            CDBleClient.getInstance().connectSocket(url, "Bearer test", "home", object : SocketConnectListener {
+                override fun onConnected() {
+                    open = true
+                }
+
+                override fun onDisconnected() {}
+            })
+            until { open }
+            CDBleClient.getInstance().registerNotificationListener(NotificationListenerImpl.INSTANCE)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
+        idle()
+        activity.findViewById<View>(tab)!!.performClick()
+        idle()
+        channel?.run {
+            pushStatus(1, PileState.AVAILABLE.stateNet, "", 0, 0)
+            until { TempSmartModeClient.pileState == PileState.AVAILABLE }
+        }
+    }
+
+    protected fun view(id: Int): View = activity.findViewById<View>(id)!!
+
+    protected fun byText(res: Int): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == activity.getString(res) && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)!!
+    }
+
+    protected fun tap(v: View) {
+        Thread.sleep(600) // past the fast-click guard
+        v.performClick()
+        idle()
+    }
+
+    /** Confirms the Mine dialog that asks [res]. */
+    protected fun confirm(res: Int) {
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.common_content)?.text?.toString() == activity.getString(res) }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_right_btn)!!)
+    }
+
+    /** Once the backend took the remote request [key] (the request's result is set), its outcome comes over the charger's channel. */
+    protected fun answer(key: RemoteKey) {
+        until { (CallbackRegistry.callbacks[key] as ResultCallback?)?.result != null }
+        channel!!.pushResultStatus(key.keyName, 1)
+    }
+}

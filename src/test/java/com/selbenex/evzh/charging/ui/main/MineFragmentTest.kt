@@ -1,0 +1,135 @@
+package com.selbenex.evzh.charging.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.selbenex.evzh.charging.R
+import com.selbenex.evzh.charging.connect.utils.RemoteKey
+import com.selbenex.evzh.charging.data.TestBackend
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
+import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum
+import com.selbenex.evzh.charging.ui.flutter.CommonFlutterActivity
+import com.selbenex.evzh.charging.ui.flutter.CommonFlutterDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The Mine tab of the main page. */
+class MineFragmentTest : MainPageRig() {
+    /** The switch at the end of the row that holds the title [id]. */
+    private fun switchOf(id: Int): ImageView = (view(id).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) as ImageView }
+
+    private fun isOn(switch: ImageView) = shadowOf(switch.drawable).createdFromResId == R.drawable.ic_switch_on
+
+    @Test
+    fun mineShowsTheUserAndTheBoundCharger() {
+        open(R.id.bottom_navigation_mine)
+        assertEquals("Ada", (view(R.id.user_name) as TextView).text.toString())
+        assertEquals("555 0100", (view(R.id.user_phone_number) as TextView).text.toString())
+        until { activity.window.decorView.let { byText(R.string.tv_eco_hours).isShown } }
+        assertTrue(!isOn(switchOf(R.id.economy_title)) && !isOn(switchOf(R.id.schedule_title)))
+    }
+
+    @Test
+    fun ecoSwitchesOnThenOff() {
+        open(R.id.bottom_navigation_mine)
+        val device = TestBackend.server.device(number)
+        tap(switchOf(R.id.economy_title))
+        confirm(R.string.tv_open_eco_idle_desc)
+        answer(RemoteKey.SET_ECONOMY)
+        answer(RemoteKey.SET_CHARGE_MODE)
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_open_successfully) }
+        until { isOn(switchOf(R.id.economy_title)) }
+        assertEquals(ChargeModeEnum.ECO_CN.mode, device.chargeMode)
+
+        tap(switchOf(R.id.economy_title))
+        confirm(R.string.tv_close_eco_desc)
+        answer(RemoteKey.SET_CHARGE_MODE)
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_close_successfully) }
+        until { !isOn(switchOf(R.id.economy_title)) }
+        assertEquals(ChargeModeEnum.CHARGE_AT_WILL.mode, device.chargeMode)
+    }
+
+    @Test
+    fun scheduleSwitchesOnThenOff() {
+        open(R.id.bottom_navigation_mine)
+        val device = TestBackend.server.device(number)
+        tap(switchOf(R.id.schedule_title)) // from charging at will the schedule goes on at once
+        answer(RemoteKey.SET_CHARGE_MODE)
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_open_schedule_success) }
+        until { isOn(switchOf(R.id.schedule_title)) }
+        assertEquals(ChargeModeEnum.SCHEDULE.mode, device.chargeMode)
+
+        tap(switchOf(R.id.schedule_title))
+        confirm(R.string.tv_close_schedule_desc)
+        answer(RemoteKey.SET_CHARGE_MODE)
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_close_successfully) }
+        until { !isOn(switchOf(R.id.schedule_title)) }
+        assertEquals(ChargeModeEnum.CHARGE_AT_WILL.mode, device.chargeMode)
+    }
+
+    @Test
+    fun chargerShareStartsAndCountsDownFromFifteenMinutes() {
+        open(R.id.bottom_navigation_mine)
+        val device = TestBackend.server.device(number)
+        tap(switchOf(R.id.charge_share_title))
+        confirm(R.string.tv_charge_share_no_charging_desc)
+        answer(RemoteKey.SET_TEMP_CHARGE_MODE)
+        assertEquals(TempModeEnum.CHARGER_SHARE.type, device.temporaryChargeMode)
+        val countdown = Regex("00:1[45]:\\d\\d")
+        fun shown() = (view(R.id.charge_share_title).rootView as ViewGroup).let { root ->
+            generateSequence(listOf<View>(root)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { countdown.matches(it) }
+        }
+        until { shown() != null }
+        val first = shown()!!
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { shown() != first }
+        assertTrue(isOnDisabled(switchOf(R.id.charge_share_title)))
+    }
+
+    private fun isOnDisabled(switch: ImageView) = shadowOf(switch.drawable).createdFromResId == R.drawable.ic_switch_on_disabled
+
+    @Test
+    fun eachFlutterEntryOpensItsRoute() {
+        open(R.id.bottom_navigation_mine)
+        val routes = listOf(
+            byText(R.string.tv_device_info).parent.parent as View to "/device/deviceInfo",
+            byText(R.string.tv_charge_type).parent.parent as View to "/device/deviceChargeType",
+            view(R.id.schedule_title).parent.parent as View to "/device/deviceScheduledCharge",
+            byText(R.string.tv_about).parent.parent as View to "/device/aboutUs",
+            (view(R.id.user_name).parent.parent as ViewGroup).getChildAt(2) to "/Me/userInfoPage",
+        )
+        for ((entry, route) in routes) {
+            tap(entry)
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(CommonFlutterActivity::class.java.name, intent.component!!.className)
+            assertEquals(route, intent.getStringExtra("page_path"))
+        }
+    }
+
+    @Test
+    fun withoutAChargerMineAsksToBindOne() {
+        open(R.id.bottom_navigation_mine, bound = false)
+        tap(byText(R.string.tv_device_info).parent.parent as View)
+        confirm(R.string.tv_not_bind_device_desc)
+        assertEquals(0, activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem)
+    }
+
+    @Test
+    fun ecoWithoutAnAddressAsksForIt() {
+        open(R.id.bottom_navigation_mine, address = null)
+        tap(switchOf(R.id.economy_title))
+        val dialog = activity.supportFragmentManager.fragments.first { it is MineFragment }.childFragmentManager
+            .findFragmentByTag("CommonFlutterDialog") as CommonFlutterDialog
+        assertEquals("/Utils/address/dialog", dialog.requireArguments().getString("page_path"))
+    }
+}
