@@ -75,6 +75,8 @@ abstract class MainPageRig {
         channel?.let { CDBleClient.getInstance().disConnectSocket(); it.stop(1000) }
         TestBackend.tearDown()
         WorkManagerImpl.setDelegate(null)
+        // The next test's WorkManager.initialize makes a new one (it would take this test's otherwise).
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
