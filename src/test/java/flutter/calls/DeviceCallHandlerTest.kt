@@ -36,9 +36,9 @@ class DeviceCallHandlerTest {
     fun unbindDeletesTheUsersRowsOfTheCurrentDevice() {
         AppSession.userId = 5L
         val devices = z1_2.a.boxFor(DeviceEntity::class.java)
-        devices.put(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L))
+        devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
         z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
-        x1_2.a().put(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"))
+        x1_2.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
         i1_2.c = devices.all.first { it.userId == 5L }
 
         FlutterBoost.instance().engine.dartExecutor
