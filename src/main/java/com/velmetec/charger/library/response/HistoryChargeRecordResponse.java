@@ -22,7 +22,7 @@ public final class HistoryChargeRecordResponse extends CDBleResponse {
     @Override
     public void process(String response) {
         String data = decryptAndRemoveToken(response);
-        if (data.length() < 4 * 2) return;
+        if (data.length() < 6 * 2) return;
         // code becomes 0 once the header length check passes, even if no complete record follows.
         code = 0;
         // The list is cleared so that calling process again on the same instance does not append

@@ -107,5 +107,10 @@ public class CDBleResponseTest {
         AESIdentityAuthResponse shortAuth = new AESIdentityAuthResponse(new byte[16]);
         shortAuth.process("0001AABBCCDD");
         assertEquals(-1, shortAuth.getCode());
+
+        // grand total present, page count cut off
+        HistoryChargeRecordResponse history = new HistoryChargeRecordResponse();
+        history.process("0000000A00");
+        assertEquals(-1, history.getCode());
     }
 }
