@@ -124,14 +124,17 @@ abstract class MainPageRig {
 
     protected fun view(id: Int): View = activity.findViewById<View>(id)!!
 
-    protected fun byText(res: Int): View {
+    /** The shown text view that reads [text], if any. */
+    protected fun withText(text: String): View? {
         fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == activity.getString(res) && v.isShown -> v
+            v is TextView && v.text.toString() == text && v.isShown -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        return find(activity.window.decorView)!!
+        return find(activity.window.decorView)
     }
+
+    protected fun byText(res: Int): View = withText(activity.getString(res))!!
 
     protected fun tap(v: View) {
         Thread.sleep(600) // past the fast-click guard
