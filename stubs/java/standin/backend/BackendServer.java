@@ -4,6 +4,7 @@
 package standin.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,7 +48,7 @@ public final class BackendServer {
     }
 
     private final HttpServer server;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
 
@@ -245,7 +246,7 @@ public final class BackendServer {
         envelope.put("message", message);
         envelope.put("data", data);
         envelope.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        send(exchange, httpCode, "application/json", gson.newBuilder().serializeNulls().create().toJson(envelope));
+        send(exchange, httpCode, "application/json", gson.toJson(envelope));
     }
 
     private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {

@@ -9,7 +9,6 @@ import io.objectbox.reactive.DataSubscription;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,9 +125,5 @@ public class BoxStore {
         if (type == float.class || type == Float.class) return n.floatValue();
         if (type == double.class || type == Double.class) return n.doubleValue();
         return value;
-    }
-
-    static List<Long> ids(Map<Long, ?> table) {
-        return new ArrayList<>(table.keySet());
     }
 }

@@ -6,6 +6,7 @@ package io.objectbox;
 import java.io.Closeable;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class Cursor<T> implements Closeable {
@@ -46,8 +47,8 @@ public abstract class Cursor<T> implements Closeable {
             if (id != 0) c.row.put(id, pairs[i + 1]);
         }
         if ((flags & COMPLETE) == 0) return 0;
-        Map<Long, Map<Integer, Object>> table = c.boxStoreForEntities.table(c.entityInfo.getEntityClass());
-        long id = key != 0 ? key : (table.isEmpty() ? 1 : BoxStore.ids(table).get(table.size() - 1) + 1);
+        TreeMap<Long, Map<Integer, Object>> table = c.boxStoreForEntities.table(c.entityInfo.getEntityClass());
+        long id = key != 0 ? key : (table.isEmpty() ? 1 : table.lastKey() + 1);
         c.row.put(c.entityInfo.getIdProperty().id, id);
         table.put(id, c.row);
         c.close();
