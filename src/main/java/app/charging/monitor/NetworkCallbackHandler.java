@@ -2,7 +2,6 @@ package app.charging.monitor;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkCapabilities;
 
 import com.bumptech.glide.f;
 import com.selbenex.evzh.charging.utils.coroutine.DelayedJob;
@@ -58,21 +57,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
             }
             default -> {
                 super.onLost(network);
-            }
-        }
-    }
-
-    // Capabilities Changed
-    @Override
-    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        // This method tests kind 1, not 0: kind 0 ignores capability changes, so NetworkUtils
-        // reacts only to availability, loss and unavailability.
-        switch (this.kind) {
-            case 1 -> {
-                super.onCapabilitiesChanged(network, networkCapabilities);
-            }
-            default -> {
-                super.onCapabilitiesChanged(network, networkCapabilities);
             }
         }
     }

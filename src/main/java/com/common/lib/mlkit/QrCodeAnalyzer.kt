@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.graphics.Matrix
-import android.os.SystemClock
 
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -40,19 +39,14 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
             return
         }
         val rotation = imageProxy.imageInfo.rotationDegrees
-        // elapsedRealtime() returns milliseconds since boot, despite the variable name.
-        val requestCheckpointNs = SystemClock.elapsedRealtime()
         d_2.c(
             mediaImage.format == ImageFormat.YUV_420_888 || mediaImage.format == ImageFormat.JPEG,
             "Only JPEG and YUV_420_888 are supported now"
         )
         val `image`: InputImage
-        val byteBufferSize: Int
         val format = mediaImage.format
         val planes = mediaImage.planes
         if (format == ImageFormat.JPEG) {
-            val byteBuffer = mediaImage.planes[0].buffer
-            byteBufferSize = byteBuffer.limit()
             d_2.c(
                 mediaImage.format == ImageFormat.JPEG, "Only JPEG is supported now"
             )
@@ -90,12 +84,7 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
                     plane.buffer.rewind()
                 }
             }
-            val width = mediaImage.width
-            val height = mediaImage.height
             `image` = InputImage.fromMediaImage(mediaImage, rotation)
-            // Y plane size plus half for the two subsampled chroma planes, e.g. a 307200-byte Y
-            // plane gives 460800.
-            byteBufferSize = mediaImage.planes[0].buffer.limit() * 3 / 2
         }
 
         val task = scanner.process(image)

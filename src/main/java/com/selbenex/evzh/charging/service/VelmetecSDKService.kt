@@ -2,6 +2,7 @@ package com.selbenex.evzh.charging.service
 
 import android.app.Activity
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
@@ -316,20 +317,14 @@ class VelmetecSDKService : Service() {
     }
 
     companion object {
-        const val ZERO = 0
-
         /** Asks the service to connect the current device by the current mode. */
-        fun startService(activity: Activity) {
-            activity.startService(
-                Intent(activity, VelmetecSDKService::class.java).setAction("com.selbenex.ev.charging.ACTION_DEVICE_DEFAULT_CONNECT")
-            )
-        }
+        fun startService(context: Context) = start(context, "com.selbenex.ev.charging.ACTION_DEVICE_DEFAULT_CONNECT")
 
         /** From the main page: starts the service with its WebSocket keep-alive. */
-        fun initActivity(activity: Activity) {
-            activity.startService(
-                Intent(activity, VelmetecSDKService::class.java).setAction("com.selbenex.ev.charging.ACTION_AUTO_CONNECT_WEBSOCKET")
-            )
+        fun initActivity(activity: Activity) = start(activity, "com.selbenex.ev.charging.ACTION_AUTO_CONNECT_WEBSOCKET")
+
+        private fun start(context: Context, action: String) {
+            context.startService(Intent(context, VelmetecSDKService::class.java).setAction(action))
         }
     }
 }

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.mlkit_vision_common
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import com.didi.drouter.router.Request
 import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.service.VelmetecSDKService
 import com.selbenex.evzh.charging.work.WorkScheduler
 
 /**
@@ -31,10 +31,7 @@ object pa_2 {
     /** Once home has loaded: asks the charger service to connect by the current mode. */
     @JvmStatic
     fun p(application: Application) {
-        application.startService(
-            Intent("com.selbenex.ev.charging.ACTION_DEVICE_DEFAULT_CONNECT")
-                .setClassName(application as Context, SDK_SERVICE)
-        )
+        VelmetecSDKService.startService(application)
     }
 
     /** Opens a Flutter page with its arguments. */

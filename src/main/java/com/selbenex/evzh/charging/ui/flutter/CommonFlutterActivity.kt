@@ -20,12 +20,11 @@ import logging2.LogFacade
 import app.charge.schedule.CommonFlutterProxyClick
 import app.charge.schedule.ScheduleChargeContinuation
 import app.net.AppConstants
-import callback.OperationCallback
+import app.charge.schedule.BlockCallback
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
-import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 
 /**
@@ -178,10 +177,7 @@ open class CommonFlutterActivity :
             return
         }
         commonRunning<Any>(AppConstants.TIMEOUT * 1000, { task ->
-            ChargeManager.queryChargeMode(object : OperationCallback {
-                override fun onSuccess(result: Any?) = task.resume(result)
-                override fun onError(code: Int, errMsg: String?, data: String?) = task.resume(errMsg)
-            })
+            ChargeManager.queryChargeMode(BlockCallback(task, 0))
         }, { result ->
             MessageChannel.transmitBoolean("Blue_queryChargeType", result is ChargeModeEnum,
                 hashMapOf("chargeType" to ((result as? ChargeModeEnum)?.mode ?: -1)))
