@@ -287,7 +287,7 @@ public class StandInCharger {
         out.write(pad("HW-STANDIN", 20), 0, 20);
         out.write(new byte[]{3, 2, 1, 13, 3}, 0, 5);
         out.write(token, 0, 8);
-        sendPlain(0xFE, 0, out.toByteArray(), new byte[8]);
+        sendFrame(0xFE, 0, 0, new byte[8], out.toByteArray());
     }
 
     private void aesLogin(byte[] frame, int length) {
@@ -296,9 +296,7 @@ public class StandInCharger {
         byte[] id = gcm(Cipher.DECRYPT_MODE, concat(Arrays.copyOf(args, 37), Arrays.copyOfRange(args, 49, 65)), aesIv);
         boolean mine = id != null && deviceNumber.equals(new String(id, 0, 20, StandardCharsets.US_ASCII).trim());
         token = mine ? randomToken() : new byte[8];
-        byte[] plain = concat(new byte[]{(byte) (mine ? 0 : 1), (byte) authLevel}, token);
-        byte[] sealed = gcm(Cipher.ENCRYPT_MODE, plain, aesIv);
-        emit(0xFD, 0, Arrays.copyOf(sealed, plain.length), Arrays.copyOfRange(sealed, plain.length, sealed.length));
+        sendSealed(0xFD, 0, concat(new byte[]{(byte) (mine ? 0 : 1), (byte) authLevel}, token));
     }
 
     private byte[] sysInfo() {
@@ -389,31 +387,25 @@ public class StandInCharger {
     }
 
     private void send(int cmd, int result, byte[] payload, boolean aes) {
-        if (!aes) {
-            sendPlain(cmd, result, payload, token);
-            return;
+        if (aes) {
+            sendSealed(cmd, result, concat(token, payload));
+        } else {
+            sendFrame(cmd, result, 0, token, payload);
         }
-        byte[] plain = concat(token, payload);
+    }
+
+    /** AES-GCM seals plain: the cipher text is the payload, the 16-byte tag goes in the header. */
+    private void sendSealed(int cmd, int result, byte[] plain) {
         byte[] sealed = gcm(Cipher.ENCRYPT_MODE, plain, aesIv);
-        emit(cmd, result, Arrays.copyOf(sealed, plain.length), Arrays.copyOfRange(sealed, plain.length, sealed.length));
+        sendFrame(cmd, result, 0x10, Arrays.copyOfRange(sealed, plain.length, sealed.length), Arrays.copyOf(sealed, plain.length));
     }
 
-    private void sendPlain(int cmd, int result, byte[] payload, byte[] frameToken) {
-        byte[] frame = new byte[16 + payload.length];
-        header(frame, cmd, result, payload.length, 0);
-        System.arraycopy(frameToken, 0, frame, 8, 8);
-        System.arraycopy(payload, 0, frame, 16, payload.length);
-        frame[7] = xor(frame);
-        if (link != null) {
-            link.send(frame);
-        }
-    }
-
-    private void emit(int cmd, int result, byte[] cipherText, byte[] tag) {
-        byte[] frame = new byte[24 + cipherText.length];
-        header(frame, cmd, result, cipherText.length, 0x10);
-        System.arraycopy(tag, 0, frame, 8, 16);
-        System.arraycopy(cipherText, 0, frame, 24, cipherText.length);
+    /** The header, then from byte 8 the prefix (8-byte token or 16-byte tag) and the payload; XOR check at byte 7. */
+    private void sendFrame(int cmd, int result, int flags, byte[] prefix, byte[] payload) {
+        byte[] frame = new byte[8 + prefix.length + payload.length];
+        header(frame, cmd, result, payload.length, flags);
+        System.arraycopy(prefix, 0, frame, 8, prefix.length);
+        System.arraycopy(payload, 0, frame, 8 + prefix.length, payload.length);
         frame[7] = xor(frame);
         if (link != null) {
             link.send(frame);

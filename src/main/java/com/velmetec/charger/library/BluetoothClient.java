@@ -262,8 +262,7 @@ public class BluetoothClient {
      */
     public void search(SearchRequest request, SearchResponse response) {
         endSearch();
-        BluetoothAdapter adapter = BluetoothUtils.getBluetoothAdapter();
-        if (adapter == null || !adapter.isEnabled()) {
+        if (!BluetoothUtils.isBluetoothEnabled()) {
             response.onSearchCanceled();
             return;
         }
