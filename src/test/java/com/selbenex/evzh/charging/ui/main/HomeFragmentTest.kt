@@ -1,7 +1,6 @@
 package com.selbenex.evzh.charging.ui.main
 
 import android.view.View
-import android.view.ViewGroup
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.utils.RemoteKey
 import com.selbenex.evzh.charging.data.TestBackend
@@ -73,8 +72,7 @@ class HomeFragmentTest : MainPageRig() {
     fun theBluetoothActionAsksForPermission() {
         bindAndConnect()
         val bluetooth = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().let { root ->
-            generateSequence(listOf(root)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<android.widget.ImageView>().filter { it.isShown && it.hasOnClickListeners() }.single()
+            descendants(root).filterIsInstance<android.widget.ImageView>().filter { it.isShown && it.hasOnClickListeners() }.single()
         }
         tap(bluetooth)
         val dialog = ShadowDialog.getLatestDialog()

@@ -136,6 +136,11 @@ abstract class MainPageRig {
 
     protected fun byText(res: Int): View = withText(activity.getString(res))!!
 
+    /** root and every view below it, level by level. */
+    protected fun descendants(root: View): Sequence<View> =
+        generateSequence(listOf(root)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten()
+
     protected fun tap(v: View) {
         Thread.sleep(600) // past the fast-click guard
         v.performClick()

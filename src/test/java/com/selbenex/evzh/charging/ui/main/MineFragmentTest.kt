@@ -84,10 +84,8 @@ class MineFragmentTest : MainPageRig() {
         answer(RemoteKey.SET_TEMP_CHARGE_MODE)
         assertEquals(TempModeEnum.CHARGER_SHARE.type, device.temporaryChargeMode)
         val countdown = Regex("00:1[45]:\\d\\d")
-        fun shown() = (view(R.id.charge_share_title).rootView as ViewGroup).let { root ->
-            generateSequence(listOf<View>(root)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { countdown.matches(it) }
-        }
+        fun shown() = descendants(view(R.id.charge_share_title).rootView)
+            .filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { countdown.matches(it) }
         until { shown() != null }
         val first = shown()!!
         Thread.sleep(1100)
