@@ -39,9 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.charger.StandInCharger
 import standin.charger.StandInChargerGatt
+import com.velmetec.charger.library.ChargerSession.until
 
 /** The charge jobs through ChargeManager's proximity strategy, over BLE to the stand-in charger. */
 @RunWith(RobolectricTestRunner::class)
@@ -211,14 +211,5 @@ class ChargeManagerProximityTest {
     companion object {
         const val DEVICE = "EVC0001"
         const val MAC = "AA:BB:CC:DD:EE:01"
-
-        fun until(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 30000
-            while (!condition()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(5)
-            }
-        }
     }
 }

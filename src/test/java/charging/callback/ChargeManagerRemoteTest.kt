@@ -8,7 +8,7 @@ import app.strategy.ChargeSuccessResult
 import app.strategy.SysBean
 import callback.ResultCallback
 import charging.callback.ChargeManagerProximityTest.Answer
-import charging.callback.ChargeManagerProximityTest.Companion.until
+import com.velmetec.charger.library.ChargerSession.until
 import com.drake.net.NetConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2

@@ -21,7 +21,7 @@ import standin.charger.StandInChargerServer;
 /**
  * Test helper: the SDK as the app sets it up, facing a stand-in charger on loopback.
  */
-final class ChargerSession implements ConnectListener {
+public final class ChargerSession implements ConnectListener {
 
     static final String DEVICE = "EVC0001";
     static final String MAC = "AA:BB:CC:DD:EE:01";
@@ -82,7 +82,8 @@ final class ChargerSession implements ConnectListener {
         return reply.response;
     }
 
-    static void until(BooleanSupplier condition) {
+    /** Idles the main looper until condition holds; fails after 30 s. */
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -15,7 +15,6 @@ import com.velmetec.charger.library.common.ConnectMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +32,7 @@ import standin.charger.StandInChargerServer
 import java.net.ServerSocket
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import com.velmetec.charger.library.ChargerSession.until
 
 /** The connection service against the stand-in charger (BLE through Robolectric's shadows, WebSocket on loopback) and backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,15 +118,6 @@ class VelmetecSDKServiceTest {
     private fun found(device: BluetoothDevice) {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra(BluetoothDevice.EXTRA_NAME, number))
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            assertFalse("timed out", System.currentTimeMillis() > end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
     }
 
     companion object {

@@ -25,9 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.charger.StandInCharger
 import standin.charger.StandInChargerGatt
+import com.velmetec.charger.library.ChargerSession.until
 
 @RunWith(RobolectricTestRunner::class)
 class CommonFlutterActivityTest {
@@ -93,15 +93,6 @@ class CommonFlutterActivityTest {
     /** What the charger's answers sent back to Flutter. */
     private fun answers() = flutter.sent(EVENTS).map { JSONObject(it as String) }
         .filter { it.getString("methodName").startsWith("Blue_") }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-    }
 
     companion object {
         const val CALLS = "com.velmetec.flutter/call_Flutter"
