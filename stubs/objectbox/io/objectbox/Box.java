@@ -28,7 +28,7 @@ public class Box<T> {
         synchronized (store) {
             id = store.cursor(info).put(entity);
         }
-        store.changed(info.getEntityClass());
+        store.changed();
         return id;
     }
 
@@ -62,7 +62,7 @@ public class Box<T> {
         synchronized (store) {
             removed = store.table(info.getEntityClass()).remove(id) != null;
         }
-        store.changed(info.getEntityClass());
+        store.changed();
         return removed;
     }
 
@@ -78,7 +78,7 @@ public class Box<T> {
         synchronized (store) {
             store.table(info.getEntityClass()).clear();
         }
-        store.changed(info.getEntityClass());
+        store.changed();
     }
 
     public QueryBuilder<T> query() {

@@ -20,7 +20,7 @@ public class BoxStore {
     private final Map<Class<?>, EntityInfo<?>> infos = new HashMap<>();
     private final Map<Class<?>, TreeMap<Long, Map<Integer, Object>>> tables = new HashMap<>();
     private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
-    private final List<Runnable[]> observers = new CopyOnWriteArrayList<>();
+    private final List<Runnable> observers = new CopyOnWriteArrayList<>();
     private final AtomicLong handles = new AtomicLong();
     private volatile boolean closed;
 
@@ -47,7 +47,7 @@ public class BoxStore {
 
     public synchronized void removeAllObjects() {
         for (Map<Long, Map<Integer, Object>> table : tables.values()) table.clear();
-        changed(null);
+        changed();
     }
 
     <T> Cursor<T> cursor(EntityInfo<T> info) {
@@ -60,10 +60,9 @@ public class BoxStore {
 
     /** Runs the subscription's query again and hands the result to its observer. */
     public <T> DataSubscription subscribe(Query<T> query, DataObserver<List<T>> observer) {
-        Runnable[] entry = new Runnable[1];
-        entry[0] = () -> observer.onData(query.find());
+        Runnable entry = () -> observer.onData(query.find());
         observers.add(entry);
-        entry[0].run();
+        entry.run();
         return new DataSubscription() {
             public void cancel() {
                 observers.remove(entry);
@@ -75,8 +74,9 @@ public class BoxStore {
         };
     }
 
-    void changed(Class<?> entityClass) {
-        for (Runnable[] entry : observers) entry[0].run();
+    /** Every subscription's query runs again after any write. */
+    void changed() {
+        for (Runnable entry : observers) entry.run();
     }
 
     /** Builds an entity from its stored values: the no-arg constructor and fields, else the all-properties one. */
