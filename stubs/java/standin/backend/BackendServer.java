@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (a server that commands chargers; not rebuilt): a plain HTTP server on loopback
 // answering the /selbenex-app/... endpoints the app calls, from its own in-memory users, devices and schedules,
 // in the envelope {status, message, data, timestamp} that ApiResponseConverter reads. "/app/..." answers a plain page.
+// A linked stand-in charger (link) is commanded as the real backend commands chargers: after the backend's answer,
+// each remote command for its serial goes to it, and its state is the status the backend gives.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -24,6 +26,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import standin.charger.StandInChargerServer;
 
 public final class BackendServer {
 
@@ -39,6 +46,8 @@ public final class BackendServer {
         public int status = 2;
         public long chargeStartedAt;
         public String chargeSerial;
+        public String address;
+        public int supportChargeShare = 1;
         public final Map<Integer, List<JsonObject>> profiles = new ConcurrentHashMap<>();
 
         Device(long id, String number) {
@@ -51,6 +60,12 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
+    private final Map<String, StandInChargerServer> chargers = new ConcurrentHashMap<>();
+    private final ScheduledExecutorService relay = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "backend-relay");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -81,6 +96,12 @@ public final class BackendServer {
     /** Ends a session on the server side; later requests with its token get 4125. */
     public void expire(String token) {
         tokens.remove(token);
+    }
+
+    /** Links a stand-in charger (through its channel) to the device record of its serial. */
+    public BackendServer link(StandInChargerServer charger) {
+        chargers.put(charger.deviceNumber(), charger);
+        return this;
     }
 
     public Device device(String number) {
@@ -142,13 +163,16 @@ public final class BackendServer {
                 info.put("economyType", d.economyType);
                 info.put("temporaryChargeMode", d.temporaryChargeMode);
                 info.put("softwareVersion", "1.0.0");
+                info.put("address", d.address);
+                info.put("supportChargeShare", d.supportChargeShare);
                 ok(exchange, info);
                 return;
             }
             case "/app/device/v2/getChargingData": {
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("status", d.status);
-                data.put("duration", d.status == 6 ? (System.currentTimeMillis() - d.chargeStartedAt) / 1000 : 0);
+                int status = chargers.containsKey(number) ? chargers.get(number).netStatus() : d.status;
+                data.put("status", status);
+                data.put("duration", status == 6 ? (System.currentTimeMillis() - d.chargeStartedAt) / 1000 : 0);
                 ok(exchange, data);
                 return;
             }
@@ -157,10 +181,12 @@ public final class BackendServer {
                 d.chargeStartedAt = System.currentTimeMillis();
                 d.chargeSerial = UUID.randomUUID().toString();
                 ok(exchange, Map.of("startChargeSerial", d.chargeSerial));
+                relay(number, "RemoteStartTransaction", body);
                 return;
             case "/app/device/v2/remoteStopTransaction":
                 d.status = 2;
                 ok(exchange, Map.of("startChargeSerial", d.chargeSerial == null ? "" : d.chargeSerial));
+                relay(number, "RemoteStopTransaction", body);
                 return;
             case "/app/device/v2/appointList":
                 ok(exchange, profileInfos(d, body.get("type").getAsInt()));
@@ -180,12 +206,15 @@ public final class BackendServer {
                 return;
             }
             case "/app/device/v2/updateDeviceInfo":
-                d.economyType = body.get("economyType").getAsInt();
+                // The app sends the economy type; the address page sends the address.
+                if (body.has("economyType")) d.economyType = body.get("economyType").getAsInt();
+                if (body.has("address")) d.address = body.get("address").getAsString();
                 ok(exchange, "");
                 return;
             case "/instruction/dateTransfer/setChargingMode":
                 d.chargeMode = body.get("chargingMode").getAsInt();
                 ok(exchange, "");
+                relay(number, "SetChargingMode", body);
                 return;
             case "/instruction/dateTransfer/setChargingScheduleProfile": {
                 List<JsonObject> list = new ArrayList<>();
@@ -193,18 +222,29 @@ public final class BackendServer {
                 for (JsonElement p : profiles) list.add(p.getAsJsonObject());
                 d.profiles.put(body.get("chargingMode").getAsInt(), list);
                 ok(exchange, "");
+                relay(number, body.get("chargingMode").getAsInt() == 2 ? "SetChargingScheduleProfile" : "SetEconomyChargingScheduleProfile", body);
                 return;
             }
             case "/instruction/dateTransfer/setTemporaryChargeMode":
                 d.temporaryChargeMode = body.get("status").getAsInt() == 1 ? body.get("type").getAsInt() : 0;
                 ok(exchange, "");
+                relay(number, "SetTemporaryChargeMode", body);
                 return;
             case "/instruction/dateTransfer/setTimezone":
                 d.timezone = body.get("timezone").getAsInt();
                 ok(exchange, "");
+                relay(number, "SetTimezone", body);
                 return;
             default:
                 error(exchange, 404, 404, "no such endpoint " + path);
+        }
+    }
+
+    /** Hands a remote command to the linked charger of that serial once the answer is sent (the device's round trip). */
+    private void relay(String number, String type, JsonObject body) {
+        StandInChargerServer charger = chargers.get(number);
+        if (charger != null) {
+            relay.schedule(() -> charger.command(type, body.toString()), 300, TimeUnit.MILLISECONDS);
         }
     }
 

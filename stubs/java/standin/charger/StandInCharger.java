@@ -14,6 +14,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the home charger (a device, not had here). It reads the SDK's binary frames (8-byte
  * header with XOR checksum, then the token and body, or under AES the GCM tag and the encrypted
@@ -31,6 +35,7 @@ public class StandInCharger {
     }
 
     private static final int STATUS_AVAILABLE = 0x00;
+    private static final int STATUS_PREPARING = 0x01;
     private static final int STATUS_CHARGING = 0x06;
 
     /** Query command answered with the body last stored by a set command: set -> query. */
@@ -115,6 +120,70 @@ public class StandInCharger {
         payload[1] = (byte) content.length;
         System.arraycopy(content, 0, payload, 2, content.length);
         send(0xF7, 0, payload, lastAes);
+    }
+
+    /** A car is plugged in (a physical event): an available charger gets ready to charge. */
+    public synchronized void plugIn() {
+        if (status == STATUS_AVAILABLE) {
+            status = STATUS_PREPARING;
+        }
+    }
+
+    /** The charger's state on the backend's and the channel's scale: available 2, preparing 3, charging 6. */
+    public synchronized int netStatus() {
+        return status == STATUS_CHARGING ? 6 : status == STATUS_PREPARING ? 3 : 2;
+    }
+
+    /**
+     * A command the backend relays, named as its result status, with the request's fields. False where the
+     * charger's state refuses it: a start with no car plugged in, a stop when it is not charging.
+     */
+    public synchronized boolean remote(String type, JSONObject args) throws JSONException {
+        switch (type) {
+            case "RemoteStartTransaction":
+                if (status != STATUS_PREPARING) {
+                    return false;
+                }
+                status = STATUS_CHARGING;
+                orderSeq++;
+                return true;
+            case "RemoteStopTransaction":
+                if (status != STATUS_CHARGING) {
+                    return false;
+                }
+                status = STATUS_AVAILABLE;
+                return true;
+            case "SetChargingMode":
+                chargeMode = args.getInt("chargingMode");
+                return true;
+            case "SetChargingScheduleProfile":
+                schedules = ranges(args.getJSONArray("chargingScheduleProfile"));
+                return true;
+            case "SetEconomyChargingScheduleProfile":
+                ecoRanges = ranges(args.getJSONArray("chargingScheduleProfile"));
+                return true;
+            case "SetTemporaryChargeMode":
+                tempSmartModes.put(args.getInt("type"), args.getInt("status"));
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /** The backend's profiles as the count and 12-byte ranges that a set over the charger's own link stores. */
+    private static byte[] ranges(JSONArray profiles) throws JSONException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(profiles.length());
+        for (int i = 0; i < profiles.length(); i++) {
+            JSONObject p = profiles.getJSONObject(i);
+            out.write("Operative".equals(p.getString("open")) ? 1 : 0);
+            out.write("Next".equals(p.getString("day")) ? 1 : 0);
+            out.write(Integer.parseInt(p.getString("repeat"), 2));
+            out.write(le(p.getInt("from"), 4), 0, 4);
+            out.write(le(p.getInt("to"), 4), 0, 4);
+            out.write(0);
+        }
+        return out.toByteArray();
     }
 
     /**

@@ -18,7 +18,8 @@ import java.util.concurrent.locks.LockSupport;
  * Stand-in for the charger's cloud channel: a WebSocket server on loopback that speaks the SDK's
  * envelope ([type, id, event, payload] arrays). It confirms each session with ConnectionStatus,
  * hands the hex frames of RemoteConfiguration messages (originalData) to a StandInCharger and
- * sends its frames back the same way, and pushes Notification* events. The port is the caller's
+ * sends its frames back the same way, and pushes Notification* events: among them the outcome of each
+ * remote command that the backend stand-in relays to the charger (command), and the charger's state. The port is the caller's
  * (0 picks a free one), or the system property standin.charger.port.
  */
 public class StandInChargerServer extends WebSocketServer {
@@ -45,6 +46,45 @@ public class StandInChargerServer extends WebSocketServer {
         start();
         started.await(10, TimeUnit.SECONDS);
         return "ws://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + getPort() + "/";
+    }
+
+    public String deviceNumber() {
+        return deviceNumber;
+    }
+
+    /** The charger's state on the backend's scale. */
+    public int netStatus() {
+        return charger.netStatus();
+    }
+
+    /** A car is plugged into the charger (a physical event): it gets ready to charge and reports its state. */
+    public void plugIn() {
+        charger.plugIn();
+        pushState();
+    }
+
+    /**
+     * A remote command the backend relays (its result status name and the request's JSON): the charger acts
+     * on it from its own state, then its outcome (1 done, 0 refused) and its new state are pushed.
+     */
+    public void command(String type, String request) {
+        boolean done;
+        try {
+            done = charger.remote(type, new JSONObject(request));
+        } catch (JSONException e) {
+            done = false;
+        }
+        pushResultStatus(type, done ? 1 : 0);
+        pushState();
+    }
+
+    /** The charger's state (plugged: preparing code 1) and, while it charges, its readings. */
+    private void pushState() {
+        int status = netStatus();
+        pushStatus(1, status, "", 0, status == 3 ? 1 : 0);
+        if (status == 6) {
+            pushChargeStatus(1, 1600, 23000, 1500, 0);
+        }
     }
 
     @Override

@@ -2,12 +2,11 @@ package charging.callback
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.callback.CallbackRegistry
 import app.charge.schedule.ScheduleContinuation
 import app.strategy.ChargeSuccessResult
 import app.strategy.SysBean
-import callback.ResultCallback
 import charging.callback.ChargeManagerProximityTest.Answer
+import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.ChargerSession.until
 import com.drake.net.NetConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
@@ -16,7 +15,6 @@ import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
 import com.selbenex.evzh.charging.connect.ModeResponseCallback
-import com.selbenex.evzh.charging.connect.utils.RemoteKey
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
@@ -26,13 +24,9 @@ import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.UserEntity
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 import com.selbenex.evzh.charging.global.ThirdInitializer
-import com.selbenex.evzh.charging.service.impl.NotificationListenerImpl
-import com.velmetec.charger.library.CDBleClient
-import com.velmetec.charger.library.CDSDKInitializer
 import com.velmetec.charger.library.model.CostEffectiveTimeRange
 import com.velmetec.charger.library.model.ScheduledChargeTimeRange
 import com.velmetec.charger.library.response.QueryTempSmartModeResponse
-import com.velmetec.charger.library.socket.listener.SocketConnectListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import logging.TimeZoneUtils
@@ -68,19 +62,7 @@ class ChargeManagerRemoteTest {
         runBlocking { EvDataSource().bindDevice(number) }
         z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
         i1_2.c = DeviceEntity(deviceNumber = number)
-        channel = StandInChargerServer(StandInCharger(number), number, 0)
-        val url = channel.startAndGetUrl()
-        CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false)
-        var open = false
-        CDBleClient.getInstance().connectSocket(url, "Bearer test", "home", object : SocketConnectListener {
-            override fun onConnected() {
-                open = true
-            }
-
-            override fun onDisconnected() {}
-        })
-        until { open }
-        CDBleClient.getInstance().registerNotificationListener(NotificationListenerImpl.INSTANCE)
+        channel = TestBackend.connect(StandInCharger(number), number)
         ChargeManager.connectMode = ConnectStrategyMode.REMOTE
         ChargeManager.service = ChargeManager.strategies[ChargeManager.connectMode] as callback.ChargeEventSource
     }
@@ -92,27 +74,21 @@ class ChargeManagerRemoteTest {
         TestBackend.tearDown()
     }
 
-    /** Waits until the backend has taken the request registered under key (its result set), then pushes its outcome. */
-    private fun pushOutcome(key: RemoteKey, status: Int = 1, taken: () -> Boolean = { (CallbackRegistry.callbacks[key] as ResultCallback?)?.result != null }) {
-        until(taken)
-        channel.pushResultStatus(key.keyName, status)
-    }
-
     private fun readPileState() = Answer().also { service.readRealDeviceStatus(it) }.await().value
 
     @Test
     fun startChargingChargesThePile() {
+        channel.plugIn()
         val started = Answer().also { ChargeManager.startCharging(scope, it) }
-        pushOutcome(RemoteKey.START_CHARGE)
         assertEquals(ChargeSuccessResult::class.java, started.await().value!!.javaClass)
         assertEquals(PileState.CHARGING, readPileState())
     }
 
     @Test
     fun stopChargingMakesThePileAvailable() {
-        Answer().also { ChargeManager.startCharging(scope, it) }.also { pushOutcome(RemoteKey.START_CHARGE) }.await()
+        channel.plugIn()
+        Answer().also { ChargeManager.startCharging(scope, it) }.await()
         val stopped = Answer().also { ChargeManager.stopCharging(scope, it) }
-        pushOutcome(RemoteKey.STOP_CHARGE)
         assertEquals(ChargeSuccessResult::class.java, stopped.await().value!!.javaClass)
         assertEquals(PileState.AVAILABLE, readPileState())
     }
@@ -120,7 +96,6 @@ class ChargeManagerRemoteTest {
     @Test
     fun chargeModeSetIsQueriedBack() {
         val set = Answer().also { ChargeManager.setChargeMode(ChargeModeEnum.SCHEDULE, it) }
-        pushOutcome(RemoteKey.SET_CHARGE_MODE) { device.chargeMode == ChargeModeEnum.SCHEDULE.mode }
         assertEquals(null, set.await().error)
         assertEquals(ChargeModeEnum.SCHEDULE, Answer().also { ChargeManager.queryChargeMode(it) }.await().value)
     }
@@ -128,9 +103,7 @@ class ChargeManagerRemoteTest {
     @Test
     fun tempSmartModesSetAreQueriedBack() {
         for (mode in TempModeEnum.values()) {
-            val set = Answer().also { service.setTempSmartMode(MainScope(), mode, TempModeCallback(mode, it)) }
-            pushOutcome(RemoteKey.SET_TEMP_CHARGE_MODE)
-            set.await()
+            Answer().also { service.setTempSmartMode(MainScope(), mode, TempModeCallback(mode, it)) }.await()
             val query = Answer().also { service.queryTempSmartMode(mode, ModeResponseCallback(it, mode, 3)) }.await()
             assertEquals(mode.type to 1, (query.value as QueryTempSmartModeResponse).let { it.type to it.isEnable })
         }
@@ -140,7 +113,6 @@ class ChargeManagerRemoteTest {
     fun scheduleListSetIsQueriedBack() {
         val list = arrayListOf<Any>(ScheduledChargeTimeRange(true, false, 0x1F, 480, 600, 32))
         val set = Answer().also { ChargeManager.setEcoList(list, ScheduleContinuation(2, list, it)) }
-        pushOutcome(RemoteKey.SET_SCHEDULE)
         assertEquals(ChargeSuccessResult::class.java, set.await().value!!.javaClass)
         val ranges = Answer().also { service.queryScheduleList(ChargeCallback(it, 2)) }.await().value as List<*>
         assertEquals(listOf(Triple(480, 600, 0x1F.toByte())), ranges.map { (it as ScheduledChargeTimeRange).let { r -> Triple(r.from, r.to, r.weekdays) } })
@@ -150,7 +122,6 @@ class ChargeManagerRemoteTest {
     fun ecoListSetIsQueriedBack() {
         val list = arrayListOf<Any>(CostEffectiveTimeRange(true, true, 0x7F, 1320, 360, 16))
         val set = Answer().also { service.setEcoList(list, ModeResponseCallback(it, list, 0)) }
-        pushOutcome(RemoteKey.SET_ECONOMY)
         assertEquals(ChargeSuccessResult::class.java, set.await().value!!.javaClass)
         val ranges = Answer().also { service.queryEcoList(ChargeCallback(it, 1)) }.await().value as List<*>
         assertEquals(listOf(Triple(1320, 360, true)), ranges.map { (it as CostEffectiveTimeRange).let { r -> Triple(r.from, r.to, r.isAcrossOver) } })
@@ -165,7 +136,6 @@ class ChargeManagerRemoteTest {
     @Test
     fun syncTimeSendsTheTimezone() {
         val synced = Answer().also { service.syncTime(it) }
-        pushOutcome(RemoteKey.TIMEZONE)
         assertEquals(ChargeSuccessResult::class.java, synced.await().value!!.javaClass)
         assertEquals(TimeZoneUtils.getUtc(), device.timezone)
     }
@@ -181,9 +151,8 @@ class ChargeManagerRemoteTest {
     }
 
     @Test
-    fun aRefusedOutcomeIsASetupFailure() {
-        val answer = Answer().also { ChargeManager.startCharging(scope, it) }
-        pushOutcome(RemoteKey.START_CHARGE, 2)
+    fun aStartTheChargerRefusesIsASetupFailure() {
+        val answer = Answer().also { ChargeManager.startCharging(scope, it) } // no car plugged in
         answer.await()
         assertEquals(null, answer.value)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_setup_failure), answer.message)

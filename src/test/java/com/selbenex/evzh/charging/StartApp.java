@@ -41,7 +41,7 @@ import java.util.Collections;
 
 /**
  * The start command (README): starts the stand-in backend and charger on loopback (the ports of
- * app.properties), boots the app from the manifest's launcher with its real application, agrees to
+ * app.properties), the charger linked to the backend, boots the app from the manifest's launcher with its real application, agrees to
  * the privacy dialog when it shows, signs in on the login page as its Flutter page would, follows each
  * screen the app opens, and writes a PNG of every screen it reaches to target/screens.
  */
@@ -58,6 +58,7 @@ public class StartApp {
         backend = new BackendServer(URI.create(new HostParams().hostApiProd).getPort()).start();
         StandInChargerServer charger = new StandInChargerServer(new StandInCharger("SN0001"), "SN0001", URI.create(new HostParams().wssProd).getPort());
         charger.startAndGetUrl();
+        backend.link(charger);
         try {
             run();
         } finally {

@@ -36,6 +36,7 @@ object v1_2 {
         entity.softwareCode = info.softwareCode
         entity.softwareVersion = info.softwareVersion
         entity.wireless = info.wireless
+        entity.supportChargeShare = info.supportChargeShare
         entity.isEcoMode = info.economyType == 1
         b().put(entity)
     }

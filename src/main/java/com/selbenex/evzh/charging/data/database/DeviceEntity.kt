@@ -51,6 +51,6 @@ data class DeviceEntity(
     var isEcoMode: Boolean? = false,
     //通信方式
     var wireless: Int? = null,
-    //是否支持充电分享 (1: yes). Not stored, and nothing in this code base sets it.
-    @Transient var supportChargeShare: Int? = null,
+    //是否支持充电分享 (1: yes), from the device info the sync stores
+    var supportChargeShare: Int? = null,
 )

@@ -37,6 +37,7 @@ public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
     public static final int __ID_isOfflineBind = DeviceEntity_.isOfflineBind.id;
     public static final int __ID_isEcoMode = DeviceEntity_.isEcoMode.id;
     public static final int __ID_wireless = DeviceEntity_.wireless.id;
+    public static final int __ID_supportChargeShare = DeviceEntity_.supportChargeShare.id;
 
     public DeviceEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DeviceEntity_.__INSTANCE, boxStore);
@@ -110,13 +111,16 @@ public final class DeviceEntityCursor extends Cursor<DeviceEntity> {
         int __id30 = isOfflineBind != null ? __ID_isOfflineBind : 0;
         Boolean isEcoMode = entity.isEcoMode();
         int __id31 = isEcoMode != null ? __ID_isEcoMode : 0;
+        Integer supportChargeShare = entity.getSupportChargeShare();
+        int __id33 = supportChargeShare != null ? __ID_supportChargeShare : 0;
         // A boxed Boolean becomes 1 or 0 only when it is non-null; a null flag is skipped rather
         // than stored as false. powerType and wireless sit in long slots here, widened from int.
         long id = collect313311(this.cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null,
                 __id12, __id12 != 0 ? userId.longValue() : 0L, __id29, __id29 != 0 ? powerType.intValue() : 0L,
                 __id32, __id32 != 0 ? wireless.intValue() : 0L,
                 __id30, __id30 != 0 && isOfflineBind.booleanValue() ? 1 : 0,
-                __id31, __id31 != 0 && isEcoMode.booleanValue() ? 1 : 0, 0, 0, 0, 0.0F, 0, 0.0);
+                __id31, __id31 != 0 && isEcoMode.booleanValue() ? 1 : 0,
+                __id33, __id33 != 0 ? supportChargeShare.intValue() : 0, 0, 0.0F, 0, 0.0);
         // Writes the id returned by the store back onto the entity, so a later put targets the
         // same object.
         entity.setId(id);

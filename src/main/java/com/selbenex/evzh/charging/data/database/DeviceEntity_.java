@@ -57,6 +57,7 @@ public final class DeviceEntity_ implements EntityInfo<DeviceEntity> {
     public static final Property<DeviceEntity> isOfflineBind;
     public static final Property<DeviceEntity> isEcoMode;
     public static final Property<DeviceEntity> wireless;
+    public static final Property<DeviceEntity> supportChargeShare;
 
     public static final Property<DeviceEntity>[] __ALL_PROPERTIES;
 
@@ -85,6 +86,7 @@ public final class DeviceEntity_ implements EntityInfo<DeviceEntity> {
         isOfflineBind = new Property<>(__INSTANCE, 19, 30, Boolean.class, "isOfflineBind");
         isEcoMode = new Property<>(__INSTANCE, 20, 31, Boolean.class, "isEcoMode");
         wireless = new Property<>(__INSTANCE, 21, 32, Integer.class, "wireless");
+        supportChargeShare = new Property<>(__INSTANCE, 22, 33, Integer.class, "supportChargeShare");
         // This array lists id first and deviceId second, independent of the numbers. p() returns
         // this array.
         __ALL_PROPERTIES = new Property[] {
@@ -109,7 +111,8 @@ public final class DeviceEntity_ implements EntityInfo<DeviceEntity> {
                 powerType,
                 isOfflineBind,
                 isEcoMode,
-                wireless
+                wireless,
+                supportChargeShare
         };
     }
 

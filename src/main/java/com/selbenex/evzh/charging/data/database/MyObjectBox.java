@@ -94,7 +94,7 @@ public final class MyObjectBox {
         entityBuilder.entityDone();
 
         entityBuilder = modelBuilder.entity("DeviceEntity");
-        entityBuilder.id(4, uid(4, 0)).lastPropertyId(32, uid(4, 32)).flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.id(4, uid(4, 0)).lastPropertyId(33, uid(4, 33)).flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, uid(4, 1)).flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("deviceId", PropertyType.Long).id(26, uid(4, 26)).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("aliasNumber", PropertyType.String).id(2, uid(4, 2));
@@ -117,6 +117,7 @@ public final class MyObjectBox {
         entityBuilder.property("isOfflineBind", PropertyType.Bool).id(30, uid(4, 30)).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("isEcoMode", PropertyType.Bool).id(31, uid(4, 31)).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("wireless", PropertyType.Int).id(32, uid(4, 32)).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("supportChargeShare", PropertyType.Int).id(33, uid(4, 33)).flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.entityDone();
 
         entityBuilder = modelBuilder.entity("DeviceModbusEntity");

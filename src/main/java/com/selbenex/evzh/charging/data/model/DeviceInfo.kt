@@ -52,4 +52,6 @@ data class DeviceInfo(
     val softwareVersion: String? = null,
     /** 设备联网方式 */
     val wireless: Int? = null,
+    /** 是否支持充电分享 (1: yes) */
+    val supportChargeShare: Int? = null,
 ) : java.io.Serializable

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import app.net.AppConstants
 import com.selbenex.evzh.charging.R
-import com.selbenex.evzh.charging.connect.utils.RemoteKey
 import com.selbenex.evzh.charging.ui.web.H5WebViewActivity
 import com.selbenex.evzh.charging.utils.web.OnWebViewBridge
 import com.selbenex.evzh.charging.widgets.NestedWebView
@@ -41,8 +40,8 @@ class HistoryFragmentTest : MainPageRig() {
         orders.page("common", "init_config", "{}", "c2")
         until { orders.lastScript.contains("\"c2\"") && orders.lastScript.contains("init_config") }
 
+        channel!!.plugIn()
         orders.page("device", "charging_switch", """{"charging_type":1}""", "c3")
-        answer(RemoteKey.START_CHARGE)
         until { orders.lastScript.contains("\"c3\"") && orders.lastScript.contains("charging_switch") }
         assertTrue(orders.lastScript, orders.lastScript.contains("\\\"result\\\":true"))
     }

@@ -2,8 +2,6 @@ package com.selbenex.evzh.charging.ui.main
 
 import android.view.View
 import com.selbenex.evzh.charging.R
-import com.selbenex.evzh.charging.connect.utils.RemoteKey
-import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.dialog.PermissionDialog
 import com.selbenex.evzh.charging.ui.scan.ScanActivity
@@ -52,20 +50,16 @@ class HomeFragmentTest : MainPageRig() {
     @Test
     fun startAndStopChargingFromHome() {
         bindAndConnect()
-        val device = TestBackend.server.device(number)
-        channel!!.pushStatus(1, PileState.PREPARING.stateNet, "", 0, 1)
+        channel!!.plugIn()
         until { shows(R.string.tv_start_charging) }
 
-        click(R.string.tv_start_charging)
-        until { device.status == PileState.CHARGING.stateNet }
-        channel!!.pushResultStatus(RemoteKey.START_CHARGE.keyName, 1)
-        until { shows(R.string.tv_suspended_evse) && shows(R.string.tv_stop_charging) }
+        click(R.string.tv_start_charging) // the backend commands the charger, which reports back
+        until { shows(R.string.tv_charging) && shows(R.string.tv_stop_charging) && withText("230.00V") != null }
+        assertEquals(PileState.CHARGING.stateNet, channel!!.netStatus())
 
         click(R.string.tv_stop_charging)
-        until { device.status == PileState.AVAILABLE.stateNet }
-        channel!!.pushResultStatus(RemoteKey.STOP_CHARGE.keyName, 1)
-        channel!!.pushStatus(1, PileState.AVAILABLE.stateNet, "", 0, 0)
         until { shows(R.string.tv_available) && !shows(R.string.tv_stop_charging) }
+        assertEquals(PileState.AVAILABLE.stateNet, channel!!.netStatus())
     }
 
     @Test

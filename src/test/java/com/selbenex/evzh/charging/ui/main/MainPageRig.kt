@@ -10,10 +10,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import app.ble.dispatch.TempSmartModeClient
-import app.callback.CallbackRegistry
-import callback.ResultCallback
 import com.selbenex.evzh.charging.R
-import com.selbenex.evzh.charging.connect.utils.RemoteKey
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
@@ -24,12 +21,13 @@ import com.selbenex.evzh.charging.data.database.UserEntity
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
-import com.selbenex.evzh.charging.service.impl.NotificationListenerImpl
 import com.velmetec.charger.library.CDBleClient
-import com.velmetec.charger.library.CDSDKInitializer
-import com.velmetec.charger.library.socket.listener.SocketConnectListener
 import io.flutter.plugin.common.EventChannel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import com.drake.net.Post
+import com.selbenex.evzh.charging.data.model.EvResponse
+import standin.charger.StandInChargerServer
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -42,7 +40,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.AppSession
 import standin.charger.StandInCharger
-import standin.charger.StandInChargerServer
 import java.time.Duration
 import java.util.concurrent.Executors
 
@@ -93,23 +90,15 @@ abstract class MainPageRig {
     /** The main page on its [tab]; with a bound charger (an address or none) reached over its channel. */
     protected fun open(tab: Int, bound: Boolean = true, address: String? = "1 Main St") {
         if (bound) {
-            runBlocking { EvDataSource().bindDevice(number) }
+            runBlocking {
+                EvDataSource().bindDevice(number)
+                // the address as the Flutter address page sets it on the backend
+                if (address != null) coroutineScope { Post<EvResponse<String>>("/selbenex-app/app/device/v2/updateDeviceInfo") { json("number" to number, "address" to address) }.await() }
+            }
             z1_2.a.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
             z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
             x1_2.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
-            val server = StandInChargerServer(StandInCharger(number), number, 0).also { channel = it }
-            val url = server.startAndGetUrl()
-            CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false)
-            var open = false
-            CDBleClient.getInstance().connectSocket(url, "Bearer test", "home", object : SocketConnectListener {
-                override fun onConnected() {
-                    open = true
-                }
-
-                override fun onDisconnected() {}
-            })
-            until { open }
-            CDBleClient.getInstance().registerNotificationListener(NotificationListenerImpl.INSTANCE)
+            channel = TestBackend.connect(StandInCharger(number), number)
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller!!.get()
@@ -151,11 +140,5 @@ abstract class MainPageRig {
     protected fun confirm(res: Int) {
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.common_content)?.text?.toString() == activity.getString(res) }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_right_btn)!!)
-    }
-
-    /** Once the backend took the remote request [key] (the request's result is set), its outcome comes over the charger's channel. */
-    protected fun answer(key: RemoteKey) {
-        until { (CallbackRegistry.callbacks[key] as ResultCallback?)?.result != null }
-        channel!!.pushResultStatus(key.keyName, 1)
     }
 }

@@ -7,15 +7,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.selbenex.evzh.charging.R
-import com.selbenex.evzh.charging.connect.utils.RemoteKey
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum
 import com.selbenex.evzh.charging.ui.flutter.CommonFlutterActivity
 import com.selbenex.evzh.charging.ui.flutter.CommonFlutterDialog
+import com.idlefish.flutterboost.FlutterBoost
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -43,15 +45,12 @@ class MineFragmentTest : MainPageRig() {
         val device = TestBackend.server.device(number)
         tap(switchOf(R.id.economy_title))
         confirm(R.string.tv_open_eco_idle_desc)
-        answer(RemoteKey.SET_ECONOMY)
-        answer(RemoteKey.SET_CHARGE_MODE)
         until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_open_successfully) }
         until { isOn(switchOf(R.id.economy_title)) }
         assertEquals(ChargeModeEnum.ECO_CN.mode, device.chargeMode)
 
         tap(switchOf(R.id.economy_title))
         confirm(R.string.tv_close_eco_desc)
-        answer(RemoteKey.SET_CHARGE_MODE)
         until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_close_successfully) }
         until { !isOn(switchOf(R.id.economy_title)) }
         assertEquals(ChargeModeEnum.CHARGE_AT_WILL.mode, device.chargeMode)
@@ -62,14 +61,12 @@ class MineFragmentTest : MainPageRig() {
         open(R.id.bottom_navigation_mine)
         val device = TestBackend.server.device(number)
         tap(switchOf(R.id.schedule_title)) // from charging at will the schedule goes on at once
-        answer(RemoteKey.SET_CHARGE_MODE)
         until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_open_schedule_success) }
         until { isOn(switchOf(R.id.schedule_title)) }
         assertEquals(ChargeModeEnum.SCHEDULE.mode, device.chargeMode)
 
         tap(switchOf(R.id.schedule_title))
         confirm(R.string.tv_close_schedule_desc)
-        answer(RemoteKey.SET_CHARGE_MODE)
         until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_close_successfully) }
         until { !isOn(switchOf(R.id.schedule_title)) }
         assertEquals(ChargeModeEnum.CHARGE_AT_WILL.mode, device.chargeMode)
@@ -79,14 +76,14 @@ class MineFragmentTest : MainPageRig() {
     fun chargerShareStartsAndCountsDownFromFifteenMinutes() {
         open(R.id.bottom_navigation_mine)
         val device = TestBackend.server.device(number)
+        until { view(R.id.charge_share_title).isShown } // the charger supports sharing, by the device info the sync stores
         tap(switchOf(R.id.charge_share_title))
         confirm(R.string.tv_charge_share_no_charging_desc)
-        answer(RemoteKey.SET_TEMP_CHARGE_MODE)
-        assertEquals(TempModeEnum.CHARGER_SHARE.type, device.temporaryChargeMode)
         val countdown = Regex("00:1[45]:\\d\\d")
         fun shown() = descendants(view(R.id.charge_share_title).rootView)
             .filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { countdown.matches(it) }
         until { shown() != null }
+        assertEquals(TempModeEnum.CHARGER_SHARE.type, device.temporaryChargeMode)
         val first = shown()!!
         Thread.sleep(1100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -112,6 +109,19 @@ class MineFragmentTest : MainPageRig() {
             assertEquals(CommonFlutterActivity::class.java.name, intent.component!!.className)
             assertEquals(route, intent.getStringExtra("page_path"))
         }
+    }
+
+    @Test
+    fun theFlutterChargeTypePageSetsTheChargeModeRemotely() {
+        open(R.id.bottom_navigation_mine)
+        tap(byText(R.string.tv_charge_type).parent.parent as View)
+        Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val flutter = FlutterBoost.instance().engine.dartExecutor
+        flutter.invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Blue_setChargeType", mapOf("chargeType" to ChargeModeEnum.PLUG_AND_CHARGE.mode))
+        fun answer() = flutter.sent("com.velmetec.flutter/call_native").map { JSONObject(it as String) }.firstOrNull { it.getString("methodName") == "Blue_setChargeType" }
+        until { answer() != null }
+        assertEquals(true, answer()!!.getBoolean("result"))
+        assertEquals(ChargeModeEnum.PLUG_AND_CHARGE.mode, TestBackend.server.device(number).chargeMode)
     }
 
     @Test

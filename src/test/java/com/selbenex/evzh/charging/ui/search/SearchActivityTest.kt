@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import callback.ResultCallback
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.R
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import permissions.PermissionList
 import standin.charger.StandInCharger
 import standin.charger.StandInChargerGatt
+import standin.charger.StandInChargerServer
 import java.security.MessageDigest
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -51,6 +53,7 @@ class SearchActivityTest {
     private lateinit var adapter: BluetoothAdapter
     private lateinit var charger: StandInCharger
     private lateinit var service: VelmetecSDKService
+    private var channel: StandInChargerServer? = null
 
     @Before
     fun setUp() {
@@ -83,6 +86,7 @@ class SearchActivityTest {
         CDBleClient.getInstance().stopSearch()
         service.onDestroy()
         CDBleClient.getInstance().disconnect()
+        channel?.let { CDBleClient.getInstance().disConnectSocket(); it.stop(1000) }
         TestBackend.tearDown()
         WorkManagerImpl.setDelegate(null)
     }
@@ -115,11 +119,14 @@ class SearchActivityTest {
 
     @Test
     fun theChosenChargeModeIsSetOnTheChargerOnConfirm() {
-        ChargeManager.connectMode = ConnectStrategyMode.PROXIMITY
+        // remotely, as the main page sets it, through the backend and the charger's channel
+        ChargeManager.connectMode = ConnectStrategyMode.REMOTE
         ChargeManager.service = ChargeManager.strategies[ChargeManager.connectMode] as callback.ChargeEventSource
+        channel = TestBackend.connect(charger, number)
         val activity = open(md5("Corvano_$number"))
         tapDevice(activity)
         service.onStartCommand(until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }, 0, 1)
+        i1_2.c = v1_2.a(number) // as the main page below does once the binding has stored the charger
         waitUntil { CDBleClient.getInstance().isConnect }
         val modes = activity.findViewById<RecyclerView>(R.id.rv_charge_mode)!!
         waitUntil { modes.isShown && modes.findViewHolderForAdapterPosition(1) != null }
