@@ -35,6 +35,8 @@ public class StandInCharger {
 
     /** Query command answered with the body last stored by a set command: set -> query. */
     private static final Map<Integer, Integer> ECHO = new HashMap<>();
+    /** What an echoed query answers before its set came: the charger's default in the query's layout. */
+    private static final Map<Integer, byte[]> UNSET = new HashMap<>();
 
     static {
         ECHO.put(0x80, 0x81);   // LED
@@ -44,7 +46,26 @@ public class StandInCharger {
         ECHO.put(0xAB, 0xAC);   // home balance
         ECHO.put(0xDC, 0xDD);   // device capacity
         ECHO.put(0xDE, 0xDF);   // 4G module (the query leaves out the APN type)
+        ECHO.put(0xD2, 0xE4);   // Wi-Fi network: 02, SSID, 0A, password, 03 in both
+        ECHO.put(0xE2, 0xE3);   // smart meter
+        ECHO.put(0xEC, 0xED);   // energy meter, answered by energyMeter()
+        ECHO.put(0xAF, 0xAA);   // CT list, answered with the CT readings
+        ECHO.put(0xC0, 0xE0);   // power control: port and output current
+        ECHO.put(0xD4, 0xD3);   // network mode, answered in the network status
+        ECHO.put(0xD6, 0xDB);   // OCPP server, answered as the network configuration
+        ECHO.put(0xF1, 0xF2);   // electric meter (the query puts a result byte first)
+        ECHO.put(0xF3, 0xF4);   // electric meter Modbus (the query puts result and status first)
+        ECHO.put(0xF5, 0xF6);   // IO settings (the query puts result 1 first)
+        UNSET.put(0x81, new byte[13]);              // LED: mode 0, four colours black
+        UNSET.put(0x84, new byte[28]);              // LoRa: all fields 0, empty device id
+        UNSET.put(0xA3, new byte[6]);               // phase imbalance off
+        UNSET.put(0xA9, new byte[6]);               // home configuration all 0
+        UNSET.put(0xE4, new byte[]{2, 0x0A, 3});    // Wi-Fi: empty SSID and password
     }
+
+    /** The modem the charger reports (4G and IMEI queries) and its signal (CSQ). */
+    private static final String IMEI = "860000000000017";
+    private static final int SIGNAL = 20;
 
     private final String deviceNumber;
     private final SecureRandom random = new SecureRandom();
@@ -75,6 +96,11 @@ public class StandInCharger {
     private int firmwareReceived;
     private int firmwareChecksum;
     private int upgradeResult = -1;
+    private final Map<Integer, Byte> locks = new HashMap<>();
+    private byte[] modbus = new byte[8];
+    private final List<byte[]> logs = new ArrayList<>();
+    private final List<byte[]> history = new ArrayList<>();
+    private int startedAt;
 
     public StandInCharger(String deviceNumber) {
         this.deviceNumber = deviceNumber;
@@ -176,6 +202,7 @@ public class StandInCharger {
     }
 
     private byte[] answer(int cmd, byte[] body) {
+        journal(cmd);
         switch (cmd) {
             case 0xB1:
                 return sysInfo();
@@ -226,7 +253,62 @@ public class StandInCharger {
                 }
                 return out.toByteArray();
             case 0xBC:
-                return concat(le(1, 4), concat(le(3, 4), le(3, 2)));
+                return concat(le(logs.isEmpty() ? 0 : 1, 4), concat(le(logs.size(), 4), le(logs.size(), 2)));
+            case 0xBD:
+                return records(logs, Math.max(leInt(body, 0) - 1, 0), body[4] & 0xff, new byte[0]);
+            case 0xB7:
+                int from = (body[1] & 0xff) | (body[2] & 0xff) << 8;
+                int page = Math.max(0, Math.min(history.size() - from, 20));
+                return records(history, from, page, concat(le(from, 2), concat(le(history.size(), 2), le(page, 2))));
+            case 0xB8:
+                return le(150 * history.size(), 4);
+            case 0xE7:
+                locks.put(body[0] & 0xff, body[1]);
+                return new byte[]{body[0], 0, 0, 0};
+            case 0xEB:
+                return new byte[]{body[0], locks.getOrDefault(body[0] & 0xff, (byte) 0)};
+            case 0xE8:
+                byte[] rest = body.length > 1 ? body : modbus;
+                modbus = Arrays.copyOf(concat(new byte[]{body[0]}, Arrays.copyOfRange(rest, 1, rest.length)), (body[0] & 0x0F) == 1 ? 15 : 8);
+                return new byte[]{0};
+            case 0xE9:
+                return modbus;
+            case 0xED:
+                return energyMeter(stored.get(0xED));
+            case 0xE5:
+                boolean metered = stored.containsKey(0xED) || stored.getOrDefault(0xE3, new byte[1])[0] == 1;
+                return concat(new byte[]{(byte) (metered ? 1 : 0)}, le(0, 4));
+            case 0xAA:
+                return ctReadings(body[0], stored.getOrDefault(0xAA, new byte[1]));
+            case 0xE0:
+                byte[] power = stored.getOrDefault(0xE0, new byte[]{1, 32});
+                return new byte[]{power[0], 32, power[1]};
+            case 0xD3:
+                return new byte[]{0, stored.getOrDefault(0xD3, new byte[1])[0], 0x00, 0x02};
+            case 0xDB:
+                return netConfig(stored.get(0xDB));
+            case 0xDF:
+                byte[] apn = stored.get(0xDF);
+                return concat(apn == null || apn.length == 0 ? new byte[3] : apn, concat(pad(IMEI, 18), concat(new byte[16], new byte[]{SIGNAL})));
+            case 0xF9:
+                ByteArrayOutputStream id = new ByteArrayOutputStream();
+                id.write(0);
+                for (String text : new String[]{"STANDIN-4G", deviceNumber, IMEI}) {
+                    id.write(text.length());
+                    id.write(text.getBytes(StandardCharsets.US_ASCII), 0, text.length());
+                }
+                id.write(SIGNAL);
+                id.write(new byte[3], 0, 3);                     // no BLE, Wi-Fi or Ethernet MAC given
+                return id.toByteArray();
+            case 0xF0:
+                return new byte[]{body[1], body[0], 0, 1, 0, 0};   // type, result, one empty byte of content
+            case 0xF2:
+                return concat(new byte[]{0}, stored.getOrDefault(0xF2, new byte[4]));
+            case 0xF4:
+                byte[] link = stored.get(0xF4);
+                return concat(new byte[]{0, (byte) (link == null ? 0 : 1)}, link == null ? new byte[1] : link);
+            case 0xF6:
+                return concat(new byte[]{1}, stored.getOrDefault(0xF6, new byte[4]));
             case 0xB9:
             case 0xBE:
                 firmware = new byte[leInt(body, 4)];
@@ -254,7 +336,7 @@ public class StandInCharger {
         }
         if (ECHO.containsValue(cmd)) {
             byte[] value = stored.get(cmd);
-            return value != null ? value : new byte[]{0};
+            return value != null ? value : UNSET.getOrDefault(cmd, new byte[]{0});
         }
         // Any other command is taken and acknowledged.
         return new byte[]{0};
@@ -279,7 +361,7 @@ public class StandInCharger {
 
     private void login(byte[] body) {
         byte[] id = des(Arrays.copyOfRange(body, 2, 2 + 56));
-        boolean mine = id != null && deviceNumber.equals(new String(id, 0, 20, StandardCharsets.US_ASCII).trim());
+        boolean mine = isMine(id);
         int startCode = !mine ? 0xFF : askForAes ? 0x01 : 0x00;
         token = mine && !askForAes ? randomToken() : new byte[8];
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -294,9 +376,14 @@ public class StandInCharger {
         byte[] args = Arrays.copyOfRange(frame, 24, 24 + length);
         aesIv = Arrays.copyOfRange(args, 37, 49);
         byte[] id = gcm(Cipher.DECRYPT_MODE, concat(Arrays.copyOf(args, 37), Arrays.copyOfRange(args, 49, 65)), aesIv);
-        boolean mine = id != null && deviceNumber.equals(new String(id, 0, 20, StandardCharsets.US_ASCII).trim());
+        boolean mine = isMine(id);
         token = mine ? randomToken() : new byte[8];
         sendSealed(0xFD, 0, concat(new byte[]{(byte) (mine ? 0 : 1), (byte) authLevel}, token));
+    }
+
+    /** The SDK sends the serial without its dashes. */
+    private boolean isMine(byte[] id) {
+        return id != null && deviceNumber.replace("-", "").equals(new String(id, 0, 20, StandardCharsets.US_ASCII).trim());
     }
 
     private byte[] sysInfo() {
@@ -356,7 +443,7 @@ public class StandInCharger {
             return new byte[]{2};
         }
         byte[] value = configurations.get(cmd);
-        return concat(new byte[]{1}, value == null ? new byte[0] : value);
+        return concat(new byte[]{1}, value == null || value.length == 0 ? new byte[1] : value);
     }
 
     /** Mode 1 adds, 2 lists, 3 deletes; answers list the codes concerned, then no failures. */
@@ -383,6 +470,85 @@ public class StandInCharger {
             out.write(0);
             out.write(0);
         }
+        return out.toByteArray();
+    }
+
+    /** Notes a start (log: app start), stop (log: app stop, and a history record) or time sync in the charger's records. */
+    private void journal(int cmd) {
+        int now = (int) (System.currentTimeMillis() / 1000 + clockOffsetSeconds);
+        if (cmd == 0xB4 || cmd == 0xB6 || cmd == 0xB0) {
+            logs.add(concat(le(logs.size() + 1, 4), concat(le(now, 4), concat(new byte[]{2}, le(cmd == 0xB4 ? 5 : cmd == 0xB6 ? 8 : 32, 4)))));
+        }
+        if (cmd == 0xB4) {
+            startedAt = now;
+        } else if (cmd == 0xB6 && status == STATUS_CHARGING) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(le(orderSeq, 2), 0, 2);
+            out.write(le(orderSeq, 4), 0, 4);
+            out.write(le(150, 2), 0, 2);                 // 1.50 kWh, as the status reports
+            out.write(new byte[22], 0, 22);              // start, netting, user and id types, user id
+            out.write(le(startedAt, 4), 0, 4);
+            out.write(le(now, 4), 0, 4);
+            out.write(le(now - startedAt, 4), 0, 4);
+            out.write(new byte[]{8, 1}, 0, 2);           // stopped by the app, connector 1
+            history.add(out.toByteArray());
+        }
+    }
+
+    /** Up to count records from index on, after head. */
+    private static byte[] records(List<byte[]> list, int index, int count, byte[] head) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(head, 0, head.length);
+        for (int i = index; i < Math.min(list.size(), index + count); i++) {
+            out.write(list.get(i), 0, list.get(i).length);
+        }
+        return out.toByteArray();
+    }
+
+    /** Enable, meter type (2 three-phase, from the phases set), mode, state 0, then volts, amps and direction per phase. */
+    private byte[] energyMeter(byte[] set) {
+        boolean three = set != null && set[1] == 3;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) (set == null ? 0 : 1), (byte) (three ? 2 : 1), 0, 0}, 0, 4);
+        for (int phase = 0; phase < (three ? 3 : 1); phase++) {
+            out.write(le(23000, 4), 0, 4);
+            out.write(le(status == STATUS_CHARGING ? 1600 : 0, 4), 0, 4);
+            out.write(0);
+        }
+        return out.toByteArray();
+    }
+
+    /** Mode, three voltages, then for each CT set its number, current (0.01 A) and state. */
+    private byte[] ctReadings(byte mode, byte[] set) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(mode);
+        for (int phase = 0; phase < 3; phase++) {
+            out.write(le(23000, 4), 0, 4);
+        }
+        int count = set.length == 0 ? 0 : set[0] & 0xff;
+        out.write(count);
+        for (int i = 1; i <= count; i++) {
+            out.write(new byte[]{set[i], 0, 0, 1}, 0, 4);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The OCPP server set (enable, domain, port, protocol type, version text, key, TLS, optional
+     * tag) as the network configuration: type, version 0, domain, port, own server, TLS, 0, tag.
+     */
+    private static byte[] netConfig(byte[] set) {
+        if (set == null) {
+            return new byte[8];
+        }
+        int n = set[1] & 0xff;
+        int tls = 16 + n + (set[15 + n] & 0xff);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{set[4 + n], 0}, 0, 2);
+        out.write(set, 1, n + 3);
+        out.write(new byte[]{0, set[tls], 0}, 0, 3);
+        int tag = tls + (set[tls] == 1 ? 8 : 1);
+        out.write(set, tag, set.length - tag);
         return out.toByteArray();
     }
 

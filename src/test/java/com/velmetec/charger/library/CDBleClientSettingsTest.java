@@ -8,21 +8,30 @@ import android.app.Application;
 
 import com.velmetec.charger.library.model.BleLED;
 import com.velmetec.charger.library.model.LoraParameter;
+import com.velmetec.charger.library.model.SmartMeter;
 import com.velmetec.charger.library.request.impl.RequestNormalBody;
 import com.velmetec.charger.library.response.ActiveAddCardResponse;
 import com.velmetec.charger.library.response.ConfigurationResponse;
+import com.velmetec.charger.library.response.HistoryChargeRecordResponse;
 import com.velmetec.charger.library.response.QueryCardResponse;
 import com.velmetec.charger.library.response.QueryDeviceConfigCapacitateResponse;
+import com.velmetec.charger.library.response.QueryEnergyMeterResponse;
 import com.velmetec.charger.library.response.QueryFourGModuleResponse;
 import com.velmetec.charger.library.response.QueryHomeBalanceResponse;
 import com.velmetec.charger.library.response.QueryHomeCurrentConfigResponse;
+import com.velmetec.charger.library.response.QueryIMEIResponse;
 import com.velmetec.charger.library.response.QueryLEDResponse;
+import com.velmetec.charger.library.response.QueryLockConfigResponse;
 import com.velmetec.charger.library.response.QueryLogInfoResponse;
+import com.velmetec.charger.library.response.QueryLogListResponse;
 import com.velmetec.charger.library.response.QueryLoraParameterResponse;
 import com.velmetec.charger.library.response.QueryMaximumPhaseImbalanceResponse;
+import com.velmetec.charger.library.response.QuerySmartMeterResponse;
+import com.velmetec.charger.library.response.QueryWifiInfoResponse;
 import com.velmetec.charger.library.response.RemoteUpgradeResponse;
 import com.velmetec.charger.library.response.VinCodeResponse;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +81,21 @@ public class CDBleClientSettingsTest {
         QueryMaximumPhaseImbalanceResponse imbalance = session.call(l -> session.client.queryMaximumPhaseImbalance(l));
         assertTrue(imbalance.isSupport());
         assertEquals(32, imbalance.getPhaseC());
+
+        session.call(l -> session.client.setEnergyMeter(7400, 3, 12, l));
+        QueryEnergyMeterResponse meter = session.call(l -> session.client.queryEnergyMeter(l));
+        assertEquals(2, meter.getMeterType());
+        assertEquals(230.0, meter.getVoltageL3(), 0);
+
+        SmartMeter smart = new SmartMeter();
+        smart.setEnableSmartMeter(1);
+        smart.setMeterAddress(5);
+        smart.setEnableLocalLoadManagement(1);
+        smart.setControlLimit(40);
+        session.call(l -> session.client.setSmartMeter(smart, l));
+        SmartMeter readMeter = session.<QuerySmartMeterResponse>call(l -> session.client.querySmartMeter(l)).getSmartMeter();
+        assertEquals(5, readMeter.getMeterAddress());
+        assertEquals(40, readMeter.getControlLimit());
     }
 
     @Test
@@ -105,6 +129,21 @@ public class CDBleClientSettingsTest {
         QueryFourGModuleResponse fourG = session.call(l -> session.client.queryFourGModuleParam(l));
         assertEquals("iot.example", fourG.getApn());
         assertEquals("user", fourG.getUsername());
+
+        session.call(l -> {
+            try {
+                session.client.configurationWifiNetwork("home-net", "pass1234", l);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        QueryWifiInfoResponse wifi = session.call(l -> session.client.queryWifiInfo(l));
+        assertEquals("home-net", wifi.getSsid());
+        assertEquals("pass1234", wifi.getPassword());
+
+        QueryIMEIResponse imei = session.call(l -> session.client.queryIMEI(l));
+        assertEquals(ChargerSession.DEVICE, imei.getSn());
+        assertEquals(15, imei.getFourGIMEI().length());
     }
 
     @Test
@@ -113,6 +152,11 @@ public class CDBleClientSettingsTest {
         assertEquals(0, written.getCode());
         ConfigurationResponse read = session.call(l -> session.client.readConfiguration(ConfigurationCMDEnum.NETWORK_OF_WIFI_CONFIGURATION, l));
         assertEquals("ssid=home", read.getContent());
+        assertEquals("", session.<ConfigurationResponse>call(l -> session.client.readConfiguration(ConfigurationCMDEnum.GSM_CONFIGURATION, l)).getContent());
+
+        session.call(l -> session.client.setLockConfig(1, true, 0, l));
+        QueryLockConfigResponse lock = session.call(l -> session.client.queryLockConfig(1, l));
+        assertEquals(1, lock.getIsEnable());
 
         BleLED led = new BleLED();
         led.setMode(2);
@@ -169,7 +213,9 @@ public class CDBleClientSettingsTest {
     }
 
     @Test
-    public void diagnosticsLogsCountsAndDeviceReports() {
+    public void diagnosticsLogsCountsAndDeviceReports() throws Exception {
+        session.call(l -> session.client.startCharge(l));
+        session.call(l -> session.client.stopCharge(l));
         List<String> log = new ArrayList<>();
         List<Integer> counts = new ArrayList<>();
         session.client.setCommandLogListener((device, direction, data) -> log.add(direction + ":" + data.substring(0, 4)));
@@ -185,13 +231,19 @@ public class CDBleClientSettingsTest {
             }
         });
         QueryLogInfoResponse info = session.call(l -> session.client.queryLogInfo(l));
-        assertEquals(3, info.getTotalCount());
-        assertEquals(3, info.getMaxSerialNumber());
+        assertEquals(2, info.getTotalCount());
+        assertEquals(2, info.getMaxSerialNumber());
 
         session.client.sendCustomCmd(0xE6, new byte[0]);
         ChargerSession.until(() -> log.contains("C2A:FEE6"));
         assertEquals(List.of("A2C:FEBC", "C2A:FEBC", "A2C:FEE6", "C2A:FEE6"), log);
         assertEquals(List.of(1, -1, 1, -1), counts);
+
+        JSONArray logs = new JSONArray(session.<QueryLogListResponse>call(l -> session.client.queryLogList(2, 10, l)).getData());
+        assertEquals(1, logs.length());
+        assertEquals(8, logs.getJSONObject(0).getInt("informationCode"));
+        HistoryChargeRecordResponse records = session.call(l -> session.client.historyChargeRecord(0, l));
+        assertEquals(1, records.getList().size());
 
         List<byte[]> reports = new ArrayList<>();
         session.client.setOnDeviceReportListener((function, data) -> reports.add(new byte[]{(byte) function, data[0], data[1]}));

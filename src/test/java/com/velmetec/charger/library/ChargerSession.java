@@ -23,7 +23,7 @@ import standin.charger.StandInChargerServer;
  */
 public final class ChargerSession implements ConnectListener {
 
-    static final String DEVICE = "EVC0001";
+    static final String DEVICE = "EVC-0001";
     static final String MAC = "AA:BB:CC:DD:EE:01";
 
     final StandInCharger charger = new StandInCharger(DEVICE);
