@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.velmetec.charger.library.model.BleLED;
+import com.velmetec.charger.library.model.BleModbus;
 import com.velmetec.charger.library.model.LoraParameter;
 import com.velmetec.charger.library.model.SmartMeter;
 import com.velmetec.charger.library.request.impl.RequestNormalBody;
@@ -26,6 +27,7 @@ import com.velmetec.charger.library.response.QueryLogInfoResponse;
 import com.velmetec.charger.library.response.QueryLogListResponse;
 import com.velmetec.charger.library.response.QueryLoraParameterResponse;
 import com.velmetec.charger.library.response.QueryMaximumPhaseImbalanceResponse;
+import com.velmetec.charger.library.response.QueryModbusResponse;
 import com.velmetec.charger.library.response.QuerySmartMeterResponse;
 import com.velmetec.charger.library.response.QueryWifiInfoResponse;
 import com.velmetec.charger.library.response.RemoteUpgradeResponse;
@@ -89,13 +91,24 @@ public class CDBleClientSettingsTest {
 
         SmartMeter smart = new SmartMeter();
         smart.setEnableSmartMeter(1);
-        smart.setMeterAddress(5);
+        smart.setModbus("TCP");
+        smart.setModbusTcpIpAddress("192.168.1.20");
+        smart.setModbusTcpSubnetMaskAddress("255.255.255.0");
+        smart.setModbusTcpGetewayAddress("192.168.1.1");
         smart.setEnableLocalLoadManagement(1);
         smart.setControlLimit(40);
         session.call(l -> session.client.setSmartMeter(smart, l));
         SmartMeter readMeter = session.<QuerySmartMeterResponse>call(l -> session.client.querySmartMeter(l)).getSmartMeter();
-        assertEquals(5, readMeter.getMeterAddress());
+        assertEquals("192.168.1.20", readMeter.getModbusTcpIpAddress());
         assertEquals(40, readMeter.getControlLimit());
+
+        BleModbus modbus = new BleModbus();
+        modbus.setModbusType(1);
+        modbus.setTcpIpAddress("192.168.1.30");
+        modbus.setTcpMaskAddress("255.255.255.0");
+        modbus.setTcpGateway("192.168.1.1");
+        session.call(l -> session.client.setModbus(modbus, l));
+        assertEquals("192.168.1.30", session.<QueryModbusResponse>call(l -> session.client.queryModbus(l)).getModbus().getTcpIpAddress());
     }
 
     @Test

@@ -39,25 +39,25 @@ public final class QueryModbusResponse extends CDBleResponse {
 			byte[] bytes = ByteUtils.stringToBytes(model.substring(2, 10));
 			StringBuilder ipAddress = new StringBuilder();
 			// Octets are stored in reverse, so the fourth byte is printed first.
-			ipAddress.append(bytes[3]).append(".");
-			ipAddress.append(bytes[2]).append(".");
-			ipAddress.append(bytes[1]).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[3])).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[2])).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[1])).append(".");
 			ipAddress.append(ByteUtils.byte2Int(bytes[0]));
 			modbus.setTcpIpAddress(ipAddress.toString());
 
 			bytes = ByteUtils.stringToBytes(model.substring(10, 18));
 			ipAddress = new StringBuilder();
-			ipAddress.append(bytes[3]).append(".");
-			ipAddress.append(bytes[2]).append(".");
-			ipAddress.append(bytes[1]).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[3])).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[2])).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[1])).append(".");
 			ipAddress.append(ByteUtils.byte2Int(bytes[0]));
 			modbus.setTcpMaskAddress(ipAddress.toString());
 
 			bytes = ByteUtils.stringToBytes(model.substring(18, 26));
 			ipAddress = new StringBuilder();
-			ipAddress.append(bytes[3]).append(".");
-			ipAddress.append(bytes[2]).append(".");
-			ipAddress.append(bytes[1]).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[3])).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[2])).append(".");
+			ipAddress.append(ByteUtils.byte2Int(bytes[1])).append(".");
 			ipAddress.append(ByteUtils.byte2Int(bytes[0]));
 			modbus.setTcpGateway(ipAddress.toString());
 

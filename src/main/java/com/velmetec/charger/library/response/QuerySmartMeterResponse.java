@@ -43,25 +43,25 @@ public final class QuerySmartMeterResponse extends CDBleResponse {
 				// Unlike the Modbus settings reply, these octets are in order, first byte first.
 				byte[] bytes = ByteUtils.stringToBytes(model.substring(4, 12));
 				StringBuilder ipAddress = new StringBuilder();
-				ipAddress.append(bytes[0]).append(".");
-				ipAddress.append(bytes[1]).append(".");
-				ipAddress.append(bytes[2]).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[0])).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[1])).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[2])).append(".");
 				ipAddress.append(ByteUtils.byte2Int(bytes[3]));
 				smartMeter.setModbusTcpIpAddress(ipAddress.toString());
 
 				bytes = ByteUtils.stringToBytes(model.substring(12, 20));
 				ipAddress = new StringBuilder();
-				ipAddress.append(bytes[0]).append(".");
-				ipAddress.append(bytes[1]).append(".");
-				ipAddress.append(bytes[2]).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[0])).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[1])).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[2])).append(".");
 				ipAddress.append(ByteUtils.byte2Int(bytes[3]));
 				smartMeter.setModbusTcpSubnetMaskAddress(ipAddress.toString());
 
 				bytes = ByteUtils.stringToBytes(model.substring(20, 28));
 				ipAddress = new StringBuilder();
-				ipAddress.append(bytes[0]).append(".");
-				ipAddress.append(bytes[1]).append(".");
-				ipAddress.append(bytes[2]).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[0])).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[1])).append(".");
+				ipAddress.append(ByteUtils.byte2Int(bytes[2])).append(".");
 				ipAddress.append(ByteUtils.byte2Int(bytes[3]));
 				smartMeter.setModbusTcpGetewayAddress(ipAddress.toString());
 				// Three 4-byte addresses plus a 2-byte port end the TCP section at 32 hex
