@@ -170,6 +170,7 @@ public class StandInCharger {
                 if (status != STATUS_PREPARING) {
                     return false;
                 }
+                journal(0xB4);
                 status = STATUS_CHARGING;
                 orderSeq++;
                 return true;
@@ -177,6 +178,7 @@ public class StandInCharger {
                 if (status != STATUS_CHARGING) {
                     return false;
                 }
+                journal(0xB6);
                 status = STATUS_AVAILABLE;
                 return true;
             case "SetChargingMode":
