@@ -17,6 +17,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 import org.robolectric.RuntimeEnvironment;
 
 import com.idlefish.flutterboost.FlutterBoost;
@@ -37,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -97,6 +101,12 @@ public class StartApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             intent = shadowOf(app).getNextStartedActivity();
+        }
+        // The work the app queued (the user's device sync) finishes before the stand-ins stop.
+        WorkQuery unfinished = WorkQuery.Builder.fromStates(Arrays.asList(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).build();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && !WorkManager.getInstance(app).getWorkInfos(unfinished).get().isEmpty(); ) {
+            Thread.sleep(50);
         }
     }
 

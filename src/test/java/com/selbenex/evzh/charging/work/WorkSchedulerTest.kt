@@ -1,14 +1,15 @@
 package com.selbenex.evzh.charging.work
 
-import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
-import com.selbenex.evzh.charging.EvApplication
+import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
+import com.selbenex.evzh.charging.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,38 +17,41 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import session.AppSession
-import java.util.concurrent.Executors
 
+/** The app started its own way (the manifest's application and providers), as StartApp does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EvApplication::class)
 class WorkSchedulerTest {
     private lateinit var number: String
 
     @Before
     fun setUp() {
         number = TestBackend.setUp()
-        val executor = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(
-            RuntimeEnvironment.getApplication(),
-            Configuration.Builder().setExecutor(executor).setTaskExecutor(executor)
-                .setDefaultProcessName(Application.getProcessName()).build()
-        )
+        z1_2.b() // the signed-in user's live queries, as at start
     }
 
     @After
-    fun tearDown() = TestBackend.tearDown()
+    fun tearDown() {
+        TestBackend.tearDown()
+        // The next test's WorkManager.initialize makes a new one (it would take this test's otherwise).
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
-    fun userDeviceSyncStoresTheBoundDeviceAndDropsOneTheServerLacks() {
+    fun mainPageSyncStoresTheBoundDeviceAndDropsOneTheServerLacks() {
         runBlocking { EvDataSource().bindDevice(number) }
         v1_2.b().put(DeviceEntity(deviceNumber = "GONE0001", userId = AppSession.getUserId()))
+        val app = RuntimeEnvironment.getApplication()
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java), provider.authority)
+        }
 
-        WorkScheduler.enqueueUserDeviceSync()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
 
         val deadline = System.currentTimeMillis() + 30_000
         while (v1_2.a(number) == null && System.currentTimeMillis() < deadline) {

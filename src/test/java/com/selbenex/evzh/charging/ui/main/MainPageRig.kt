@@ -44,7 +44,6 @@ import session.AppSession
 import standin.charger.StandInCharger
 import standin.charger.StandInChargerServer
 import java.time.Duration
-import java.util.concurrent.Executors
 
 /**
  * The main page with a charger reached through the backend stand-in and its channel (the remote way the
@@ -64,8 +63,8 @@ abstract class MainPageRig {
         z1_2.b()
         MessageChannel.eventSink = EventChannel.EventSink { }
         FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
-        val executor = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        // the main page queues its device sync; no worker runs here (it would store the backend's device over the rig's)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { }.setTaskExecutor { }.build())
         z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
     }
 
