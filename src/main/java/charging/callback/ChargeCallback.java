@@ -67,7 +67,9 @@ public final class ChargeCallback extends ResultCallback {
         switch (type) {
             case 0: {
                 f.h(errMsg, "errMsg");
-                callback.onError(errCode, errMsg, extra);
+                if (callback != null) {
+                    callback.onError(errCode, errMsg, extra);
+                }
                 break;
             }
             case 1: {
@@ -119,14 +121,16 @@ public final class ChargeCallback extends ResultCallback {
                         }
                     }
                     // Nothing is recorded when there is no current device or it has no number. The
-                    // callback is still invoked, even when mode is null.
+                    // callback, when there is one, is still invoked, even when mode is null.
                     DeviceEntity device = i1_2.c;
                     String deviceNumber = device != null ? device.getDeviceNumber() : null;
                     if (deviceNumber != null) {
                         t1_2.a(fixedMode, deviceNumber, true);
                     }
                 }
-                this.callback.onSuccess(mode);
+                if (this.callback != null) {
+                    this.callback.onSuccess(mode);
+                }
                 break;
             }
             case 1: {

@@ -1,15 +1,23 @@
 package flutter.calls
 
 import android.os.Looper
+import callback.ChargeEventSource
+import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
+import com.selbenex.evzh.charging.connect.ConnectStrategyMode
+import com.selbenex.evzh.charging.data.TestBackend
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.DeviceScheduleEntity
 import com.selbenex.evzh.charging.data.database.MyObjectBox
+import com.selbenex.evzh.charging.data.datasource.EvDataSource
+import com.velmetec.charger.library.ChargerSession.until
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,5 +56,29 @@ class DeviceCallHandlerTest {
         assertEquals(listOf(6L), devices.all.map { it.userId })
         assertEquals(0L, z1_2.a.boxFor(DeviceConfigEntity::class.java).count())
         assertEquals(0L, x1_2.a().count())
+    }
+
+    @Test
+    fun addressRefreshesTheStoredChargeModeFromTheBackend() {
+        z1_2.a.close() // TestBackend opens its own store
+        val number = TestBackend.setUp()
+        runBlocking { EvDataSource().bindDevice(number) }
+        TestBackend.server.device(number).chargeMode = ChargeModeEnum.SCHEDULE.mode
+        i1_2.c = DeviceEntity(deviceNumber = number)
+        ChargeManager.service = ChargeManager.strategies[ConnectStrategyMode.REMOTE] as ChargeEventSource
+        val crashes = mutableListOf<Throwable>() // what would end the app
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            FlutterBoost.instance().engine.dartExecutor
+                .invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Device_address", mapOf("startTime" to "1 Main St"))
+            val configs = z1_2.a.boxFor(DeviceConfigEntity::class.java)
+            until { configs.all.singleOrNull()?.chargeMode == ChargeModeEnum.SCHEDULE.local }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }
