@@ -492,9 +492,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         }
         // 0x311 reruns this on a schedule, device or view model change, or on a full rebind.
         if ((dirtyFlags & 0x311L) != 0) {
-            // schedule period as "start-end", empty without schedule or device
+            // schedule period as "start-end", empty without schedule or device; its times are minutes of the day
             this.mboundView16.setText(viewModelLScheduleEntity != null && viewModelLDeviceEntity != null
-                    ? e_2.m(TimeFormatter.formatTime(viewModelLScheduleEntity.getStartTime()), "-", TimeFormatter.formatTime(viewModelLScheduleEntity.getFinishTime()))
+                    ? e_2.m(TimeFormatter.formatTime(viewModelLScheduleEntity.getStartTime() * 60), "-", TimeFormatter.formatTime(viewModelLScheduleEntity.getFinishTime() * 60))
                     : "");
         }
         int switchOffResource = R.drawable.ic_switch_off;

@@ -29,12 +29,15 @@ class MineFragmentTest : MainPageRig() {
     private fun isOn(switch: ImageView) = shadowOf(switch.drawable).createdFromResId == R.drawable.ic_switch_on
 
     @Test
-    fun mineShowsTheUserAndTheBoundCharger() {
+    fun mineShowsTheUserTheBoundChargerAndItsSchedule() {
         open(R.id.bottom_navigation_mine)
         assertEquals("Ada", (view(R.id.user_name) as TextView).text.toString())
         assertEquals("555 0100", (view(R.id.user_phone_number) as TextView).text.toString())
         until { activity.window.decorView.let { byText(R.string.tv_eco_hours).isShown } }
         assertTrue(!isOn(switchOf(R.id.economy_title)) && !isOn(switchOf(R.id.schedule_title)))
+        val schedule = (view(R.id.schedule_title).parent as ViewGroup).getChildAt(2) as TextView
+        until { schedule.text.isNotEmpty() }
+        assertEquals("22:00-07:00", schedule.text.toString()) // the rig's schedule: 1320-420, minutes of the day
     }
 
     @Test
