@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import session.AppSession
 import standin.charger.StandInCharger
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * The main page with a charger reached through the backend stand-in and its channel (the remote way the
@@ -60,14 +63,18 @@ abstract class MainPageRig {
         z1_2.b()
         MessageChannel.eventSink = EventChannel.EventSink { }
         FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
-        // the main page queues its device sync; no worker runs here (it would store the backend's device over the rig's)
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { }.setTaskExecutor { }.build())
+        // the main page's device sync runs, storing the backend's record of the charger
+        val executor = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
         z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy() // its pages stop posting into the next test
+        // its device sync ends before the next test's user signs in
+        val unfinished = WorkQuery.Builder.fromStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).build()
+        until { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfos(unfinished).get().isEmpty() }
         channel?.let { CDBleClient.getInstance().disConnectSocket(); it.stop(1000) }
         TestBackend.tearDown()
         WorkManagerImpl.setDelegate(null)

@@ -84,7 +84,7 @@ class MineFragmentTest : MainPageRig() {
         confirm(R.string.tv_charge_share_no_charging_desc)
         val countdown = Regex("00:1[45]:\\d\\d")
         fun shown() = descendants(view(R.id.charge_share_title).rootView)
-            .filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { countdown.matches(it) }
+            .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.firstOrNull { countdown.matches(it) }
         until { shown() != null }
         assertEquals(TempModeEnum.CHARGER_SHARE.type, device.temporaryChargeMode)
         val first = shown()!!
