@@ -170,7 +170,8 @@ public final class BackendServer {
             }
             case "/app/device/v2/getChargingData": {
                 Map<String, Object> data = new LinkedHashMap<>();
-                int status = chargers.containsKey(number) ? chargers.get(number).netStatus() : d.status;
+                StandInChargerServer charger = chargers.get(number);
+                int status = charger != null ? charger.netStatus() : d.status;
                 data.put("status", status);
                 data.put("duration", status == 6 ? (System.currentTimeMillis() - d.chargeStartedAt) / 1000 : 0);
                 ok(exchange, data);

@@ -44,8 +44,8 @@ import standin.charger.StandInChargerServer
 import java.net.ServerSocket
 
 /**
- * The charge jobs through ChargeManager's remote strategy: requests to the backend stand-in, their
- * outcome pushed over the charger's WebSocket channel (the stand-in server plays the backend's push).
+ * The charge jobs through ChargeManager's remote strategy: requests to the backend stand-in, which relays
+ * them to the linked stand-in charger; their outcome comes back over the charger's WebSocket channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EvApplication::class)
