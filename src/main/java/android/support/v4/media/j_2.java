@@ -501,7 +501,9 @@ public final class j_2 implements Runnable {
                     if (newFile != null) {
                         newFile.createNewFile();
                     }
-                    new FileOutputStream(cacheFile).write((byte[]) this.b);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
+                        fileOutputStream.write((byte[]) this.b);
+                    }
                     return;
                 } catch (Exception e12) {
                     // On any failure the partly written file is removed.
