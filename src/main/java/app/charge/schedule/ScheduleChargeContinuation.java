@@ -91,6 +91,8 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                         // modeContinuation, not continuationBlock, is handed on as the follow-up,
                         // so the outer block is resumed through that chain.
                         ChargeManager.setEcoList(new ArrayList<>(scheduleList), new ScheduleContinuation(1, scheduleList, modeContinuation));
+                    } else {
+                        ChargeManager.setChargeMode(chargeMode, new BlockCallback(continuationBlock, 3));
                     }
                 } else {
                     ChargeManager.setChargeMode(chargeMode, new BlockCallback(continuationBlock, 3));
