@@ -68,7 +68,6 @@ public final class ChromeClientAdapter extends WebChromeClient {
                 super.onPermissionRequest(permissionRequest);
                 break;
             case 1:
-                super.onPermissionRequest(permissionRequest);
                 LogFacade.debug("onPermissionRequest >>>");
                 if (permissionRequest != null) {
                     permissionRequest.grant(permissionRequest.getResources());
