@@ -64,7 +64,7 @@ public final class SysInfoHandler implements ResponseListener {
                     callback.onSuccess(new SysBean(mode, softVersion));
                 } else {
                     // Type 0 forwards the device's error code to f.v. The default branch passes 0.
-                    f.v(callback, response.getCode(), null, 6);
+                    f.v(callback, response.getCode(), null, 4);
                 }
                 break;
             }

@@ -205,7 +205,7 @@ class ChargeManagerProximityTest {
             { service.setEcoList(arrayListOf(), ModeResponseCallback(it, arrayListOf<Any>(), 0)) },
         ).map { Answer().also(it).await().error }
         // the charger's code where the handler passes it on, else 101 (mode and list handlers) or 0
-        assertEquals(listOf(0x50, 0x50, 101, 101, 0, 0, 101), errors)
+        assertEquals(listOf(0x50, 0x50, 101, 101, 0x50, 0, 101), errors)
     }
 
     companion object {
