@@ -28,10 +28,11 @@ public class CScrollRecyclerView extends RecyclerView {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        // Stops the fifth ancestor and every view between it and this list from intercepting the
-        // gesture. The view must sit at least five levels deep, because each getParent() on the
-        // chain has to be non-null.
-        getParent().getParent().getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
+        // Stops every ancestor of this list from intercepting the gesture; the request travels up
+        // the whole parent chain from the direct parent.
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return super.dispatchTouchEvent(event);
     }
 
