@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
     private lateinit var backIcon: ImageView
@@ -139,7 +140,12 @@ class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
         // A cancelled pick or a missing URI does nothing and leaves the scanner open.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null) {
             data.data?.let { uri ->
-                val image  = InputImage.fromFilePath(this, uri)
+                val image  = try {
+                    InputImage.fromFilePath(this, uri)
+                } catch (ex: IOException) {
+                    ex.printStackTrace()
+                    return
+                }
                 val e = BarcodeScanning.getClient()
                 e.process(image).addOnSuccessListener(TaskExecutors.MAIN_THREAD) { barcodes ->
                     barcodes.size.let { size ->
@@ -152,9 +158,10 @@ class BarcodeScanningActivity: AppCompatActivity(), View.OnClickListener {
                             e.close()
                         } else {
                             Toast.makeText(this, R.string.change_picture, Toast.LENGTH_SHORT).show()
+                            e.close()
                         }
                     }
-                }.addOnFailureListener(TaskExecutors.MAIN_THREAD) { it.printStackTrace() }
+                }.addOnFailureListener(TaskExecutors.MAIN_THREAD) { it.printStackTrace(); e.close() }
             }
         }
     }
