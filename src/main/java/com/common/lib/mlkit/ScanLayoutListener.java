@@ -12,12 +12,15 @@ import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.bumptech.glide.f;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.ui.scan.ScanActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -104,8 +107,14 @@ public final class ScanLayoutListener implements ViewTreeObserver.OnGlobalLayout
                         .setBackpressureStrategy(0).build();
                 f.g(imageAnalysis, "Builder()\n              \u2026\n                .build()");
                 // Each call creates a new single-thread executor, which keeps analysis off the
-                // main thread.
-                imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(),
+                // main thread. It is shut down when the activity is destroyed.
+                ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
+                barcodeScanningActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        analysisExecutor.shutdown();
+                    }
+                });
+                imageAnalysis.setAnalyzer(analysisExecutor,
                         new QrCodeAnalyzer(new BindScanCallback(processCameraProvider, barcodeScanningActivity)));
                 // Preview and analysis are bound together to the activity lifecycle, and CameraX
                 // stops them when the activity is destroyed.
