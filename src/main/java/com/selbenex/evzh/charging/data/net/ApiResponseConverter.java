@@ -119,7 +119,7 @@ public final class ApiResponseConverter implements NetConverter {
                             // requested type.
                             String dataString = jsonObject.getString(this.dataKey);
                             result = parseBody(dataString, kType);
-                        } catch (SerializationException serializationException) {
+                        } catch (SerializationException | JSONException serializationException) {
                             LogFacade.debug("onConvert:++++++++++4");
                             LogFacade.error(serializationException.getMessage());
                             // Fallback: decode the whole body as the requested type.
@@ -186,7 +186,7 @@ public final class ApiResponseConverter implements NetConverter {
                             // above, with the parsed error attached.
                             String message = errorResponse.getMessage();
                             throw new ServerResponseException(response, message, null, errorResponse);
-                        } catch (SerializationException serializationException) {
+                        } catch (SerializationException | JSONException serializationException) {
                             LogFacade.error(serializationException.getMessage());
                             // Only the HTTP code is reported when decoding fails.
                             String error = String.valueOf(code);
