@@ -161,8 +161,8 @@ public abstract class AppInitializeManager {
             NetworkRequest request = new NetworkRequest.Builder().addTransportType(0).addTransportType(1).addTransportType(3).build();
 
 
-            // The same listener serves both the default-network callback and the request. A null
-            // ConnectivityManager skips both registrations.
+            // The listener serves the default-network callback and a second handler of the same
+            // kind serves the request. A null ConnectivityManager skips both registrations.
             ConnectivityManager connectivityManager = networkUtils.connectivityManager;
             if (connectivityManager != null) {
                 NetworkCallbackHandler networkCallbackHandler = networkUtils.listener;
@@ -170,7 +170,7 @@ public abstract class AppInitializeManager {
                 connectivityManager.registerDefaultNetworkCallback(networkCallbackHandler);
             }
             if (connectivityManager != null) {
-                NetworkCallbackHandler networkCallbackHandler2 = networkUtils.listener;
+                NetworkCallbackHandler networkCallbackHandler2 = new NetworkCallbackHandler(networkUtils, 0);
                 f.e(networkCallbackHandler2);
                 connectivityManager.registerNetworkCallback(request, networkCallbackHandler2);
             }
