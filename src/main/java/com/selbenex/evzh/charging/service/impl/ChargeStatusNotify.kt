@@ -28,7 +28,7 @@ internal fun chargeStatusNotify(notify: DeviceChargeStatusNotify?) {
         .equal(DeviceChargingDataEntity_.userId, userId)
         .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)
         .build()
-        .findFirst()
+        .use { it.findFirst() }
 
     // 1 when the three phase voltages count as three-phase, otherwise 0.
     val type = if (ChargingDataHelper.isThreePhase(
