@@ -27,7 +27,13 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
             .equal(DeviceChargingDataEntity_.userId, userId)
             .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)
             .build()
-            .findFirst()
+            .let { query ->
+                try {
+                    query.findFirst()
+                } finally {
+                    query.close()
+                }
+            }
 
         // 根据UserId和deviceId，查询是否有充电数据，若没有则新建
         val chargingData =
