@@ -10,9 +10,8 @@ abstract class EvCommonUiFragment<UM, VB : ViewBinding, VM : EvCommonUiViewModel
     EvBaseFragment<VB, VM>(inflate) {
 
     override fun initUiState() {
-        // Bound to the fragment itself, not viewLifecycleOwner, so observers live as long as the
-        // fragment.
-        viewModel.uiState.observe(this) { uiEvent ->
+        // Bound to viewLifecycleOwner, so observers live as long as the fragment's view.
+        viewModel.uiState.observe(viewLifecycleOwner) { uiEvent ->
             uiEvent?.run {
                 if (isLoading) {
                     hideLoading(this@EvCommonUiFragment)
@@ -27,7 +26,7 @@ abstract class EvCommonUiFragment<UM, VB : ViewBinding, VM : EvCommonUiViewModel
             }
         }
 
-        viewModel.resultData.observe(this) {
+        viewModel.resultData.observe(viewLifecycleOwner) {
             onUiResult(it)
         }
     }
