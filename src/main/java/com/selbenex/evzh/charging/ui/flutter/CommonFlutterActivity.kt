@@ -153,7 +153,8 @@ open class CommonFlutterActivity :
         mBinding.lifecycleOwner = this
 
         // Built from pagePath and pageArguments, so parseIntent must have filled them first.
-        mFlutterBoostFragment = ObserverSets.createFragment(CommonFlutterFragment::class.java, pagePath, pageArguments)
+        mFlutterBoostFragment = supportFragmentManager.findFragmentById(R.id.container) as? FlutterBoostFragment
+            ?: ObserverSets.createFragment(CommonFlutterFragment::class.java, pagePath, pageArguments)
 
         supportFragmentManager.beginTransaction()
             .also {
