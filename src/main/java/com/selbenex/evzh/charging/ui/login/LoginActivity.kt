@@ -58,7 +58,8 @@ class LoginActivity :
         }
         // Hosts the Flutter page "/SMSLoginPage".
         mFlutterBoostFragment =
-            ObserverSets.createFragment(LoginFragment::class.java, "/SMSLoginPage") as FlutterBoostFragment
+            (supportFragmentManager.findFragmentById(R.id.container) as? FlutterBoostFragment)
+                ?: ObserverSets.createFragment(LoginFragment::class.java, "/SMSLoginPage") as FlutterBoostFragment
 
         supportFragmentManager.beginTransaction().let {
             // The fragment is added only once, so it is never placed in the container twice.
