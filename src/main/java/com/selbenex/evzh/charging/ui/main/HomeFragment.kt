@@ -340,11 +340,10 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
         }
 
 
-        // Bound to the activity lifecycle, so it stays registered as long as the activity, not the
-        // fragment.
+        // Bound to the fragment lifecycle, so it is removed when the fragment is destroyed.
         FlowHelp.register<Any>(
             "connectDeviceResponse",
-            lifecycleOwner = requireActivity()
+            lifecycleOwner = this
         ) {
             val data = (it as Pair<*, *>)
             DEBUG("CONNECT_DEVICE_RESPONSE Mode=${data.first}")
@@ -362,7 +361,7 @@ class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(
 
         FlowHelp.register<Any>(
             "connectDeviceStateChange",
-            lifecycleOwner = requireActivity()
+            lifecycleOwner = this
         ) {
 
             val data = it as Pair<*, *>
