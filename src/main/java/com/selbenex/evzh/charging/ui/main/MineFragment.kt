@@ -237,7 +237,7 @@ class MineFragment :
                         toast(R.string.toast_close_successfully)
                     }
                 } else {
-                    toast(R.string.toast_open_successfully)
+                    showOpenCloseFailed(false)
                 }
             }
             openCloseFailure?.observe { isOpen ->
@@ -351,5 +351,10 @@ class MineFragment :
     override fun onResume() {
         super.onResume()
         viewModel.loadAllDelayJob()
+    }
+
+    override fun onDestroy() {
+        mChargeShareTask.stop()
+        super.onDestroy()
     }
 }
