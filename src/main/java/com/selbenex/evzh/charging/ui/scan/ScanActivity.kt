@@ -56,6 +56,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
 
     private var camera: Camera? = null
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
     private var scaleX = 0f
     private var scaleY = 0f
 
@@ -105,7 +106,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                     .setTargetResolution(Size(overlayWidth, overlayHeight))
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build()
-                imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(),
+                imageAnalysis.setAnalyzer(activity.analysisExecutor,
                     QrCodeAnalyzer { result, sourceImageWidth, sourceImageHeight ->
                         cameraProvider.unbindAll()
                         var safeCrop = 0
@@ -215,6 +216,11 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
     override fun isImmersive(): Boolean = true
 
     override fun getStatusBarColor(): Int = R.color.transparent
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
+    }
 
     override fun onResume() {
         super.onResume()
