@@ -79,22 +79,22 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
         2 -> {
           val deviceNumber = it.getString("deviceNumber", "")
           val deviceAddress = it.getString("deviceAddress", "")
-          // Runs off the main thread; the list update below switches back to Main because the
-          // adapter may only be touched there.
+          // Runs off the main thread; the duplicate check and list update below switch back to
+          // Main because the list and adapter may only be touched there.
           lifecycleScope.launch(Dispatchers.IO) {
             LogFacade.debug("processDevice deviceNumber=${deviceNumber}")
             if (!checkBluetoothName(deviceNumber)) return@launch
-            // 检查设备已经存在
-            val isSameAddress = foundDevices.any { it.address == deviceAddress }
-            // A device is added at most once per address; a repeat broadcast for the same address
-            // is ignored.
-            if (isSameAddress) return@launch
-
-            // 将找到的设备信息添加到设备列表中
-            val bluetoothDevice = MyBluetoothDeviceBean(deviceNumber, deviceAddress)
-            val tempList = arrayListOf(bluetoothDevice)
-            LogFacade.debug("${bluetoothDevice.deviceNumber}++++++++++++++==")
             withContext(Dispatchers.Main) {
+              // 检查设备已经存在
+              val isSameAddress = foundDevices.any { it.address == deviceAddress }
+              // A device is added at most once per address; a repeat broadcast for the same address
+              // is ignored.
+              if (isSameAddress) return@withContext
+
+              // 将找到的设备信息添加到设备列表中
+              val bluetoothDevice = MyBluetoothDeviceBean(deviceNumber, deviceAddress)
+              val tempList = arrayListOf(bluetoothDevice)
+              LogFacade.debug("${bluetoothDevice.deviceNumber}++++++++++++++==")
               mBinding.rv.addModels(tempList)
             }
           }
