@@ -24,13 +24,14 @@ import permissionutil.PermissionChecker
  * STARTED, and both launchers register here at construction.
  */
 class BlePermissionHelp(val activity: ComponentActivity, val listener: BleCheckListener) {
+    private var pendingBluetoothType: String = ""
+
     //请求开启蓝牙
     val bluetoothLauncher: ActivityResultLauncher<Intent> =
         this.activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Only RESULT_OK reports ready. A result with no data or no "BLUETOOTH_TYPE" extra
-                // passes an empty string.
-                this.listener.target.onBluetoothReady(result.data?.getStringExtra("BLUETOOTH_TYPE") ?: "")
+                // Only RESULT_OK reports ready, with the type passed to the latest checkBluetooth call.
+                this.listener.target.onBluetoothReady(pendingBluetoothType)
             }
         })
 
@@ -45,12 +46,13 @@ class BlePermissionHelp(val activity: ComponentActivity, val listener: BleCheckL
 
     fun checkBluetooth(type: String) {
         // If BLE is already on, the caller's type goes straight through. The enable path below
-        // reports type only from the result intent.
+        // keeps the type and reports it when the result arrives.
         if (CDBleClient.getInstance().isBleEnable()) {
             this.listener.target.onBluetoothReady(type)
         } else {
             val bluetoothIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-            bluetoothIntent.putExtra("BLUETOOTH_TYPE", "")
+            bluetoothIntent.putExtra("BLUETOOTH_TYPE", type)
+            pendingBluetoothType = type
             // Declining the enable request produces no callback at all.
             bluetoothLauncher.launch(bluetoothIntent)
         }
