@@ -254,7 +254,7 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
     private fun showSingleDialog(message: BridgeMessage, callbackId: String, data: JSONObject?) {
         val title: String = data?.optString("title") ?: ""
         val content: String = data?.optString("content") ?: ""
-        val center: String = data?.optString("center")
+        val center: String = data?.optString("center")?.takeIf { it.isNotEmpty() }
             ?: bridgeWebView.resources.getString(R.string.btn_ok)
         showSingleDialog(message, callbackId, title, content, center)
     }
@@ -266,9 +266,9 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
     ) {
         val title: String = data?.optString("title") ?: ""
         val content: String = data?.optString("content") ?: ""
-        val left: String = data?.optString("left")
+        val left: String = data?.optString("left")?.takeIf { it.isNotEmpty() }
             ?: bridgeWebView.resources.getString(R.string.btn_cancel)
-        val right: String = data?.optString("right")
+        val right: String = data?.optString("right")?.takeIf { it.isNotEmpty() }
             ?: bridgeWebView.resources.getString(R.string.btn_ok)
         showMultipleDialog(message, callbackId, title, content, left, right)
     }
