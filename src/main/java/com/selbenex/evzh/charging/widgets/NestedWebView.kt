@@ -180,7 +180,7 @@ class NestedWebView(context: Context, attributeSet: AttributeSet?) :
 
         val eventY = ev.y.toInt()
         when (action) {
-            MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> stopNestedScroll()
+            MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> stopNestedScroll(ViewCompat.TYPE_TOUCH)
 
             MotionEvent.ACTION_DOWN -> {
                 lastY = eventY
