@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.selbenex.evzh.charging.R
@@ -53,10 +54,15 @@ class ScanOverlayView(context: Context, attrs: AttributeSet?) : View(context, at
 
     private fun getAnimator(): ObjectAnimator {
         if (animator == null) {
-            // 通过反射调用 setFloatYFraction
+            // 通过 Property 调用 setFloatYFraction
             animator = ObjectAnimator.ofFloat(
                 this,
-                "floatYFraction",
+                object : Property<ScanOverlayView, Float>(Float::class.java, "floatYFraction") {
+                    override fun get(view: ScanOverlayView): Float = view.yFraction
+                    override fun set(view: ScanOverlayView, value: Float) {
+                        view.setFloatYFraction(value)
+                    }
+                },
                 0f,
                 1f
             ).apply {
