@@ -378,11 +378,14 @@ public class BluetoothClient {
             if (writing || writes.isEmpty() || mLink != this) {
                 return;
             }
-            Object[] write = writes.poll();
+            Object[] write = writes.peek();
             BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) write[0];
             characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             characteristic.setValue((byte[]) write[1]);
             writing = gatt.writeCharacteristic(characteristic);
+            if (writing) {
+                writes.poll();
+            }
         }
 
         private void fail() {
@@ -444,6 +447,7 @@ public class BluetoothClient {
                 if (response != null) {
                     response.onResponse(status == BluetoothGatt.GATT_SUCCESS ? 0 : -1, mtu);
                 }
+                writeNext();
             });
         }
 
@@ -455,6 +459,7 @@ public class BluetoothClient {
                 if (response != null) {
                     response.onResponse(status == BluetoothGatt.GATT_SUCCESS ? 0 : -1);
                 }
+                writeNext();
             });
         }
 
