@@ -277,7 +277,7 @@ public final class CDBleClient {
      * First step of the connect chain. In BLE mode it requests a 256-byte MTU, records the granted
      * size, finds the UUIDs in the GATT profile, and subscribes to newDescriptorUUID.
      * bleNotifyResponseNew then subscribes to descriptorUUID, and only after that does identity
-     * authentication start. A non-zero connect code is not forwarded to connectListener.
+     * authentication start. A non-zero connect code is reported to connectListener as REQUEST_FAILED.
      */
     private BleConnectResponse bleConnectResponse = new BleConnectResponse() {
         @Override
@@ -307,9 +307,8 @@ public final class CDBleClient {
                                 mClient.notify(mMac, CDBleConfig.serviceUUID, CDBleConfig.newDescriptorUUID, bleNotifyResponseNew);
                                 return;
                             }
-                            // Only -1 is reported as a failure. Other non-zero codes end the chain
-                            // without a callback.
-                            if (code == -1) {
+                            // Any non-zero code is reported as a failure.
+                            if (code != 0) {
                                 connectListener.onResponse(mClient.getMode(), REQUEST_FAILED);
                             }
                         }
@@ -319,6 +318,8 @@ public final class CDBleClient {
                     // key, and the single subscription goes straight to bleNotifyResponse.
                     mClient.notify(mDeviceNumber, null, null, bleNotifyResponse);
                 }
+            } else {
+                connectListener.onResponse(mClient.getMode(), REQUEST_FAILED);
             }
         }
     };
