@@ -29,7 +29,7 @@ public class PrintUtil {
      * Creates the list on first use. A listener that is already present, judged by equals, is not
      * added again.
      */
-    public void addListener(OnPrintListener listener) {
+    public synchronized void addListener(OnPrintListener listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -38,7 +38,7 @@ public class PrintUtil {
         }
     }
 
-    public void print(String msg) {
+    public synchronized void print(String msg) {
         if (listeners == null) {
             return;
         }
@@ -48,7 +48,7 @@ public class PrintUtil {
             listener.print(msg);
         }
     }
-    public void removeListener(OnPrintListener listener) {
+    public synchronized void removeListener(OnPrintListener listener) {
         if (listeners == null) {
             return;
         }
