@@ -732,7 +732,7 @@ public class RequestAESV2Body extends AbstractRequest {
         ByteUtils.fillBytes(data, 8 + 1 + 1 + 1 + 1, loraParameter.getFrequencyChannel(), 4);
         ByteUtils.fillBytes(data, 8 + 1 + 1 + 1 + 1 + 4, loraParameter.getSpreadingFactor(), 2);
         ByteUtils.fillBytes(data, 8 + 1 + 1 + 1 + 1 + 4 + 2, loraParameter.getSendInterval(), 2);
-        String deviceId = loraParameter.getDeviceId();
+        String deviceId = loraParameter.getDeviceId().replace("-", "");
         if (deviceId.length() > 16) {
             deviceId = deviceId.substring(0, 16);
         }
