@@ -597,7 +597,7 @@ public class RequestNormalBody extends AbstractRequest {
         ByteUtils.fillBytes(data, 4, loraParameter.getFrequencyChannel(), 4);
         ByteUtils.fillBytes(data, 8, loraParameter.getSpreadingFactor(), 2);
         ByteUtils.fillBytes(data, 10, loraParameter.getSendInterval(), 2);
-        String zigbeeId = loraParameter.getDeviceId();
+        String zigbeeId = loraParameter.getDeviceId().replace("-", "");
         // Only the first 16 characters are kept, because that is the size of the id field.
         if (zigbeeId.length() > 16) {
             zigbeeId = zigbeeId.substring(0, 16);
