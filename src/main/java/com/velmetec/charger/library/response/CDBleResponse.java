@@ -64,11 +64,12 @@ public class CDBleResponse {
         // 解析指令开头是否符合BLE app
         if (!cmdTypeHex.startsWith("FE") && !cmdTypeHex.startsWith("AA")) {
             // 开头不是 FE，继续找第一个FE的索引
-            int findIndex = hexBuilder.indexOf("FE");
-            // AA is searched only when no FE exists. If neither marker is found nothing is
-            // deleted, and only the timeout clears the buffer.
-            if (findIndex < 0) {
-                findIndex = hexBuilder.indexOf("AA");
+            int findIndex = indexOfByte("FE");
+            // The earlier of the FE and AA markers at a byte boundary is used. If neither marker
+            // is found nothing is deleted, and only the timeout clears the buffer.
+            int aaIndex = indexOfByte("AA");
+            if (findIndex < 0 || (aaIndex >= 0 && aaIndex < findIndex)) {
+                findIndex = aaIndex;
             }
             if (findIndex > 0) {
                 // 有开头不是FE的，删除IndexOf 之前的
@@ -120,6 +121,9 @@ public class CDBleResponse {
         // before the frame length is chosen, so this frame is already measured with the longer
         // header.
         if (16 == flags) {
+            if (hexBuilder.length() < 48) {
+                return false;
+            }
             CDBleClient.getInstance().setAuthVersion(CDBleClient.BLE_AUTH_ALL);
             RequestContext.getInstance().switchRequest(RequestEnum.AES_V2);
             String tagHexString = hexBuilder.substring(16, 48);
@@ -175,6 +179,15 @@ public class CDBleResponse {
 
     public void clearHexBuilder() {
         hexBuilder.delete(0, hexBuilder.length());
+    }
+
+    private int indexOfByte(String byteHex) {
+        for (int i = 0; i + 2 <= hexBuilder.length(); i += 2) {
+            if (byteHex.equals(hexBuilder.substring(i, i + 2))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void process(String s) {
