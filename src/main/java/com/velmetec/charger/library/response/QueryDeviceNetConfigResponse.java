@@ -89,7 +89,7 @@ public final class QueryDeviceNetConfigResponse extends CDBleResponse {
             byte[] urlBytes = new byte[length];
             byteBuffer.get(urlBytes, 0, urlBytes.length);
             serverDomain = new String(urlBytes, Charset.forName("UTF-8"));
-            serverPort = byteBuffer.getShort();
+            serverPort = byteBuffer.getShort() & 0xFFFF;
 
             originalOrExternal = ByteUtils.byte2Int(byteBuffer.get());
             enableTls = ByteUtils.byte2Int(byteBuffer.get());
