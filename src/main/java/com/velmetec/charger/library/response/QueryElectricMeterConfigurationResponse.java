@@ -136,7 +136,7 @@ public final class QueryElectricMeterConfigurationResponse extends CDBleResponse
             this.tcpAddress = buffer.getInt();
             this.tcpMaskAddress = buffer.getInt();
             this.tcpGatewayAddress = buffer.getInt();
-            this.tcpPort = buffer.getShort();
+            this.tcpPort = buffer.getShort() & 0xFFFF;
         }
         // slice() starts at the current position and comes back big-endian. That does no harm
         // here, because only single bytes are read from it before the inner buffer sets its own
