@@ -28,8 +28,8 @@ public final class QueryElectricMeterModbusConfigurationResponse extends CDBleRe
     @Override
     public void process(String message) {
 
-        // Under two characters nothing is parsed and code keeps its earlier value.
-        if (message.length() < 2) {
+        // Under three bytes nothing is parsed and code keeps its earlier value.
+        if (message.length() < 6) {
             return;
         }
         this.code = 0;
@@ -56,7 +56,7 @@ public final class QueryElectricMeterModbusConfigurationResponse extends CDBleRe
             this.tcpAddress = buffer.getInt();
             this.tcpMaskAddress = buffer.getInt();
             this.tcpGatewayAddress = buffer.getInt();
-            this.tcpPort = buffer.getShort();
+            this.tcpPort = buffer.getShort() & 0xFFFF;
         }
 
     }
