@@ -20,7 +20,7 @@ public final class QueryMaximumPhaseImbalanceResponse extends CDBleResponse {
 
     @Override
     public void process(String hex) {
-        if (hex.length() < 2) {
+        if (hex.length() < 12) {
             return;
         }
         this.code = 0;
