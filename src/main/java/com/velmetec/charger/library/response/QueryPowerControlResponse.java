@@ -28,7 +28,7 @@ public final class QueryPowerControlResponse extends CDBleResponse {
 		String modelstr = decryptAndRemoveToken(model);
 
 		// A short payload leaves powerControl null.
-		if (modelstr.length() < 4) {
+		if (modelstr.length() < 6) {
 			return;
 		}
 		powerControl = new PowerControl();
