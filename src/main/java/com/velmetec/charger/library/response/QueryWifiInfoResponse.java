@@ -27,9 +27,12 @@ public final class QueryWifiInfoResponse extends CDBleResponse {
         if (body.length() < 2) {
             return;
         }
-        // The text after the first two characters is split at the first "0A". The SSID comes
+        // The text after the first two characters is split at the first byte-aligned "0A". The SSID comes
         // before it and the password after it, with the last two characters dropped.
         int index = body.indexOf("0A");
+        while (index > 0 && index % 2 != 0) {
+            index = body.indexOf("0A", index + 1);
+        }
         // No "0A", or one at the very start, leaves ssid and password null.
         if (index <= 0) {
             return;
