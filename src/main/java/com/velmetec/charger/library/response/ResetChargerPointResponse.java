@@ -42,7 +42,9 @@ public final class ResetChargerPointResponse extends CDBleResponse {
         buffer.clear();
         // Result comes first, then reason, one byte each.
         this.result = ByteUtils.byte2Int(buffer.get());
-        this.reason = ByteUtils.byte2Int(buffer.get());
+        if (buffer.hasRemaining()) {
+            this.reason = ByteUtils.byte2Int(buffer.get());
+        }
     }
 
     @Override
