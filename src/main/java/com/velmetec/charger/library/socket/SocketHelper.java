@@ -120,6 +120,9 @@ public class SocketHelper {
         @Override
         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
             BluetoothLog.v("WebSocket: onDisconnected: closedByServer=" + closedByServer);
+            if (mSocketConnectListener != null) {
+                mSocketConnectListener.onDisconnected();
+            }
         }
 
         @Override
