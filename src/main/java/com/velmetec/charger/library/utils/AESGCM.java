@@ -48,7 +48,7 @@ public class AESGCM {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             combinedWithSaltBuf = Base64.getDecoder().decode(input);
         } else {
-            combinedWithSaltBuf = new byte[0];
+            combinedWithSaltBuf = android.util.Base64.decode(input, android.util.Base64.DEFAULT);
         }
         // 跳过盐值，提取 nonce 和 ciphertext
         byte[] nonce = getSubArray(combinedWithSaltBuf, salt.length, salt.length + GCM_IV_LENGTH);
@@ -84,7 +84,7 @@ public class AESGCM {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             base64CombinedText = Base64.getEncoder().encodeToString(combinedWithSaltBuf);
         } else {
-            base64CombinedText = plainText;
+            base64CombinedText = android.util.Base64.encodeToString(combinedWithSaltBuf, android.util.Base64.NO_WRAP);
         }
         return base64CombinedText;
     }
