@@ -56,8 +56,8 @@ public class DES3Utils {
 
     public static byte[] decrypt(byte[] data, byte[] mKey) {
         byte[] temp = null;
-        SecretKeySpec key = new SecretKeySpec(mKey, "DES");
         try {
+            SecretKeySpec key = new SecretKeySpec(new DESKeySpec(mKey).getKey(), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(Cipher.DECRYPT_MODE, key);
             temp = cipher.doFinal(data);
