@@ -68,7 +68,7 @@ public class FileUtil {
             }
         }
 
-        catch (IOException e)       {e.printStackTrace();}
+        catch (IOException e)       {e.printStackTrace(); b = new byte[0];}
 
         finally
         {
