@@ -85,7 +85,7 @@ public abstract class WheelItemDecoration extends RecyclerView.ItemDecoration {
             if (position < wheelStyle2.itemPadding) {
                 continue;
             }
-            if (position >= ((WheelDataList) this.adapter.data).items.size() + wheelStyle2.itemPadding) {
+            if (this.adapter.data == null || position >= ((WheelDataList) this.adapter.data).items.size() + wheelStyle2.itemPadding) {
                 break;
             }
             View itemView = linearLayoutManager.findViewByPosition(position);
@@ -102,7 +102,7 @@ public abstract class WheelItemDecoration extends RecyclerView.ItemDecoration {
             if (position < this.style.itemPadding) {
                 continue;
             }
-            if (position >= ((WheelDataList) this.adapter.data).items.size() + this.style.itemPadding) {
+            if (this.adapter.data == null || position >= ((WheelDataList) this.adapter.data).items.size() + this.style.itemPadding) {
                 break;
             }
             View itemView = linearLayoutManager.findViewByPosition(position);
