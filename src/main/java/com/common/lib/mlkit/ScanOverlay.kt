@@ -62,7 +62,7 @@ class ScanOverlay @JvmOverloads constructor(
         return animator!!
     }
 
-    private fun setFloatYFraction(yFraction: Float) {
+    fun setFloatYFraction(yFraction: Float) {
         this.yFraction = yFraction
         invalidate()
     }
