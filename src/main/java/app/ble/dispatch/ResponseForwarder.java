@@ -27,6 +27,7 @@ import session.AppSession;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
 import logging2.LogFacade;
@@ -94,7 +95,10 @@ public final class ResponseForwarder implements WriteListener {
                     // seen under another user gets its own row.
                     queryBuilder.equal(DeviceChargingDataEntity_.deviceNumber, statusResponse.getDeviceNumber(), QueryBuilder.StringOrder.CASE_SENSITIVE);
                     queryBuilder.equal(DeviceChargingDataEntity_.userId, userId);
-                    DeviceChargingDataEntity data = queryBuilder.build().findFirst();
+                    DeviceChargingDataEntity data;
+                    try (Query<DeviceChargingDataEntity> query = queryBuilder.build()) {
+                        data = query.findFirst();
+                    }
                     PileState state = PileStateKt.bleStateToPile(statusResponse.getStatusCode());
                     // A new entity with id 0 makes put insert a fresh row. A matched row is
                     // updated in place.
