@@ -14,7 +14,7 @@ object s1_2 {
         val box = z1_2.a.boxFor(DeviceChargingDataEntity::class.java)
         val userId = AppSession.getUserId()
         val entity = box.query().equal(DeviceChargingDataEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
-            .equal(DeviceChargingDataEntity_.userId, userId).build().findFirst()
+            .equal(DeviceChargingDataEntity_.userId, userId).build().use { it.findFirst() }
             ?: DeviceChargingDataEntity(deviceNumber = deviceNumber, userId = userId, portNumber = 1)
         entity.state = data.status
         entity.currentL1 = data.currentA
