@@ -1916,7 +1916,7 @@ final class RequestBodyFactory {
         ByteUtils.fillBytes(output, 8, loraParameter.getSpreadingFactor(), 2);
         ByteUtils.fillBytes(output, 10, loraParameter.getSendInterval(), 2);
 
-        String temp = loraParameter.getDeviceId();
+        String temp = loraParameter.getDeviceId().replace("-", "");
         if (temp.length() > 16) {
             temp = temp.substring(0, 16);
         }
