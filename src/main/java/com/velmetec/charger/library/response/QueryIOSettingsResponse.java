@@ -26,8 +26,9 @@ public final class QueryIOSettingsResponse extends CDBleResponse {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         ((Buffer) buffer).clear();
         this.result = ByteUtils.byte2Int(buffer.get());
-        // For any result other than 1, the four port fields keep their previous values.
-        if (this.result == 1) {
+        // For any result other than 1, or a reply too short for them, the four port fields keep
+        // their previous values.
+        if (this.result == 1 && buffer.remaining() >= 4) {
             this.input = ByteUtils.byte2Int(buffer.get());
             this.inputExtra = buffer.get();
             this.output = ByteUtils.byte2Int(buffer.get());
