@@ -28,14 +28,14 @@ public final class QueryModbusResponse extends CDBleResponse {
 		modbus.setModbusType(modbusType);
 		modbus.setModbusMode(modbusMode);
 
-		if (modbusType == 0) {  //RTU
+		if (modbusType == 0 && model.length() >= 16) {  //RTU
 			// RTU layout is the slave address (1 byte), rtuIV (4 bytes), verify bit (1 byte) and
 			// stop bit (1 byte), ending at 16 hex characters.
 			modbus.setMeterSlaveAddress(ByteUtils.byte2Int(ByteUtils.stringToBytes(model.substring(2, 4))));
 			modbus.setRtuIV(ByteUtils.byte2Int(ByteUtils.stringToBytes(model.substring(4, 12))));
 			modbus.setRtuCommunicationVerifyBit(ByteUtils.byte2Int(ByteUtils.stringToBytes(model.substring(12, 14))));
 			modbus.setRtuCommunicationStopBit(ByteUtils.byte2Int(ByteUtils.stringToBytes(model.substring(14, 16))));
-		} else if (modbusType == 1) {  //TCP
+		} else if (modbusType == 1 && model.length() >= 30) {  //TCP
 			byte[] bytes = ByteUtils.stringToBytes(model.substring(2, 10));
 			StringBuilder ipAddress = new StringBuilder();
 			// Octets are stored in reverse, so the fourth byte is printed first.
