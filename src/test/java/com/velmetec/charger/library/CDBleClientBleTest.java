@@ -110,6 +110,14 @@ public class CDBleClientBleTest {
         assertEquals(CDBleClient.REQUEST_FAILED, session.connectResult.get());
     }
 
+    @Test
+    public void bleLinkThatNeverConnectsFailsAtTheTimeout() {
+        session.client.init(ChargerSession.MAC, ChargerSession.DEVICE, 7);
+        session.client.connect(ConnectMode.BLE, session);
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(CDBleClient.REQUEST_FAILED, session.connectResult.get());
+    }
+
     private void connectBle(String deviceNumber) {
         StandInChargerGatt gattServer = new StandInChargerGatt(session.charger);
         shadowOf(adapter.getRemoteDevice(ChargerSession.MAC)).setGattConnectionInterceptor(gatt -> {

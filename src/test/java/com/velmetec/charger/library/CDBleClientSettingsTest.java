@@ -31,6 +31,7 @@ import com.velmetec.charger.library.response.QueryModbusResponse;
 import com.velmetec.charger.library.response.QuerySmartMeterResponse;
 import com.velmetec.charger.library.response.QueryWifiInfoResponse;
 import com.velmetec.charger.library.response.RemoteUpgradeResponse;
+import com.velmetec.charger.library.response.ResetChargerPointResponse;
 import com.velmetec.charger.library.response.VinCodeResponse;
 
 import org.json.JSONArray;
@@ -223,6 +224,13 @@ public class CDBleClientSettingsTest {
 
         assertEquals(List.of(1000, 10000, 10000, 10000, 0), codes);
         assertEquals(0, session.charger.getUpgradeResult());
+    }
+
+    @Test
+    public void resetAnsweredWithTheResultAloneSucceeds() {
+        ResetChargerPointResponse reset = session.call(l -> session.client.resetChargerPoint(1, 0, l));
+        assertEquals(0, reset.getCode());
+        assertEquals(0, reset.getResult());
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.velmetec.charger.library.CDBleClient;
 import com.velmetec.charger.library.CDSDKInitializer;
+import com.velmetec.charger.library.request.RequestContext;
+import com.velmetec.charger.library.request.common.RequestEnum;
 import com.velmetec.charger.library.response.V2.AESIdentityAuthResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,13 @@ public class CDBleResponseTest {
     @Before
     public void setUp() {
         CDSDKInitializer.initialize(RuntimeEnvironment.getApplication(), false);
+    }
+
+    @After
+    public void tearDown() {
+        // an AES frame switches the whole client to AES
+        CDBleClient.getInstance().setAuthVersion(CDBleClient.BLE_AUTH_ALGO);
+        RequestContext.getInstance().switchRequest(RequestEnum.NORMAL);
     }
 
     /** A plain reply frame: header, zero token, payload, XOR checksum at byte 7. */
@@ -85,6 +96,24 @@ public class CDBleResponseTest {
         System.arraycopy(good, 0, noisy, 2, good.length);
         assertFalse(resync.process(noisy));
         assertTrue(resync.process(new byte[0]));
+
+        // "1F E0" holds "FE" across a byte boundary
+        noisy[0] = 0x1F;
+        noisy[1] = (byte) 0xE0;
+        CDBleResponse aligned = new CDBleResponse();
+        assertFalse(aligned.process(noisy));
+        assertTrue(aligned.process(new byte[0]));
+    }
+
+    @Test
+    public void aesFrameInBlePiecesWaitsForItsTag() {
+        // flags 0x10: a 24-byte header ending in a 16-byte tag, then a 4-byte body; the XOR check holds
+        byte[] aes = frame(0xE6, 0, new byte[20]);
+        aes[4] = 4;
+        aes[6] = 0x10;
+        CDBleResponse split = new CDBleResponse();
+        assertFalse(split.process(Arrays.copyOf(aes, 20)));
+        assertTrue(split.process(Arrays.copyOfRange(aes, 20, aes.length)));
     }
 
     @Test
