@@ -1,6 +1,7 @@
 package com.common.lib.mlkit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,15 @@ public class BarcodeScanningActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("EVC0001", shadowOf(activity).getResultIntent().getStringExtra("BarcodeScanningActivity.scan_result"));
         assertEquals("tag1", shadowOf(activity).getResultIntent().getStringExtra("BarcodeScanningActivity.scan_TAG"));
+    }
+
+    @Test
+    public void aPickedFileThatIsNotAPictureLeavesTheScannerOpen() throws Exception {
+        BarcodeScanningActivity activity = Robolectric.buildActivity(BarcodeScanningActivity.class).setup().get();
+        activity.findViewById(R.id.album_layout).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(folder.newFile("notes.txt"))));
+        assertFalse(activity.isFinishing());
     }
 
     static void until(BooleanSupplier condition) throws InterruptedException {

@@ -1,12 +1,15 @@
 package com.common.arch.wheelpicker.wheelview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +73,14 @@ public class WheelViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("20", "21", "22", "23"), draw(hour));
         assertEquals(23, hour.getCurrentItem());
+    }
+
+    @Test
+    public void aWheelOnItsOwnWithoutDataDrawsNothingAndTakesATouch() {
+        WheelView wheel = new WheelView(Robolectric.buildActivity(Activity.class).setup().get());
+        wheel.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        wheel.layout(0, 0, 300, wheel.getMeasuredHeight());
+        assertEquals(List.of(), draw(wheel));
+        assertTrue(wheel.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 50, 0)));
     }
 }

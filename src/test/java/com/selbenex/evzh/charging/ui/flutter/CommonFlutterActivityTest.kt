@@ -5,12 +5,14 @@ import android.bluetooth.BluetoothManager
 import android.widget.TextView
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_common.FlutterNavigator
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
 import com.selbenex.evzh.charging.data.TestBackend
+import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.common.ConnectMode
@@ -88,6 +90,27 @@ class CommonFlutterActivityTest {
         val schedule = answer.getValue("Blue_setScheduleTime")
         assertEquals(true, schedule.getBoolean("result"))
         assertEquals("22:00-06:00", schedule.getJSONObject("resultData").let { it.getString("startTime") + "-" + it.getString("stopTime") })
+    }
+
+    @Test
+    fun scheduleModeOnTheOldProtocolWithoutAStoredScheduleIsSetAndAnswered() {
+        FlutterNavigator.openPage("/device/deviceChargeType", hashMapOf())
+        Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        j1_2.newProtocol = false
+        try {
+            flutter.invokeFromFlutter(CALLS, "Blue_setChargeType", mapOf("chargeType" to ChargeModeEnum.SCHEDULE.mode))
+            until { answers().isNotEmpty() }
+        } finally {
+            j1_2.newProtocol = true
+        }
+        assertEquals(listOf(true), answers().map { it.getBoolean("result") }.distinct())
+    }
+
+    @Test
+    fun recreatedActivityHoldsOneFlutterPage() {
+        FlutterNavigator.openPage("/device/deviceInfo", hashMapOf())
+        val activity = Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is FlutterBoostFragment })
     }
 
     /** What the charger's answers sent back to Flutter. */

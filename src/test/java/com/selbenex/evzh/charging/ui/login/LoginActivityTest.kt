@@ -40,6 +40,12 @@ class LoginActivityTest {
     }
 
     @Test
+    fun recreatedLoginHoldsOneFlutterPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is FlutterBoostFragment })
+    }
+
+    @Test
     fun loginSuccessStoresTheUserAndOpensMain() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

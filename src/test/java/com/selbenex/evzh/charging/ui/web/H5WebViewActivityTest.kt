@@ -8,6 +8,8 @@ import com.google.android.gms.internal.mlkit_common.q_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.SelbenexApplication
 import com.selbenex.evzh.charging.utils.web.OnWebViewBridge
+import android.net.Uri
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import com.selbenex.evzh.charging.data.TestBackend
 import org.junit.After
@@ -59,6 +61,21 @@ class H5WebViewActivityTest {
         val protocol = started(ProtocolActivity::class.java)
         assertEquals("Privacy policy", protocol.title())
         assertEquals(policy, shadowOf(protocol.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPagePermissionRequestIsGrantedOnce() {
+        Request.build("selbenex://app/app/h5_web").putExtra("url", AppConstants.HOST + "/app/#/help").putExtra("title", "Help").start()
+        val h5 = started(H5WebViewActivity::class.java)
+        val answers = mutableListOf<String>()
+        val request = object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(AppConstants.HOST)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>?) { check(answers.isEmpty()) { "answered twice" }; answers += "grant" }
+            override fun deny() { check(answers.isEmpty()) { "answered twice" }; answers += "deny" }
+        }
+        shadowOf(h5.findViewById<WebView>(R.id.web_view)).webChromeClient!!.onPermissionRequest(request)
+        assertEquals(listOf("grant"), answers)
     }
 
     @Test
