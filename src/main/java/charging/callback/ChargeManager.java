@@ -35,7 +35,7 @@ public abstract class ChargeManager {
      * connectMode must stay declared above it. Otherwise the proximity strategy would be stored
      * under null.
      */
-    public static final HashMap strategies = new HashMap<>();
+    public static final HashMap<ConnectStrategyMode, ChargeEventSource> strategies = new HashMap<>();
 
     static {
         ConnectStrategyMode key = connectMode;

@@ -22,7 +22,6 @@ import charging.callback.ChargeManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import callback.ChargeEventSource
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 
@@ -74,7 +73,7 @@ class HomeViewModel @Inject constructor(
         val mode = ConnectStrategyMode.REMOTE
         // Remote mode is forced regardless of the previous connectMode; service is taken from
         // services under the same key.
-        ChargeManager.service = ChargeManager.strategies[mode] as ChargeEventSource?
+        ChargeManager.service = ChargeManager.strategies[mode]
         ChargeManager.connectMode = mode
 
         val id = AppSession.getUserId()
