@@ -72,7 +72,7 @@ class HomeViewModel @Inject constructor(
         // 固定使用远程模式
         val mode = ConnectStrategyMode.REMOTE
         // Remote mode is forced regardless of the previous connectMode; service is taken from
-        // services under the same key.
+        // strategies under the same key.
         ChargeManager.service = ChargeManager.strategies[mode]
         ChargeManager.connectMode = mode
 
