@@ -259,7 +259,7 @@ public abstract class InternalUtils {
         throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", new Object[]{obj.getClass(), GeneratedComponent.class, GeneratedComponentHolder.class}));
     }
 
-    public static void writeText(File file, String text) throws IOException {
+    public static void appendText(File file, String text) throws IOException {
         Charset charset = Charsets.DEFAULT;
         com.bumptech.glide.f.h(file, "<this>");
         com.bumptech.glide.f.h(text, "text");
