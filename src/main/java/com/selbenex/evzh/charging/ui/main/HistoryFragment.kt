@@ -23,7 +23,7 @@ import session.AppSession
 
 @AndroidEntryPoint
 class HistoryFragment :
-    Hilt_HomeFragment<Any, FragmentHistoryBinding, HistoryViewModel>(
+    Hilt_EvTabFragment<Any, FragmentHistoryBinding, HistoryViewModel>(
         FragmentHistoryBinding::inflate,
     ) {
     override val viewModel: HistoryViewModel by viewModels()

@@ -40,7 +40,7 @@ import logging2.LogFacade.debug as DEBUG
 import logging.PeriodicTask
 
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment<Any, FragmentHomeBinding, HomeViewModel>(FragmentHomeBinding::inflate) {
+class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>(FragmentHomeBinding::inflate) {
 
     private val viewModelLazy: HomeViewModel by viewModels<HomeViewModel>()
     /**

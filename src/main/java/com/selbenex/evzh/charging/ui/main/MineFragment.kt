@@ -39,7 +39,7 @@ import logging2.LogFacade
 
 @AndroidEntryPoint
 class MineFragment :
-    Hilt_HomeFragment<MineUiState, FragmentMineBinding, MineViewModel>(FragmentMineBinding::inflate) {
+    Hilt_EvTabFragment<MineUiState, FragmentMineBinding, MineViewModel>(FragmentMineBinding::inflate) {
 
     override val viewModel: MineViewModel by viewModels()
 

@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function3;
  * Hilt's fragment base for the tabs (home, history, mine): the fragment component is built from its activity's once
  * it is attached, and view models come from Hilt's factory.
  */
-public abstract class Hilt_HomeFragment<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvBaseTabFragment<UM, VB, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EvTabFragment<UM, VB extends ViewBinding, VM extends EvCommonUiViewModel<UM>> extends EvBaseTabFragment<UM, VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_HomeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    public Hilt_EvTabFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
     }
 
