@@ -11,7 +11,7 @@ import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.common.ConnectMode
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.s1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargingDataStore
 import com.selbenex.evzh.charging.data.bean.getNetPileState
 import com.selbenex.evzh.charging.data.bean.isOnline
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
@@ -110,7 +110,7 @@ class VelmetecSDKService : Service() {
             if (isDeviceOnline) {
                 FlowHelp.post("device_net_status", true)
                 FlowHelp.post("get_charging_data_info", deviceNumber to currentDeviceData)
-                currentDeviceData?.let { s1_2.c(it, deviceNumber) }
+                currentDeviceData?.let { DeviceChargingDataStore.c(it, deviceNumber) }
                 LogFacade.debug("deviceAutoConnectModeJob >> +++isOnline")
                 if (CDBleClient.getInstance().isConnect() && CDBleClient.getInstance().connectMode == ConnectMode.WEBSOCKET) {
                     LogFacade.debug("deviceAutoConnectModeJob >> +++2")

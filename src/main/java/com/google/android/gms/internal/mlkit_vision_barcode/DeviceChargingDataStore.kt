@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder.StringOrder
 import session.AppSession
 
 /** The stored charging data of the user's devices. */
-object s1_2 {
+object DeviceChargingDataStore {
     /** Stores the backend's charging data as the device's row (port 1), adding the row when missing. */
     @JvmStatic
     fun c(data: GetChargingDataInfo, deviceNumber: String) {
