@@ -3,7 +3,7 @@ package charging.callback;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargeModeStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
@@ -105,7 +105,7 @@ public final class ChargeCallback extends ResultCallback {
                 ChargeModeEnum mode = (ChargeModeEnum) value;
                 LogFacade.debug("queryChargeMode >>> result=" + mode);
                 if (mode != null) {
-                    // fixedMode only changes what t1_2.a records. The callback still receives the
+                    // fixedMode only changes what DeviceChargeModeStore.a records. The callback still receives the
                     // unmodified mode.
                     ChargeModeEnum fixedMode;
                     if (j1_2.a()) {
@@ -125,7 +125,7 @@ public final class ChargeCallback extends ResultCallback {
                     DeviceEntity device = i1_2.c;
                     String deviceNumber = device != null ? device.getDeviceNumber() : null;
                     if (deviceNumber != null) {
-                        t1_2.a(fixedMode, deviceNumber, true);
+                        DeviceChargeModeStore.a(fixedMode, deviceNumber, true);
                     }
                 }
                 if (this.callback != null) {

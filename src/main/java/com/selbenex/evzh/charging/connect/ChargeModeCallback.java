@@ -6,7 +6,7 @@ import callback.ResultCallback;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargeModeStore;
 import com.selbenex.evzh.charging.connect.common.AbstractStrategy;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
@@ -43,7 +43,7 @@ public final class ChargeModeCallback extends ResultCallback {
         // Without a current device entity or device number, the device update is skipped but the
         // caller is still notified.
         if (deviceNumber != null) {
-            t1_2.a(this.pendingMode, deviceNumber, true);
+            DeviceChargeModeStore.a(this.pendingMode, deviceNumber, true);
         }
         // The caller hears of success only after the local updates have run.
         this.callback.onSuccess(result);

@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder.StringOrder
 import session.AppSession
 
 /** The stored charge mode of the user's devices. */
-object t1_2 {
+object DeviceChargeModeStore {
     /** Stores [mode] (its local code) as the device's charge mode; [create] adds the config row when missing. */
     @JvmStatic
     fun a(mode: ChargeModeEnum, deviceNumber: String, create: Boolean) {
