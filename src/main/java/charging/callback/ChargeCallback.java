@@ -4,7 +4,7 @@ import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargeModeStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
@@ -43,7 +43,7 @@ public final class ChargeCallback extends ResultCallback {
                 DeviceEntity device = i1_2.c;
                 String deviceNumber = device != null ? device.getDeviceNumber() : null;
                 if (deviceNumber != null && list != null) {
-                    u1_2.b(deviceNumber, list);
+                    DeviceEconomyStore.b(deviceNumber, list);
                 }
                 OperationCallback target = this.callback;
                 if (target != null) {

@@ -7,7 +7,7 @@ import com.velmetec.charger.library.CDBleClient;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
@@ -131,7 +131,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    Box box2 = u1_2.a();
+                    Box box2 = DeviceEconomyStore.a();
                     QueryBuilder builder2 = box2.query();
                     builder2.equal(DeviceEconomyEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     builder2.equal(DeviceEconomyEntity_.userId, userId);

@@ -11,7 +11,7 @@ import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
 import com.velmetec.charger.library.response.SetTempSmartModeResponse;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 
@@ -85,10 +85,10 @@ public final class TempModeResponseListener implements WriteListener {
                 }
                 if (deviceId != null) {
                     ArrayList macAddressList = (ArrayList) payload;
-                    // u1_2.b runs only when code, result and type are all 0. The listener gets the
+                    // DeviceEconomyStore.b runs only when code, result and type are all 0. The listener gets the
                     // response regardless, also when no device is set.
                     if (response3.getCode() == 0 && response3.getResult() == 0 && response3.getType() == 0) {
-                        u1_2.b(deviceId, macAddressList);
+                        DeviceEconomyStore.b(deviceId, macAddressList);
                     }
                 }
                 ResponseListener callback = listener;

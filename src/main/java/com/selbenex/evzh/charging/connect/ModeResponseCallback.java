@@ -7,7 +7,7 @@ import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.u1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
@@ -49,7 +49,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 // The device update needs a current device number. The callback is notified either
                 // way.
                 if (deviceNumber != null) {
-                    u1_2.b(deviceNumber, (ArrayList) this.payload);
+                    DeviceEconomyStore.b(deviceNumber, (ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;
@@ -58,7 +58,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 DeviceEntity deviceEntity = i1_2.c;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber != null) {
-                    u1_2.b(deviceNumber, (ArrayList) this.payload);
+                    DeviceEconomyStore.b(deviceNumber, (ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;

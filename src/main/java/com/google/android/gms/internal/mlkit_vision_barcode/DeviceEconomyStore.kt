@@ -8,7 +8,7 @@ import io.objectbox.query.QueryBuilder.StringOrder
 import session.AppSession
 
 /** The stored eco (cost-effective) time ranges of the signed-in user's devices. */
-object u1_2 {
+object DeviceEconomyStore {
     @JvmStatic
     fun a(): Box<DeviceEconomyEntity> = z1_2.a.boxFor(DeviceEconomyEntity::class.java)
 
