@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import local.DeviceConfigBox
 import repository.ChargeConfigRepository
@@ -33,10 +33,10 @@ class SynchronizeDeviceInfoWorker(
         try {
             val deviceInfo = userRepository.getDeviceInfo(deviceNumber)
 
-            // A null result skips the v1_2.c call but still logs "null", because the second apply
+            // A null result skips the DeviceStore.c call but still logs "null", because the second apply
             // runs on the nullable value.
             deviceInfo?.apply {
-                v1_2.c(this)
+                DeviceStore.c(this)
             }.apply {
                 // 记录日志
                 LogFacade.debug("$deviceInfo")

@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.database.DeviceEntity
@@ -45,7 +45,7 @@ class WorkSchedulerTest {
     @Test
     fun mainPageSyncStoresTheBoundDeviceAndDropsOneTheServerLacks() {
         runBlocking { EvDataSource().bindDevice(number) }
-        v1_2.b().put(DeviceEntity(deviceNumber = "GONE0001", userId = AppSession.getUserId()))
+        DeviceStore.b().put(DeviceEntity(deviceNumber = "GONE0001", userId = AppSession.getUserId()))
         val app = RuntimeEnvironment.getApplication()
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java), provider.authority)
@@ -54,13 +54,13 @@ class WorkSchedulerTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         val deadline = System.currentTimeMillis() + 30_000
-        while (v1_2.a(number) == null && System.currentTimeMillis() < deadline) {
+        while (DeviceStore.a(number) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val stored = v1_2.a(number)!!
+        val stored = DeviceStore.a(number)!!
         assertEquals(TestBackend.server.device(number).id, stored.deviceId)
         assertEquals(1, stored.chargeMode)
-        assertNull(v1_2.a("GONE0001"))
+        assertNull(DeviceStore.a("GONE0001"))
     }
 }

@@ -4,7 +4,7 @@ import com.drake.net.utils.scope
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import io.objectbox.query.QueryBuilder.StringOrder
 import com.selbenex.evzh.charging.data.database.DeviceEntity_
@@ -68,7 +68,7 @@ abstract class AbstractStrategy: ChargeEventSource {
         val userId = AppSession.instance.currentUserId()
         // With userId -1 the local record is skipped, but the request below is still sent.
         if (userId != -1L) {
-            val box = v1_2.b()
+            val box = DeviceStore.b()
             val device = box.query().equal(DeviceEntity_.userId, userId)
                 .equal(DeviceEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE).build().findFirst()
             if (device != null) {

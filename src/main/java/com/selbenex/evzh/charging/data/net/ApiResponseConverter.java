@@ -10,7 +10,7 @@ import com.drake.net.exception.ResponseException;
 import com.drake.net.exception.ServerResponseException;
 import com.drake.net.request.RequestExtensionKt;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 import com.selbenex.evzh.charging.data.model.EvErrorResponse;
 
@@ -167,7 +167,7 @@ public final class ApiResponseConverter implements NetConverter {
                                 // number.
                                 String deviceNumber = currentDevice != null ? currentDevice.getDeviceNumber() : null;
                                 if (deviceNumber != null) {
-                                    DeviceEntity device = v1_2.a(deviceNumber);
+                                    DeviceEntity device = DeviceStore.a(deviceNumber);
                                     if (device != null && !f.c(device.isOfflineBind(), Boolean.TRUE)) {
                                         ChargeConfigRepository repository = (ChargeConfigRepository) userRepositoryLazy.getValue();
                                         DeviceConfigBox configBox = repository.configBox;

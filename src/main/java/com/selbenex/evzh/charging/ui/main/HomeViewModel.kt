@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.ui.main
 import android.app.Application
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
 import com.selbenex.evzh.charging.data.bean.enums.ConnectState
 import com.selbenex.evzh.charging.data.database.DeviceEntity
@@ -78,7 +78,7 @@ class HomeViewModel @Inject constructor(
 
         val id = AppSession.getUserId()
         // A user id of -1 skips the lookup and leaves the device null.
-        val device = if (id == -1L) null else v1_2.b().query().equal(DeviceEntity_.userId, id).build().findFirst()
+        val device = if (id == -1L) null else DeviceStore.b().query().equal(DeviceEntity_.userId, id).build().findFirst()
         deviceEntity.value = device
         val value = deviceEntity.value
         // The device, even when null, is posted as a sticky event and kept in i1_2.c.

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.data.net
 
 import com.drake.net.exception.ServerResponseException
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
@@ -46,11 +46,11 @@ class ApiResponseConverterTest {
 
     @Test
     fun deviceGoneFromTheAccountIsDropped() {
-        v1_2.c(runBlocking { EvDataSource().deviceDetail(number).data!! })
-        i1_2.c = v1_2.a(number)
+        DeviceStore.c(runBlocking { EvDataSource().deviceDetail(number).data!! })
+        i1_2.c = DeviceStore.a(number)
         TestBackend.server.unbind(number)
         failingDetail()
-        assertNull(v1_2.a(number))
+        assertNull(DeviceStore.a(number))
         assertNull(i1_2.c)
     }
 }

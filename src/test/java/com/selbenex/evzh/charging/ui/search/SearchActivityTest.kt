@@ -15,7 +15,7 @@ import callback.ResultCallback
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
@@ -126,7 +126,7 @@ class SearchActivityTest {
         val activity = open(md5("Corvano_$number"))
         tapDevice(activity)
         service.onStartCommand(until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }, 0, 1)
-        i1_2.c = v1_2.a(number) // as the main page below does once the binding has stored the charger
+        i1_2.c = DeviceStore.a(number) // as the main page below does once the binding has stored the charger
         waitUntil { CDBleClient.getInstance().isConnect }
         val modes = activity.findViewById<RecyclerView>(R.id.rv_charge_mode)!!
         waitUntil { modes.isShown && modes.findViewHolderForAdapterPosition(1) != null }
@@ -134,7 +134,7 @@ class SearchActivityTest {
         activity.findViewById<android.view.View>(R.id.save_setting)!!.performClick()
         waitUntil { activity.isFinishing }
         // the device sync work stores the backend's record of the charger
-        assertEquals(TestBackend.server.device(number).id, until { v1_2.a(number)?.deviceId })
+        assertEquals(TestBackend.server.device(number).id, until { DeviceStore.a(number)?.deviceId })
         val answer = object : ResultCallback() {
             @Volatile var mode: Any? = null
             override fun onSuccess(result: Any?) {

@@ -8,7 +8,7 @@ import io.objectbox.query.QueryBuilder.StringOrder
 import session.AppSession
 
 /** The stored devices of the signed-in user. */
-object v1_2 {
+object DeviceStore {
     @JvmStatic
     fun b(): Box<DeviceEntity> = z1_2.a.boxFor(DeviceEntity::class.java)
 
