@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargeModeStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 
@@ -35,7 +35,7 @@ public final class ChargeCallback extends ResultCallback {
 
     /**
      * Only type 1 stores the list against the current device number, and only when both are
-     * non-null. Only type 1 tolerates a null callback. Other types hand a non-null list to x1_2.d.
+     * non-null. Only type 1 tolerates a null callback. Other types hand a non-null list to DeviceScheduleStore.d.
      */
     public final void handleList(List list) {
         switch (type) {
@@ -53,7 +53,7 @@ public final class ChargeCallback extends ResultCallback {
             }
             default:
                 if (list != null) {
-                    x1_2.d(list);
+                    DeviceScheduleStore.d(list);
                 }
                 this.callback.onSuccess(list);
                 break;

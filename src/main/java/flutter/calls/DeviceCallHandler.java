@@ -8,7 +8,7 @@ import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
 import com.selbenex.evzh.charging.data.bean.PileState;
@@ -118,7 +118,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 if (userId != -1L) {
                     // Schedule, economy and temp-mode rows are fetched as lists and deleted with a
                     // single removeAll each. An empty list removes nothing.
-                    Box box2 = x1_2.a();
+                    Box box2 = DeviceScheduleStore.a();
                     QueryBuilder builder2 = box2.query();
                     builder2.equal(DeviceScheduleEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     builder2.equal(DeviceScheduleEntity_.userId, userId);

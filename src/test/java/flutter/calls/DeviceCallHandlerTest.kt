@@ -4,7 +4,7 @@ import android.os.Looper
 import callback.ChargeEventSource
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
@@ -46,7 +46,7 @@ class DeviceCallHandlerTest {
         val devices = z1_2.a.boxFor(DeviceEntity::class.java)
         devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
         z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
-        x1_2.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
+        DeviceScheduleStore.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
         i1_2.c = devices.all.first { it.userId == 5L }
 
         FlutterBoost.instance().engine.dartExecutor
@@ -55,7 +55,7 @@ class DeviceCallHandlerTest {
 
         assertEquals(listOf(6L), devices.all.map { it.userId })
         assertEquals(0L, z1_2.a.boxFor(DeviceConfigEntity::class.java).count())
-        assertEquals(0L, x1_2.a().count())
+        assertEquals(0L, DeviceScheduleStore.a().count())
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
@@ -67,7 +67,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 // The payload is passed on only when j1_2.a() returns true. The caller is notified
                 // in both outcomes.
                 if (j1_2.a()) {
-                    x1_2.d((ArrayList) this.payload);
+                    DeviceScheduleStore.d((ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;

@@ -23,7 +23,7 @@ import app.net.AppConstants
 import app.charge.schedule.BlockCallback
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
 import kotlinx.coroutines.launch
 
@@ -172,7 +172,7 @@ open class CommonFlutterActivity :
      */
     private suspend fun scheduleQuery(viewModel: CommonFlutterViewModel, schedule: Boolean = false) {
         if (schedule) {
-            val range = x1_2.b(i1_2.c?.deviceNumber ?: "").firstOrNull()?.let { x1_2.c(it) }
+            val range = DeviceScheduleStore.b(i1_2.c?.deviceNumber ?: "").firstOrNull()?.let { DeviceScheduleStore.c(it) }
             MessageChannel.transmitBoolean("Blue_queryScheduleTime", range != null,
                 hashMapOf("startTime" to (range?.first ?: ""), "stopTime" to (range?.second ?: "")))
             return

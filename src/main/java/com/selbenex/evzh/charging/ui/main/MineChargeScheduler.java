@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.ui.main;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_common.pa_2;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.data.bean.PileStateKt;
@@ -49,7 +49,7 @@ public final class MineChargeScheduler {
             // deviceNumber is never null past this point.
             deviceNumber = "";
         }
-        final DeviceScheduleEntity deviceScheduleEntity = CollectionsKt.firstOrNull(x1_2.b(deviceNumber));
+        final DeviceScheduleEntity deviceScheduleEntity = CollectionsKt.firstOrNull(DeviceScheduleStore.b(deviceNumber));
         if (deviceScheduleEntity != null && type == 1) {
             // SCHEDULE reselects the schedule mode and CHARGE_AT_WILL opens the schedule. Any
             // other value, null included, asks for confirmation in a dialog.
@@ -77,7 +77,7 @@ public final class MineChargeScheduler {
             // the pair, e.g. ("a", "b") gives "a-b".
             hashMap.put("scheduleTimeStr", "");
             if (deviceScheduleEntity != null) {
-                Pair<String, String> c10 = x1_2.c(deviceScheduleEntity);
+                Pair<String, String> c10 = DeviceScheduleStore.c(deviceScheduleEntity);
                 hashMap.put("scheduleTimeStr", c10.getFirst() + "-" + c10.getSecond());
             }
             hashMap.put("isCharging", PileStateKt.isCharging(TempSmartModeClient.pileState));

@@ -15,7 +15,7 @@ import com.drake.net.utils.scope
 import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum
@@ -202,10 +202,10 @@ class MineViewModel @Inject constructor(
         // When opening without j1_2.a(), only the first stored entity is pushed. If there is none,
         // nothing happens and no loading is shown.
         if (isOpen && !j1_2.a()) {
-            val entity = x1_2.b(i1_2.c?.deviceNumber ?: "").firstOrNull()
+            val entity = DeviceScheduleStore.b(i1_2.c?.deviceNumber ?: "").firstOrNull()
             entity?.let {
                 val timeRanges = mutableListOf<ScheduledChargeTimeRange>(
-                    x1_2.f(it))
+                    DeviceScheduleStore.f(it))
                 showLoading(this)
                 viewModelScope.commonRunning(SchedulePushBlock(timeRanges, this, 1))
             }

@@ -9,7 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.x1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import app.ble.dispatch.TempSmartModeClient
 import com.selbenex.evzh.charging.R
@@ -103,7 +103,7 @@ abstract class MainPageRig {
             }
             z1_2.a.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
             z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
-            x1_2.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
+            DeviceScheduleStore.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
             channel = TestBackend.connect(StandInCharger(number), number)
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -9,7 +9,7 @@ import session.AppSession
 import java.util.Locale
 
 /** The stored charging schedules of the signed-in user's devices. */
-object x1_2 {
+object DeviceScheduleStore {
     @JvmStatic
     fun a(): Box<DeviceScheduleEntity> = z1_2.a.boxFor(DeviceScheduleEntity::class.java)
 
