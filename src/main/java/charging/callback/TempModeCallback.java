@@ -2,7 +2,7 @@ package charging.callback;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 
@@ -41,7 +41,7 @@ public final class TempModeCallback extends ResultCallback {
         // Recording is skipped without a device number, but the callback still receives the
         // result.
         if (deviceNumber != null) {
-            y1_2.b(deviceNumber, tempMode, enabled, true);
+            DeviceTempModeStore.b(deviceNumber, tempMode, enabled, true);
         }
         callback.onSuccess(result);
     }

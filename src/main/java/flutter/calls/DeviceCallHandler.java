@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
 import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity;
@@ -144,7 +144,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    Box box2 = y1_2.a();
+                    Box box2 = DeviceTempModeStore.a();
                     QueryBuilder builder2 = box2.query();
                     builder2.equal(DeviceTempModeEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     builder2.equal(DeviceTempModeEntity_.userId, userId);

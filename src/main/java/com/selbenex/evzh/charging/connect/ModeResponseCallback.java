@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 
@@ -120,7 +120,7 @@ public final class ModeResponseCallback extends ResultCallback {
                     if (deviceNumber != null) {
                         // Only isEnable() == 1 counts as enabled; any other value is stored as
                         // disabled.
-                        y1_2.b(deviceNumber, tempModeEnum, queryTempSmartModeResponse.isEnable() == 1, false);
+                        DeviceTempModeStore.b(deviceNumber, tempModeEnum, queryTempSmartModeResponse.isEnable() == 1, false);
                     }
                 }
                 this.callback.onSuccess(queryTempSmartModeResponse);

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ble.dispatch.TempSmartModeClient
 import com.google.android.gms.internal.mlkit_common.o_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.y1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore
 import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import session.AppSession
@@ -328,7 +328,7 @@ class MineFragment :
         val userIdLong = AppSession.currentUserId()
         // -1 means there is no current user, so nothing is removed.
         if (userIdLong != -1L) {
-            val box = y1_2.a()
+            val box = DeviceTempModeStore.a()
             val list = box.query()
                 .equal(DeviceTempModeEntity_.userId, userIdLong)
                 .equal(DeviceTempModeEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)

@@ -9,7 +9,7 @@ import io.objectbox.query.QueryBuilder.StringOrder
 import session.AppSession
 
 /** The stored temporary smart modes (insta charge, solar only, charger share) of the user's devices. */
-object y1_2 {
+object DeviceTempModeStore {
     @JvmStatic
     fun a(): Box<DeviceTempModeEntity> = z1_2.a.boxFor(DeviceTempModeEntity::class.java)
 
