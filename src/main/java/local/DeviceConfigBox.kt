@@ -1,12 +1,12 @@
 package local
 
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import io.objectbox.Box
 
 /** The local boxes of devices and their configurations. */
 class DeviceConfigBox {
-    @JvmField val deviceDao: Box<DeviceEntity> = z1_2.a.boxFor(DeviceEntity::class.java)
-    @JvmField val entityBox: Box<DeviceConfigEntity> = z1_2.a.boxFor(DeviceConfigEntity::class.java)
+    @JvmField val deviceDao: Box<DeviceEntity> = AppDatabase.a.boxFor(DeviceEntity::class.java)
+    @JvmField val entityBox: Box<DeviceConfigEntity> = AppDatabase.a.boxFor(DeviceConfigEntity::class.java)
 }

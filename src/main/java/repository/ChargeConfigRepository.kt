@@ -2,7 +2,7 @@ package repository
 
 import com.drake.net.request.execute
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity_
 import com.selbenex.evzh.charging.data.database.UserEntity
@@ -20,7 +20,7 @@ import session.AppSession
 /** The signed-in user's chargers: the backend through [dataSource], the local store through [configBox]. */
 class ChargeConfigRepository(@JvmField val dataSource: EvDataSource, @JvmField val configBox: DeviceConfigBox) {
 
-    fun currentUser(): UserEntity? = z1_2.a.boxFor(UserEntity::class.java).query()
+    fun currentUser(): UserEntity? = AppDatabase.a.boxFor(UserEntity::class.java).query()
         .equal(UserEntity_.userId, AppSession.getUserId()).build().findFirst()
 
     fun loadUser(): UserEntity? = currentUser()

@@ -7,7 +7,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
 import com.didi.drouter.router.Request;
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase;
 import com.selbenex.evzh.charging.data.database.UserEntity;
 import com.selbenex.evzh.charging.data.database.UserEntity_;
 import com.selbenex.evzh.charging.flutter.call.BasicMethodCallHandler;
@@ -91,7 +91,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     if (info != null && info.getToken() != null) {
                         LogFacade.debug("flutterLoginSuccess111 >>> ");
 
-                        BoxStore boxStore = z1_2.a;
+                        BoxStore boxStore = AppDatabase.a;
                         if (boxStore == null) {
                             f.H("boxStore");
                             throw null;
@@ -128,7 +128,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                         final String token = info.getToken() != null ? info.getToken() : "";
                         AppSession.INSTANCE.setToken(token);
                         AppSession.INSTANCE.setLoggedIn(true);
-                        z1_2.b();
+                        AppDatabase.b();
                         // loginInfo is posted last, after the row, user id and token are saved.
                         // Its payload is the method name.
                         FlowHelp.INSTANCE.post("loginInfo", method);
@@ -141,7 +141,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     LogFacade.debug("currentUser=" + AppSession.INSTANCE + ".currentUser");
 
                     long userId = AppSession.INSTANCE.getUserId();
-                    BoxStore boxStore = z1_2.a;
+                    BoxStore boxStore = AppDatabase.a;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase;
 import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity;
 import com.selbenex.evzh.charging.data.database.DeviceConfigEntity_;
@@ -62,7 +62,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 // the same device stay. A user id of -1 skips that block.
                 long userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    BoxStore boxStore = z1_2.a;
+                    BoxStore boxStore = AppDatabase.a;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;
@@ -82,7 +82,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    BoxStore boxStore = z1_2.a;
+                    BoxStore boxStore = AppDatabase.a;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;
@@ -99,7 +99,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    BoxStore boxStore = z1_2.a;
+                    BoxStore boxStore = AppDatabase.a;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;

@@ -10,7 +10,7 @@ import app.strategy.ChargeSuccessResult
 import app.strategy.SysBean
 import callback.ResultCallback
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.connect.ChargeModeCallback
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
@@ -133,7 +133,7 @@ class ChargeManagerProximityTest {
         val started = Answer().also { ChargeManager.startCharging(scope, it) }.await()
         assertEquals(ChargeSuccessResult::class.java, started.value!!.javaClass)
         assertEquals(PileState.CHARGING, readPileState())
-        val stored = z1_2.a.boxFor(DeviceChargingDataEntity::class.java).all.single()
+        val stored = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java).all.single()
         assertEquals(listOf(PileState.CHARGING.stateNet, 1500, 230000, 600), listOf(stored.state, stored.totalElectricity, stored.voltageL1, stored.duration))
     }
 

@@ -10,7 +10,7 @@ import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.ChargerSession.until
 import com.drake.net.NetConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
@@ -60,7 +60,7 @@ class ChargeManagerRemoteTest {
     fun setUp() {
         number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
-        z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
+        AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
         i1_2.c = DeviceEntity(deviceNumber = number)
         channel = TestBackend.connect(StandInCharger(number), number)
         ChargeManager.connectMode = ConnectStrategyMode.REMOTE
@@ -144,7 +144,7 @@ class ChargeManagerRemoteTest {
     fun pushedStatusAndReadingsAreStored() {
         channel.pushStatus(1, PileState.CHARGING.stateNet, "", 0, 0)
         channel.pushChargeStatus(1, 1600, 23000, 1500, 600)
-        val box = z1_2.a.boxFor(DeviceChargingDataEntity::class.java)
+        val box = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java)
         until { box.all.singleOrNull()?.chargeDataType == 1 }
         val row = box.all.single()
         assertEquals(listOf(PileState.CHARGING.stateNet, 16000, 230000, 600), listOf(row.state, row.currentL1, row.voltageL1, row.duration))

@@ -2,7 +2,7 @@ package flutter.calls
 
 import android.content.Intent
 import android.os.Looper
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.data.database.MyObjectBox
@@ -27,11 +27,11 @@ import java.nio.file.Files
 class CommonCallHandlerTest {
     @Before
     fun setUp() {
-        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
     }
 
     @After
-    fun tearDown() = z1_2.a.close()
+    fun tearDown() = AppDatabase.a.close()
 
     /** Calls [method] on the app's channel, as the Flutter page would. */
     private fun call(method: String, arguments: Any? = null): BinaryMessenger.Reply {
@@ -44,7 +44,7 @@ class CommonCallHandlerTest {
     @Test
     fun loginInfoAnswersTheStoredUser() {
         AppSession.userId = 9L
-        z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = 9L, name = "Bo", phone = "555", token = "t9"))
+        AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = 9L, name = "Bo", phone = "555", token = "t9"))
 
         val user = JSONObject(call("Common_loginInfo").value as String)
 

@@ -5,7 +5,7 @@ import callback.ChargeEventSource
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.idlefish.flutterboost.FlutterBoost
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
@@ -34,18 +34,18 @@ import java.nio.file.Files
 class DeviceCallHandlerTest {
     @Before
     fun setUp() {
-        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
     }
 
     @After
-    fun tearDown() = z1_2.a.close()
+    fun tearDown() = AppDatabase.a.close()
 
     @Test
     fun unbindDeletesTheUsersRowsOfTheCurrentDevice() {
         AppSession.userId = 5L
-        val devices = z1_2.a.boxFor(DeviceEntity::class.java)
+        val devices = AppDatabase.a.boxFor(DeviceEntity::class.java)
         devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
-        z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
+        AppDatabase.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
         DeviceScheduleStore.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
         i1_2.c = devices.all.first { it.userId == 5L }
 
@@ -54,13 +54,13 @@ class DeviceCallHandlerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(6L), devices.all.map { it.userId })
-        assertEquals(0L, z1_2.a.boxFor(DeviceConfigEntity::class.java).count())
+        assertEquals(0L, AppDatabase.a.boxFor(DeviceConfigEntity::class.java).count())
         assertEquals(0L, DeviceScheduleStore.a().count())
     }
 
     @Test
     fun addressRefreshesTheStoredChargeModeFromTheBackend() {
-        z1_2.a.close() // TestBackend opens its own store
+        AppDatabase.a.close() // TestBackend opens its own store
         val number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
         TestBackend.server.device(number).chargeMode = ChargeModeEnum.SCHEDULE.mode
@@ -73,7 +73,7 @@ class DeviceCallHandlerTest {
         try {
             FlutterBoost.instance().engine.dartExecutor
                 .invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Device_address", mapOf("startTime" to "1 Main St"))
-            val configs = z1_2.a.boxFor(DeviceConfigEntity::class.java)
+            val configs = AppDatabase.a.boxFor(DeviceConfigEntity::class.java)
             until { configs.all.singleOrNull()?.chargeMode == ChargeModeEnum.SCHEDULE.local }
             shadowOf(Looper.getMainLooper()).idle()
         } finally {

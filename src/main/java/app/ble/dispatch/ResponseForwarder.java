@@ -12,7 +12,7 @@ import com.velmetec.charger.library.response.ScheduledChargeResponse;
 import com.velmetec.charger.library.response.SetChargeModeResponse;
 import com.velmetec.charger.library.response.SyncTimeResponse;
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase;
 import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.data.bean.PileStateKt;
 import com.selbenex.evzh.charging.data.bean.enums.PreparingCodeEnumKt;
@@ -80,7 +80,7 @@ public final class ResponseForwarder implements WriteListener {
                     long userId = AppSession.instance.getUserId();
 
                     LogFacade.debug(e_2.j("ReadStatusResponse.putEntity userId=", userId));
-                    BoxStore boxStore = z1_2.a;
+                    BoxStore boxStore = AppDatabase.a;
                     // Without a box store this path ends in an exception, so nothing below it
                     // runs, not even the listener.
                     if (boxStore == null) {

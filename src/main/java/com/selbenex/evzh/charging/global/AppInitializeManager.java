@@ -16,7 +16,7 @@ import com.velmetec.charger.library.CDSDKInitializer;
 import com.bumptech.glide.f;
 import com.drake.net.NetConfig;
 import com.google.android.gms.internal.mlkit_vision_barcode.n1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase;
 import com.google.android.gms.internal.mlkit_vision_common.pa_2;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder;
@@ -105,7 +105,7 @@ public abstract class AppInitializeManager {
 
         try {
             // The store lives in the app's files under the default name "objectbox".
-            z1_2.a = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
+            AppDatabase.a = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
         } catch (DbException e) {
             // A broken or corrupt database is tolerated: the app starts without a store.
             if (f.c(e.getClass(), DbException.class) || (e instanceof FileCorruptException)) {

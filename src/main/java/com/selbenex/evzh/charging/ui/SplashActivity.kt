@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.common.arch.base.BaseViewModel
 import com.didi.drouter.router.Request
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.databinding.ActivitySplashBinding
 import com.selbenex.evzh.charging.dialog.PrivacyDialogFragment
@@ -89,7 +89,7 @@ class SplashActivity :
             // Keeps the splash visible for one second before routing.
             delay(1000L)
             if (AppSession.isLoggedIn()) {
-                z1_2.b()
+                AppDatabase.b()
                 pa_2.o(this@SplashActivity)
                 Request.build("selbenex://app/app/main").start()
             } else {

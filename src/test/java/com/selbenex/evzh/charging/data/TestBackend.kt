@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.data
 
 import com.drake.net.NetConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.MyObjectBox
 import com.selbenex.evzh.charging.global.ThirdInitializer
 import com.selbenex.evzh.charging.service.impl.NotificationListenerImpl
@@ -26,7 +26,7 @@ object TestBackend {
     /** Signs a new user in (on the backend and in AppSession) and returns a device number unused so far. */
     fun setUp(): String {
         NetConfig.initialize("http://127.0.0.1:${server.port()}", RuntimeEnvironment.getApplication(), ThirdInitializer)
-        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
         i1_2.c = null
         val userId = nextUser++
         AppSession.userId = userId
@@ -55,6 +55,6 @@ object TestBackend {
     }
 
     fun tearDown() {
-        z1_2.a.close()
+        AppDatabase.a.close()
     }
 }

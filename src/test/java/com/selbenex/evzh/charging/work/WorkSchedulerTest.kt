@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
@@ -31,7 +31,7 @@ class WorkSchedulerTest {
     @Before
     fun setUp() {
         number = TestBackend.setUp()
-        z1_2.b() // the signed-in user's live queries, as at start
+        AppDatabase.b() // the signed-in user's live queries, as at start
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.service.impl
 
 import com.velmetec.charger.library.notify.DeviceChargeStatusNotify
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargingDataHelper
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity
 import com.selbenex.evzh.charging.data.database.DeviceChargingDataEntity_
@@ -21,7 +21,7 @@ internal fun chargeStatusNotify(notify: DeviceChargeStatusNotify?) {
         return // 直接抛弃用户当前的充电信息
     }
 
-    val objectBoxEntity = z1_2.a.boxFor(DeviceChargingDataEntity::class.java)
+    val objectBoxEntity = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java)
     // One record per user and device number is reused, so repeated notifications overwrite the
     // same row.
     val entity = objectBoxEntity.query()

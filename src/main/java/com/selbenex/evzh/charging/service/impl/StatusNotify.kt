@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.service.impl
 
 import com.velmetec.charger.library.notify.DeviceStatusNotify
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargingDataHelper
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.netStateToPile
@@ -22,7 +22,7 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
     val userId = AppSession.get().currentUserId()
     // 用户ID存在时才保存充电数据
     if (userId != -1L) {
-        val objectBoxEntity = z1_2.a.boxFor(DeviceChargingDataEntity::class.java)
+        val objectBoxEntity = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java)
         val entity = objectBoxEntity.query()
             .equal(DeviceChargingDataEntity_.userId, userId)
             .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)

@@ -10,7 +10,7 @@ import com.velmetec.charger.library.common.ConnectMode
 import com.velmetec.charger.library.notify.DeviceStatusNotify
 import com.velmetec.charger.library.response.ReadStatusResponse
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.bleStateToPile
@@ -131,7 +131,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
         }
 
 
-        val deviceEntityLiveData = z1_2.deviceEntityLiveData
+        val deviceEntityLiveData = AppDatabase.deviceEntityLiveData
 
         deviceEntityLiveData.observe(this)
         {
@@ -175,7 +175,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
         }
 
 
-        val deviceChargingDataLiveData = z1_2.deviceChargingDataLiveData
+        val deviceChargingDataLiveData = AppDatabase.deviceChargingDataLiveData
         deviceChargingDataLiveData.observe(this) { list ->
 
             DEBUG("deviceChargingDataLiveData++++++++++")

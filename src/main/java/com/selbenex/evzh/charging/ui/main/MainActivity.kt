@@ -15,7 +15,7 @@ import com.didi.drouter.annotation.Router
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityMainBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
 import com.selbenex.evzh.charging.flutter.model.PageLifeBean
 import com.selbenex.evzh.charging.location.EvLocationManager
@@ -105,7 +105,7 @@ class MainActivity :
 
     override fun initUiState() {
         super.initUiState()
-        z1_2.deviceConfigEntityLiveData.observe(this) {
+        AppDatabase.deviceConfigEntityLiveData.observe(this) {
             LogFacade.debug("deviceConfigEntityLiveData++++++++++")
             // A null is posted when there is no current device, or when no config matches its
             // number. This lets sticky subscribers clear any stale config.

@@ -7,7 +7,7 @@ import app.ble.dispatch.TempSmartModeClient
 import com.google.android.gms.internal.mlkit_common.o_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import session.AppSession
 import app.ui.FlowBusNoBindHandler
@@ -55,7 +55,7 @@ class MineFragment :
 
         // toList() hands the view model a new list, so later changes to the source list are not
         // seen until the next emission.
-        z1_2.deviceEntityLiveData.observe(this, Observer { list ->
+        AppDatabase.deviceEntityLiveData.observe(this, Observer { list ->
             viewModel.deviceList.value = list.toList()
         })
 
@@ -84,7 +84,7 @@ class MineFragment :
         }
 
 
-        z1_2.deviceTempModeLiveData.observe(this, Observer {
+        AppDatabase.deviceTempModeLiveData.observe(this, Observer {
             viewModel.tempModeListLiveData.value = it
             // This is null when the list has no CHARGER_SHARE entry. The null case below stops the
             // countdown.
@@ -112,7 +112,7 @@ class MineFragment :
 
         // Only the schedule of the current device is kept. Without a current device it is compared
         // against an empty device number.
-        z1_2.deviceScheduleListLiveData.observe(
+        AppDatabase.deviceScheduleListLiveData.observe(
             this,
             Observer { list ->
                 //把有选中的挑出来
@@ -121,7 +121,7 @@ class MineFragment :
             }
         )
 
-        z1_2.deviceEconomyListLiveData.observe(
+        AppDatabase.deviceEconomyListLiveData.observe(
             this,
             Observer { list ->
                 //把有选中的挑出来

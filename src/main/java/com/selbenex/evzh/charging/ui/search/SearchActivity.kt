@@ -17,7 +17,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.bean.checkBluetoothName
@@ -309,14 +309,14 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     if (userId != -1L) {
       // Reuses the row for the same device number and user, so binding again updates that row
       // instead of adding a duplicate.
-      val entity = z1_2.a.boxFor(DeviceEntity::class.java).run {
+      val entity = AppDatabase.a.boxFor(DeviceEntity::class.java).run {
         query {
           equal(DeviceEntity_.deviceNumber, device.deviceNumber, QueryBuilder.StringOrder.CASE_SENSITIVE)
           equal(DeviceEntity_.userId, userId)
         }.findFirst()
       } ?: DeviceEntity(deviceNumber = device.deviceNumber, userId = userId)
       LogFacade.debug("bindDevice deviceNumber=${device.deviceNumber}")
-      z1_2.a.boxFor(DeviceEntity::class.java).put(entity)
+      AppDatabase.a.boxFor(DeviceEntity::class.java).put(entity)
     }
 
     val deviceNumber = device.deviceNumber

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.ui.login
 
 import android.os.Looper
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.database.MyObjectBox
@@ -25,11 +25,11 @@ import java.nio.file.Files
 class LoginActivityTest {
     @Before
     fun setUp() {
-        z1_2.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
     }
 
     @After
-    fun tearDown() = z1_2.a.close()
+    fun tearDown() = AppDatabase.a.close()
 
     @Test
     fun opensTheLoginPage() {
@@ -56,7 +56,7 @@ class LoginActivityTest {
         assertEquals(7L, AppSession.getUserId())
         assertEquals("t7", AppSession.getToken())
         assertTrue(AppSession.isLoggedIn())
-        val user = z1_2.a.boxFor(UserEntity::class.java).query().equal(UserEntity_.userId, 7L).build().findFirst()!!
+        val user = AppDatabase.a.boxFor(UserEntity::class.java).query().equal(UserEntity_.userId, 7L).build().findFirst()!!
         assertEquals("Ann", user.name)
         assertEquals("selbenex://app/app/main", shadowOf(activity).nextStartedActivity.data.toString())
         assertTrue(activity.isFinishing)

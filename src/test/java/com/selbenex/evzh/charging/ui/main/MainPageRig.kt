@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import app.ble.dispatch.TempSmartModeClient
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.TestBackend
@@ -60,13 +60,13 @@ abstract class MainPageRig {
     @Before
     fun setUp() {
         number = TestBackend.setUp()
-        z1_2.b()
+        AppDatabase.b()
         MessageChannel.eventSink = EventChannel.EventSink { }
         FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
         // the main page's device sync runs, storing the backend's record of the charger
         val executor = Executors.newSingleThreadExecutor()
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
-        z1_2.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
+        AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
     }
 
     @After
@@ -101,8 +101,8 @@ abstract class MainPageRig {
                 // the address as the Flutter address page sets it on the backend
                 if (address != null) coroutineScope { Post<EvResponse<String>>("/selbenex-app/app/device/v2/updateDeviceInfo") { json("number" to number, "address" to address) }.await() }
             }
-            z1_2.a.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
-            z1_2.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
+            AppDatabase.a.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
+            AppDatabase.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
             DeviceScheduleStore.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
             channel = TestBackend.connect(StandInCharger(number), number)
         }

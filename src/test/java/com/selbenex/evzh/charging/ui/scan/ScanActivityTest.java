@@ -18,7 +18,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.common.lib.mlkit.QrImages;
 import com.selbenex.evzh.charging.R;
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase;
 import com.selbenex.evzh.charging.data.TestBackend;
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel;
 import com.selbenex.evzh.charging.ui.main.MainActivity;
@@ -53,7 +53,7 @@ public class ScanActivityTest {
     public void aChargerCodeTakesHomeToTheSearchWithItsNumberAndMd5() throws Exception {
         // home, with no charger bound, opens the scan for its result
         TestBackend.INSTANCE.setUp();
-        z1_2.b(); // the signed-in user's live queries, as at start
+        AppDatabase.b(); // the signed-in user's live queries, as at start
         MessageChannel.eventSink = event -> { };
         // home queues its device sync; no worker runs here
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),

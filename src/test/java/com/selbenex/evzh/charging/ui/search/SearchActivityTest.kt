@@ -16,7 +16,7 @@ import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
 import com.selbenex.evzh.charging.data.TestBackend
@@ -113,7 +113,7 @@ class SearchActivityTest {
         tapDevice(activity)
         val bind = until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }
         assertEquals(listOf(number, MAC), listOf(bind.getStringExtra("deviceNumber"), bind.getStringExtra("deviceAddress")))
-        assertEquals(number, z1_2.a.boxFor(DeviceEntity::class.java).all.single().deviceNumber)
+        assertEquals(number, AppDatabase.a.boxFor(DeviceEntity::class.java).all.single().deviceNumber)
         assertEquals(number, h1_2.a!!.deviceNumber)
     }
 

@@ -4,7 +4,7 @@ package com.selbenex.evzh.charging.data.bean.enums
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity
 import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity_
 import io.objectbox.query.QueryBuilder.StringOrder
@@ -97,6 +97,6 @@ fun local2ChargeMode(entity: DeviceConfigEntity?): ChargeModeEnum {
 
 /** The signed-in user's other settings of the device. */
 private fun findOtherConfigEntity(deviceNumber: String): DeviceOtherConfigEntity? =
-    z1_2.a.boxFor(DeviceOtherConfigEntity::class.java).query()
+    AppDatabase.a.boxFor(DeviceOtherConfigEntity::class.java).query()
         .equal(DeviceOtherConfigEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
         .equal(DeviceOtherConfigEntity_.userId, AppSession.getUserId()).build().findFirst()

@@ -17,7 +17,7 @@ import io.objectbox.android.ObjectBoxLiveData
 import session.AppSession
 
 /** The app's ObjectBox store, opened once at start, and the signed-in user's live queries on it. */
-object z1_2 {
+object AppDatabase {
     lateinit var a: BoxStore
 
     lateinit var deviceEntityLiveData: ObjectBoxLiveData<DeviceEntity>
