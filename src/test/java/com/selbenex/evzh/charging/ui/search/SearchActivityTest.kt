@@ -13,7 +13,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.WorkManagerImpl
 import callback.ResultCallback
 import charging.callback.ChargeManager
-import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.BindingCharger
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
@@ -106,7 +106,7 @@ class SearchActivityTest {
         val dialog = other.supportFragmentManager.findFragmentByTag("CommonSingleDialogFragment") as DialogFragment
         assertEquals(other.getString(R.string.tv_check_device_number, number),
             dialog.requireView().findViewById<TextView>(R.id.common_content)!!.text.toString())
-        assertNull(h1_2.a)
+        assertNull(BindingCharger.a)
         other.finish()
 
         val activity = open(md5("Corvano_$number"))
@@ -114,7 +114,7 @@ class SearchActivityTest {
         val bind = until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }
         assertEquals(listOf(number, MAC), listOf(bind.getStringExtra("deviceNumber"), bind.getStringExtra("deviceAddress")))
         assertEquals(number, AppDatabase.a.boxFor(DeviceEntity::class.java).all.single().deviceNumber)
-        assertEquals(number, h1_2.a!!.deviceNumber)
+        assertEquals(number, BindingCharger.a!!.deviceNumber)
     }
 
     @Test
