@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.connect
 
 import com.velmetec.charger.library.model.ScheduledChargeTimeRange
-import com.google.android.gms.internal.mlkit_vision_barcode.e1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.WeekdayFormatter
 import com.selbenex.evzh.charging.data.model.ScheduleProfileRequest
 import app.strategy.ChargeSuccessResult
 import callback.ResultCallback
@@ -21,7 +21,7 @@ internal suspend fun RemoteStrategy.setScheduleList(
             val openState = if (item.isEnable) "Operative" else "Inoperative"
             // An across-over range is sent as plan "Next", all others as "Today".
             val planState = if (item.isAcrossOver) "Next" else "Today"
-            val repeat = e1_2.c(item.weekdays)
+            val repeat = WeekdayFormatter.c(item.weekdays)
             ScheduleProfileRequest(
                 open = openState,
                 from = item.from,
