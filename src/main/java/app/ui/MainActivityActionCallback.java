@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.f1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerServiceStarter;
 import com.selbenex.evzh.charging.ui.main.MainActivity;
 
 import search.SearchCallback;
@@ -29,7 +29,7 @@ public final class MainActivityActionCallback implements SearchCallback {
         boolean areEqual = com.bumptech.glide.f.c(action, "isManual");
         MainActivity mainActivity = this.activity;
         if (areEqual) {
-            f1_2.a(LifecycleOwnerKt.getLifecycleScope(mainActivity));
+            ChargerServiceStarter.a(LifecycleOwnerKt.getLifecycleScope(mainActivity));
             return;
         }
         new MainTabSelector(mainActivity).selectTab(action);

@@ -2,7 +2,7 @@ package search.ui;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.f1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerServiceStarter;
 import com.selbenex.evzh.charging.ui.base.EvBaseActivity;
 import com.selbenex.evzh.charging.ui.search.SearchActivity;
 import dialogs.SearchCallback;
@@ -27,9 +27,9 @@ public final class SearchActivityCallback implements SearchCallback {
     @Override
     public final void onConfirm() {
         EvBaseActivity baseActivity = this.activity;
-        f1_2.a(LifecycleOwnerKt.getLifecycleScope(baseActivity));
+        ChargerServiceStarter.a(LifecycleOwnerKt.getLifecycleScope(baseActivity));
         int initialFlag = SearchActivity.INITIAL_FLAG;
-        // The lifecycle scope is handed to f1_2.a first, then statusHolder is updated with an
+        // The lifecycle scope is handed to ChargerServiceStarter.a first, then statusHolder is updated with an
         // empty string.
         baseActivity.statusHolder.update("");
     }

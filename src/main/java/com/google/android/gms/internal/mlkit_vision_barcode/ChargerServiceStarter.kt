@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Starts the Bluetooth flow once its permissions are granted. */
-object f1_2 {
+object ChargerServiceStarter {
     /** The charger service connects the bound device by the current mode, nearby over Bluetooth too. */
     @JvmStatic
     fun a(scope: CoroutineScope): Job = scope.launch { pa_2.p(pa_2.j()) }
