@@ -1,13 +1,13 @@
 package com.selbenex.evzh.charging.data.kv;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.s8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.KvProperties;
 
 import kvstore.KeyValueStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public abstract class KvStorage extends s8_2 {
+public abstract class KvStorage extends KvProperties {
     /**
      * Holds the store returned by a(); GlobalStorageKv2 receives this instance to build it.
      */

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 import kvstore.KeyValueStore
 
 /** Base of the KV-backed settings: properties delegate to values of the store [a] returns. */
-abstract class s8_2 {
+abstract class KvProperties {
     abstract fun a(): KeyValueStore
 
     val prefs: KeyValueStore
@@ -16,9 +16,9 @@ abstract class s8_2 {
         @JvmField val key: String,
         private val read: KeyValueStore.(String) -> T,
         private val write: KeyValueStore.(String, T) -> Unit
-    ) : ReadWriteProperty<s8_2, T> {
-        override fun getValue(thisRef: s8_2, property: KProperty<*>): T = thisRef.a().read(key)
-        override fun setValue(thisRef: s8_2, property: KProperty<*>, value: T) = thisRef.a().write(key, value)
+    ) : ReadWriteProperty<KvProperties, T> {
+        override fun getValue(thisRef: KvProperties, property: KProperty<*>): T = thisRef.a().read(key)
+        override fun setValue(thisRef: KvProperties, property: KProperty<*>, value: T) = thisRef.a().write(key, value)
     }
 
     protected fun kvLong(key: String, default: Long) = Pref(key, { getLong(it, default) }, KeyValueStore::putLong)
