@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.connect
 
 import charging.callback.ChargeCallback
 import com.drake.net.scope.AndroidScope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 
 class QueryChargeModeErrorHandler(
     private val callback: ChargeCallback,
@@ -13,7 +13,7 @@ class QueryChargeModeErrorHandler(
      * message.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = a9_2.a(e)
+        val errorMsg = NetErrorHelper.a(e)
         val modeValue = strategy.modeValue
         callback.onError(0, errorMsg, modeValue)
     }

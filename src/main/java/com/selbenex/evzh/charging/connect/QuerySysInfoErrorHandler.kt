@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.connect
 
 import com.drake.net.scope.AndroidScope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import callback.ResultCallback
 
 class QuerySysInfoErrorHandler(private val callback: ResultCallback) {
@@ -9,7 +9,7 @@ class QuerySysInfoErrorHandler(private val callback: ResultCallback) {
      * Unlike the registry-based handlers, this shows code 0 on the callback passed in.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = a9_2.a(e)
+        val errorMsg = NetErrorHelper.a(e)
         callback.showSetupFailureToast(0, errorMsg)
     }
 

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.connect
 
 import com.drake.net.scope.AndroidScope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 
 class QueryTempSmartModeErrorHandler(
     private val callback: ModeResponseCallback,
@@ -11,7 +11,7 @@ class QueryTempSmartModeErrorHandler(
      * Reports the failure with code 0, adding the strategy's current mode value.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = a9_2.a(e)
+        val errorMsg = NetErrorHelper.a(e)
         val modeValue = strategy.modeValue
         callback.onError(0, errorMsg, modeValue)
     }

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.connect
 
 import com.drake.net.scope.AndroidScope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.selbenex.evzh.charging.connect.utils.RemoteKey
 import app.callback.CallbackRegistry
 
@@ -10,7 +10,7 @@ class SetScheduleListErrorHandler {
      * Shows the failure with code 0 under SET_SCHEDULE. Skipped if none is registered.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = a9_2.a(e)
+        val errorMsg = NetErrorHelper.a(e)
         CallbackRegistry.take(RemoteKey.SET_SCHEDULE)?.showSetupFailureToast(0, errorMsg)
     }
 }

@@ -9,7 +9,7 @@ import android.os.IBinder
 import callbacks.ContextOwner
 import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.common.ConnectMode
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargingDataStore
 import com.selbenex.evzh.charging.data.bean.getNetPileState
@@ -148,7 +148,7 @@ class VelmetecSDKService : Service() {
 
         } catch (e: Exception) {
             FlowHelp.post("device_net_status", false)
-            LogFacade.error(a9_2.a(e))
+            LogFacade.error(NetErrorHelper.a(e))
             LogFacade.debug("deviceAutoConnectModeRunnable >> +++接口异常")
             doProximityConnect()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 import local.DeviceConfigBox
@@ -25,7 +25,7 @@ class SynchronizeDeviceInUserWorker(
         val deviceList = try {
             userRepository.getDeviceList()
         } catch (e: Exception) {
-            a9_2.a(e).apply { LogFacade.error(this) }
+            NetErrorHelper.a(e).apply { LogFacade.error(this) }
             return ListenableWorker.Result.failure()
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import local.DeviceConfigBox
@@ -47,7 +47,7 @@ class SynchronizeDeviceInfoWorker(
         } catch (ex: Exception) {
             // Any exception from the fetch or the store call ends with failure, which WorkManager
             // does not retry.
-            LogFacade.error(a9_2.a(ex))
+            LogFacade.error(NetErrorHelper.a(ex))
             return ListenableWorker.Result.failure()
         }
 

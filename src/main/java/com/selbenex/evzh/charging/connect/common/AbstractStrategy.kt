@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.connect.common
 
 import com.drake.net.utils.scope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
@@ -81,7 +81,7 @@ abstract class AbstractStrategy: ChargeEventSource {
         scope {
             userRepository.dataSource.setEconomyType(deviceNumber, if (isEcoMode) 1 else 2)
         }.catch {
-            LogFacade.error(a9_2.a(it))
+            LogFacade.error(NetErrorHelper.a(it))
         }
     }
 

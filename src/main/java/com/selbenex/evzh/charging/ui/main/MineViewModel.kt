@@ -12,7 +12,7 @@ import charging.callback.TempModeCallback
 import com.velmetec.charger.library.model.CostEffectiveTimeRange
 import com.velmetec.charger.library.model.ScheduledChargeTimeRange
 import com.drake.net.utils.scope
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
@@ -172,14 +172,14 @@ class MineViewModel @Inject constructor(
         if (isOpen) {
             if (j1_2.a()) {
                 // Errors from the query or from applyEconomy are reported as a UiEvent carrying
-                // the a9_2.a message.
+                // the NetErrorHelper.a message.
                 scope { // 协程块
                     val records = repository.dataSource.economyTimeList(i1_2.c?.deviceNumber ?: "").data?.list
                     // A null query result is treated as empty, so applyEconomy falls back to its
                     // default entry.
                     applyEconomy(records ?: emptyList())
                 }.catch {
-                    showMessage(a9_2.a(it))
+                    showMessage(NetErrorHelper.a(it))
                 }
             } else {
                 // This is the same entry that applyEconomy uses when given no records.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.drake.net.scope.AndroidScope
 import com.google.android.gms.internal.mlkit_vision_barcode.a2_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.data.bean.local.MyBluetoothDeviceBean
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
@@ -70,21 +70,21 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun onBindDeviceError(scope: AndroidScope, e: Throwable, bean: MyBluetoothDeviceBean) {
-        LogFacade.debug(a9_2.a(e))
+        LogFacade.debug(NetErrorHelper.a(e))
         when {
-            a9_2.b(e, NetFaultTypeEnum.TYPE_1014) -> {
+            NetErrorHelper.b(e, NetFaultTypeEnum.TYPE_1014) -> {
                 updateUiState(
                     bindDeviceAlreadySuccess = UiState(bean)
                 )
             }
-            a9_2.b(e, NetFaultTypeEnum.TYPE_1042) -> {
+            NetErrorHelper.b(e, NetFaultTypeEnum.TYPE_1042) -> {
                 updateUiState(
                     bindDeviceFailureBindLimit = UiState(Unit)
                 )
             }
             else -> {
                 updateUiState(
-                    bindDeviceFailure = UiState(a9_2.a(e))
+                    bindDeviceFailure = UiState(NetErrorHelper.a(e))
                 )
             }
         }

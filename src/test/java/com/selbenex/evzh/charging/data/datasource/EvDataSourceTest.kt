@@ -1,6 +1,6 @@
 package com.selbenex.evzh.charging.data.datasource
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
@@ -38,7 +38,7 @@ class EvDataSourceTest {
             EvDataSource().bindDevice(number)
             fail("bound twice")
         } catch (e: Exception) {
-            assertTrue(a9_2.b(e, NetFaultTypeEnum.TYPE_1014))
+            assertTrue(NetErrorHelper.b(e, NetFaultTypeEnum.TYPE_1014))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.selbenex.evzh.charging.data.model.EvErrorResponse
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
 
 /** Messages and fault codes of failed requests. */
-object a9_2 {
+object NetErrorHelper {
     /** The message to show for a failure: the text of the backend's fault code, else the failure's own. */
     @JvmStatic
     fun a(e: Throwable): String {
