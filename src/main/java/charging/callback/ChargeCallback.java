@@ -2,7 +2,7 @@ package charging.callback;
 
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargeModeStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
@@ -108,10 +108,10 @@ public final class ChargeCallback extends ResultCallback {
                     // fixedMode only changes what DeviceChargeModeStore.a records. The callback still receives the
                     // unmodified mode.
                     ChargeModeEnum fixedMode;
-                    if (j1_2.a()) {
+                    if (ChargerProtocol.a()) {
                         fixedMode = mode;
                     } else {
-                        // Without j1_2 support, SCHEDULE on an eco device is stored as ECO_CN
+                        // Without ChargerProtocol support, SCHEDULE on an eco device is stored as ECO_CN
                         fixedMode = mode;
                         if (mode == ChargeModeEnum.SCHEDULE) {
                             DeviceEntity device = i1_2.c;

@@ -3,7 +3,7 @@ package charging.callback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.selbenex.evzh.charging.connect.ChargeModeCallback;
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode;
 import com.selbenex.evzh.charging.connect.ModeResponseCallback;
@@ -45,10 +45,10 @@ public abstract class ChargeManager {
     }
 
     /**
-     * When j1_2.a() is false the service is not contacted. f.v is called on the callback instead.
+     * When ChargerProtocol.a() is false the service is not contacted. f.v is called on the callback instead.
      */
     public static void queryChargeMode(OperationCallback callback) {
-        if (j1_2.a()) {
+        if (ChargerProtocol.a()) {
             ChargeEventSource servicer = service;
             if (servicer != null) {
                 servicer.queryChargeMode(new ChargeCallback(callback, 0));
@@ -64,10 +64,10 @@ public abstract class ChargeManager {
         f.h(chargeMode, "chargeMode");
         LogFacade.debug("setChargeMode >> chargeMode=" + chargeMode);
 
-        // ECO_CN becomes SCHEDULE when j1_2.a() is false, which is the reverse of the mapping in
+        // ECO_CN becomes SCHEDULE when ChargerProtocol.a() is false, which is the reverse of the mapping in
         // ChargeCallback type 0. ChargeModeCallback receives both the requested mode and the mode
         // actually sent.
-        ChargeModeEnum fixMode = !j1_2.a() && chargeMode == ChargeModeEnum.ECO_CN ? ChargeModeEnum.SCHEDULE : chargeMode;
+        ChargeModeEnum fixMode = !ChargerProtocol.a() && chargeMode == ChargeModeEnum.ECO_CN ? ChargeModeEnum.SCHEDULE : chargeMode;
         LogFacade.debug("setChargeMode >> fixMode=" + fixMode);
 
         ChargeEventSource servicer = service;

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel;
 import com.velmetec.charger.library.CDBleClient;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Device_unbind deletes the stored rows for the device in i1_2.c and drops a matching BLE
- * connection. Device_address only calls ChargeManager.queryChargeMode when j1_2.a() returns true.
+ * connection. Device_address only calls ChargeManager.queryChargeMode when ChargerProtocol.a() returns true.
  */
 public final class DeviceCallHandler extends BasicMethodCallHandler {
     @Override
@@ -169,7 +169,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
         } else if (f.c(method, "Device_address")) {
             final String deviceAddress = (String) call.argument("startTime");
 
-            if (j1_2.a()) {
+            if (ChargerProtocol.a()) {
                 ChargeManager.queryChargeMode(null);
             }
         }

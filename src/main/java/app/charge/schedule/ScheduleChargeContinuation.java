@@ -8,7 +8,7 @@ import com.bumptech.glide.f;
 
 import com.velmetec.charger.library.model.ScheduledChargeTimeRange;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
@@ -75,9 +75,9 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
             case 0:
                 f.h(continuationBlock, "block");
                 ChargeModeEnum chargeMode = (ChargeModeEnum) this.payload;
-                // Only SCHEDULE with j1_2.a() false goes through setEcoList. Every other mode, and
-                // SCHEDULE with j1_2.a() true, calls setChargeMode directly.
-                if (chargeMode == ChargeModeEnum.SCHEDULE && !j1_2.a()) {
+                // Only SCHEDULE with ChargerProtocol.a() false goes through setEcoList. Every other mode, and
+                // SCHEDULE with ChargerProtocol.a() true, calls setChargeMode directly.
+                if (chargeMode == ChargeModeEnum.SCHEDULE && !ChargerProtocol.a()) {
                     ScheduleContinuation modeContinuation = new ScheduleContinuation(0, chargeMode, continuationBlock);
 
                     DeviceEntity deviceInfo = i1_2.c;
@@ -115,13 +115,13 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 DeviceConfigEntity entity = queryBuilder.build().findFirst();
 
                 // modeR is null when no config row exists. null never equals SCHEDULE, so that
-                // case takes the first branch below when j1_2.a() is false.
+                // case takes the first branch below when ChargerProtocol.a() is false.
                 Object modeR = entity != null ? ChargeModeEnumKt.local2ChargeMode(entity.getChargeMode()) : null;
                 LogFacade.debug("setScheduleTime >> currentChargeMode=" + modeR);
 
                 // Here the list goes to DeviceScheduleStore.d and success is reported at once, without calling
                 // ChargeManager.
-                if (!j1_2.a() && modeR != ChargeModeEnum.SCHEDULE) {
+                if (!ChargerProtocol.a() && modeR != ChargeModeEnum.SCHEDULE) {
                     LogFacade.debug("setScheduleTime >> 非预约模式下，修改预约时段...");
                     DeviceScheduleStore.d((ArrayList) this.payload);
                     continuationBlock.resumeWith(new ChargeSuccessResult());

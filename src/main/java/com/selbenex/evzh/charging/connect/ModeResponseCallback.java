@@ -6,7 +6,7 @@ import callback.ResultCallback;
 import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
 import com.bumptech.glide.f;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
@@ -64,9 +64,9 @@ public final class ModeResponseCallback extends ResultCallback {
                 return;
             }
             default:
-                // The payload is passed on only when j1_2.a() returns true. The caller is notified
+                // The payload is passed on only when ChargerProtocol.a() returns true. The caller is notified
                 // in both outcomes.
-                if (j1_2.a()) {
+                if (ChargerProtocol.a()) {
                     DeviceScheduleStore.d((ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);

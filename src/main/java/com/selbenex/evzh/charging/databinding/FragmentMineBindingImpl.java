@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import b5.DeviceBindingAdapter;
 
 import com.drake.tooltip.ToastKt;
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.TimeFormatter;
 import com.google.android.gms.internal.mlkit_vision_common.FlutterNavigator;
 import com.selbenex.evzh.charging.R;
@@ -602,7 +602,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                             // The dialog gets an empty address and an isRequestTime value taken
                             // from FirmwareCheck.isSupported.
                             arguments.put("address", "");
-                            arguments.put("isRequestTime", j1_2.a());
+                            arguments.put("isRequestTime", ChargerProtocol.a());
                             CommonFlutterDialog dialog = new CommonFlutterDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("page_path", "/Utils/address/dialog");
@@ -629,7 +629,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                         break;
                     }
                     // Firmware without support gets an update prompt and no mode change.
-                    if (!j1_2.a()) {
+                    if (!ChargerProtocol.a()) {
                         com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment.showToastRes(proxyClickFragment, R.string.tv_firmware_update_desc);
                         break;
                     }

@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.connect.common
 import com.drake.net.utils.scope
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import io.objectbox.query.QueryBuilder.StringOrder
@@ -52,8 +52,8 @@ abstract class AbstractStrategy: ChargeEventSource {
      */
     fun syncEconomyType(chargeMode: ChargeModeEnum) {
         // 判断是否新版本
-        if (j1_2.a()) {
-            // When j1_2.a() is true, nothing is stored or sent from here.
+        if (ChargerProtocol.a()) {
+            // When ChargerProtocol.a() is true, nothing is stored or sent from here.
             LogFacade.debug("syncEconomyType >> 支持新版本")
             return
         }

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.ui.main
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import logging2.LogFacade
@@ -12,7 +12,7 @@ internal suspend fun loadAllDelayJob(viewModel: MineViewModel) {
     LogFacade.debug("loadAllDelayJob ++++++ 开始获取临时模式")
     // Nothing is loaded until scheduleLiveData holds a value.
     if ((viewModel.scheduleLiveData.value == null)) return
-    if (!j1_2.a()) {
+    if (!ChargerProtocol.a()) {
         i1_2.c?.deviceNumber?.let {
             DeviceSyncCallback(it)
         }

@@ -14,7 +14,7 @@ import com.velmetec.charger.library.model.ScheduledChargeTimeRange
 import com.drake.net.utils.scope
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
@@ -170,7 +170,7 @@ class MineViewModel @Inject constructor(
 
 
         if (isOpen) {
-            if (j1_2.a()) {
+            if (ChargerProtocol.a()) {
                 // Errors from the query or from applyEconomy are reported as a UiEvent carrying
                 // the NetErrorHelper.a message.
                 scope { // 协程块
@@ -199,9 +199,9 @@ class MineViewModel @Inject constructor(
         if (!isOpen) {
             startMode = getLastStartType()
         }
-        // When opening without j1_2.a(), only the first stored entity is pushed. If there is none,
+        // When opening without ChargerProtocol.a(), only the first stored entity is pushed. If there is none,
         // nothing happens and no loading is shown.
-        if (isOpen && !j1_2.a()) {
+        if (isOpen && !ChargerProtocol.a()) {
             val entity = DeviceScheduleStore.b(i1_2.c?.deviceNumber ?: "").firstOrNull()
             entity?.let {
                 val timeRanges = mutableListOf<ScheduledChargeTimeRange>(

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.ui.main
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -12,9 +12,9 @@ import charging.callback.ChargeCallback as ServiceCallback
 
 class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableContinuation<Unit>) -> Unit {
     override fun invoke(task: CancellableContinuation<Unit>) {
-        // Schedules are read when j1_2.a() is true, or when eco mode is off and the current mode
+        // Schedules are read when ChargerProtocol.a() is true, or when eco mode is off and the current mode
         // is SCHEDULE.
-        val canReadSchedule = j1_2.a() || 
+        val canReadSchedule = ChargerProtocol.a() || 
             (i1_2.c?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
         if (canReadSchedule) {
             LogFacade.debug("loadAllDelayJob queryScheduleList >> 可以获取预约时段")

@@ -4,8 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.widget.TextView
 import charging.callback.ChargeManager
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
 import com.google.android.gms.internal.mlkit_vision_common.FlutterNavigator
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
@@ -96,12 +96,12 @@ class CommonFlutterActivityTest {
     fun scheduleModeOnTheOldProtocolWithoutAStoredScheduleIsSetAndAnswered() {
         FlutterNavigator.openPage("/device/deviceChargeType", hashMapOf())
         Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        j1_2.newProtocol = false
+        ChargerProtocol.newProtocol = false
         try {
             flutter.invokeFromFlutter(CALLS, "Blue_setChargeType", mapOf("chargeType" to ChargeModeEnum.SCHEDULE.mode))
             until { answers().isNotEmpty() }
         } finally {
-            j1_2.newProtocol = true
+            ChargerProtocol.newProtocol = true
         }
         assertEquals(listOf(true), answers().map { it.getBoolean("result") }.distinct())
     }

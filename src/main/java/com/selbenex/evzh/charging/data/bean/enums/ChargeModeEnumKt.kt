@@ -3,7 +3,7 @@
 package com.selbenex.evzh.charging.data.bean.enums
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity
 import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity_
@@ -43,7 +43,7 @@ fun Int.local2ChargeMode(): ChargeModeEnum {
         // Local 3 becomes ECO_CN only on the old protocol (eco kept as SCHEDULE plus the device's eco
         // flag) and when the current device reports eco mode. A missing device counts as not eco.
         ChargeModeEnum.SCHEDULE.local -> {
-            if (j1_2.a().not()) {
+            if (ChargerProtocol.a().not()) {
                 val isEcoMode = i1_2.c?.isEcoMode ?: false
                 if (isEcoMode) {
                     ChargeModeEnum.ECO_CN

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode
  * pushed back (else the charger's frames go through the SDK). Nothing in this code base tells it
  * from the charger, so it holds the backend's way unless set.
  */
-object j1_2 {
+object ChargerProtocol {
     @JvmField
     var newProtocol = true
 
