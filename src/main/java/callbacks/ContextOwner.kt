@@ -1,6 +1,6 @@
 package callbacks
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.common.ConnectMode
@@ -17,7 +17,7 @@ object ContextOwner {
     @JvmField
     val connectCallback = object : ConnectListener {
         override fun onResponse(connectMode: ConnectMode, response: Int) {
-            i1_2.a = response == CDBleClient.REQUEST_SUCCESS
+            CurrentDevice.a = response == CDBleClient.REQUEST_SUCCESS
             FlowHelp.post("connectDeviceResponse", connectMode to response)
         }
 
@@ -28,7 +28,7 @@ object ContextOwner {
 
         override fun onStatusChange(connectMode: ConnectMode, status: Int) {
             if (status == CDBleClient.STATUS_DISCONNECTED) {
-                i1_2.a = false
+                CurrentDevice.a = false
             }
             FlowHelp.post("connectDeviceStateChange", connectMode to status)
         }

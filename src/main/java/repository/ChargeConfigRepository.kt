@@ -1,7 +1,7 @@
 package repository
 
 import com.drake.net.request.execute
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.database.DeviceEntity_
@@ -25,7 +25,7 @@ class ChargeConfigRepository(@JvmField val dataSource: EvDataSource, @JvmField v
 
     fun loadUser(): UserEntity? = currentUser()
 
-    fun currentDevice(): DeviceEntity? = i1_2.c
+    fun currentDevice(): DeviceEntity? = CurrentDevice.c
 
     /** The devices stored for the signed-in user. */
     fun getUserDeviceList(): List<DeviceEntity> = configBox.deviceDao.query()

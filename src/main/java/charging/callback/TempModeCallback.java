@@ -1,7 +1,7 @@
 package charging.callback;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
@@ -36,7 +36,7 @@ public final class TempModeCallback extends ResultCallback {
     @Override
     public final void onSuccess(Object value) {
         ChargeSuccessResult result = (ChargeSuccessResult) value;
-        DeviceEntity device = i1_2.c;
+        DeviceEntity device = CurrentDevice.c;
         String deviceNumber = device != null ? device.getDeviceNumber() : null;
         // Recording is skipped without a device number, but the callback still receives the
         // result.

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import com.velmetec.charger.library.CDBleClient;
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
@@ -35,7 +35,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Device_unbind deletes the stored rows for the device in i1_2.c and drops a matching BLE
+ * Device_unbind deletes the stored rows for the device in CurrentDevice.c and drops a matching BLE
  * connection. Device_address only calls ChargeManager.queryChargeMode when ChargerProtocol.a() returns true.
  */
 public final class DeviceCallHandler extends BasicMethodCallHandler {
@@ -50,12 +50,12 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
         if (f.c(method, "Device_unbind")) {
             String deviceNum = null;
-            DeviceEntity currentDevice = i1_2.c;
+            DeviceEntity currentDevice = CurrentDevice.c;
             if (currentDevice != null) {
                 deviceNum = currentDevice.getDeviceNumber();
             }
 
-            // With no i1_2.c or no device number, nothing is removed and no connection is dropped.
+            // With no CurrentDevice.c or no device number, nothing is removed and no connection is dropped.
             if (deviceNum != null) {
                 // Each table is cleared in its own block, and each block re-reads the user id.
                 // Rows are matched on both device number and user id, so another user's rows for
@@ -162,8 +162,8 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 // drop the connection when it belongs to the unbound device
                 if (client.isConnect() && f.c(client.getmDeviceNumber(), deviceNum)) {
                     client.disconnect();
-                    i1_2.a = false;
-                    i1_2.b = true;
+                    CurrentDevice.a = false;
+                    CurrentDevice.b = true;
                 }
             }
         } else if (f.c(method, "Device_address")) {

@@ -9,7 +9,7 @@ import app.charge.schedule.ScheduleContinuation
 import app.strategy.ChargeSuccessResult
 import app.strategy.SysBean
 import callback.ResultCallback
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.connect.ChargeModeCallback
@@ -86,7 +86,7 @@ class ChargeManagerProximityTest {
     @Before
     fun setUp() {
         TestBackend.setUp()
-        i1_2.c = DeviceEntity(deviceNumber = DEVICE)
+        CurrentDevice.c = DeviceEntity(deviceNumber = DEVICE)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter

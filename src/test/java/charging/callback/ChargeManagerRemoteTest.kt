@@ -9,7 +9,7 @@ import charging.callback.ChargeManagerProximityTest.Answer
 import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.ChargerSession.until
 import com.drake.net.NetConfig
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.R
@@ -61,7 +61,7 @@ class ChargeManagerRemoteTest {
         number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
         AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
-        i1_2.c = DeviceEntity(deviceNumber = number)
+        CurrentDevice.c = DeviceEntity(deviceNumber = number)
         channel = TestBackend.connect(StandInCharger(number), number)
         ChargeManager.connectMode = ConnectStrategyMode.REMOTE
         ChargeManager.service = ChargeManager.strategies[ChargeManager.connectMode] as callback.ChargeEventSource

@@ -3,7 +3,7 @@ package flutter.calls
 import android.os.Looper
 import callback.ChargeEventSource
 import charging.callback.ChargeManager
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.idlefish.flutterboost.FlutterBoost
@@ -47,7 +47,7 @@ class DeviceCallHandlerTest {
         devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
         AppDatabase.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
         DeviceScheduleStore.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
-        i1_2.c = devices.all.first { it.userId == 5L }
+        CurrentDevice.c = devices.all.first { it.userId == 5L }
 
         FlutterBoost.instance().engine.dartExecutor
             .invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Device_unbind", null)
@@ -64,7 +64,7 @@ class DeviceCallHandlerTest {
         val number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
         TestBackend.server.device(number).chargeMode = ChargeModeEnum.SCHEDULE.mode
-        i1_2.c = DeviceEntity(deviceNumber = number)
+        CurrentDevice.c = DeviceEntity(deviceNumber = number)
         ChargeManager.service = ChargeManager.strategies[ConnectStrategyMode.REMOTE] as ChargeEventSource
         val crashes = mutableListOf<Throwable>() // what would end the app
         val thread = Thread.currentThread()

@@ -10,7 +10,7 @@ import com.velmetec.charger.library.response.ConfigureCostEffectiveResponse;
 import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
 import com.velmetec.charger.library.response.SetTempSmartModeResponse;
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceEconomyStore;
 import com.selbenex.evzh.charging.data.bean.enums.TempModeEnum;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
@@ -79,7 +79,7 @@ public final class TempModeResponseListener implements WriteListener {
                 ConfigureCostEffectiveResponse response3 = (ConfigureCostEffectiveResponse) response;
                 f.h(response3, "response");
                 String deviceId = null;
-                DeviceEntity device = i1_2.c;
+                DeviceEntity device = CurrentDevice.c;
                 if (device != null) {
                     deviceId = device.getDeviceNumber();
                 }

@@ -7,7 +7,7 @@ import charging.callback.ChargeManager;
 import com.bumptech.glide.f;
 
 import com.velmetec.charger.library.model.ScheduledChargeTimeRange;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.selbenex.evzh.charging.data.bean.PileState;
@@ -80,7 +80,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 if (chargeMode == ChargeModeEnum.SCHEDULE && !ChargerProtocol.a()) {
                     ScheduleContinuation modeContinuation = new ScheduleContinuation(0, chargeMode, continuationBlock);
 
-                    DeviceEntity deviceInfo = i1_2.c;
+                    DeviceEntity deviceInfo = CurrentDevice.c;
                     String deviceNumber = deviceInfo != null ? deviceInfo.getDeviceNumber() : null;
 
                     // In schedule mode, the device's stored schedule is sent to the charger first
@@ -101,7 +101,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
             case 1:
                 f.h(continuationBlock, "block");
                 ChargeConfigRepository repo = ((CommonFlutterViewModel) this.target).getRepository();
-                DeviceEntity deviceEntity = i1_2.c;
+                DeviceEntity deviceEntity = CurrentDevice.c;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber == null) {
                     deviceNumber = "";

@@ -5,7 +5,7 @@ import callback.OperationCallback;
 import callback.ResultCallback;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargeModeStore;
 import com.selbenex.evzh.charging.connect.common.AbstractStrategy;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
@@ -38,7 +38,7 @@ public final class ChargeModeCallback extends ResultCallback {
         if (chargeEventSource != null) {
             ((AbstractStrategy) chargeEventSource).syncEconomyType(this.chargeMode);
         }
-        DeviceEntity deviceEntity = i1_2.c;
+        DeviceEntity deviceEntity = CurrentDevice.c;
         String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
         // Without a current device entity or device number, the device update is skipped but the
         // caller is still notified.

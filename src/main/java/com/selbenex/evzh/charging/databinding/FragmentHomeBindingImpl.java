@@ -24,7 +24,7 @@ import callback.ClickCallbackListener;
 import com.csdn.roundview.RoundButton;
 import com.didi.drouter.router.Request;
 import com.google.android.gms.internal.mlkit_common.o_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.data.bean.PileState;
 import com.selbenex.evzh.charging.data.bean.PileStateKt;
@@ -743,14 +743,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 if (proxyClickJavaLangObjectNull) {
                     boolean canOperate;
                     if (!ObserverSets.isFastClick()) {
-                        // When i1_2.d is set, both the bind check and the connect check are
+                        // When CurrentDevice.d is set, both the bind check and the connect check are
                         // skipped.
-                        if (!i1_2.d) {
+                        if (!CurrentDevice.d) {
                             boolean blocked;
-                            if (i1_2.c == null) {
+                            if (CurrentDevice.c == null) {
                                 com.drake.tooltip.ToastKt.toast(R.string.toast_please_bind_device_first);
                                 blocked = true;
-                            } else if (!i1_2.a) {
+                            } else if (!CurrentDevice.a) {
                                 com.drake.tooltip.ToastKt.toast(R.string.toast_please_connect_device_first);
                                 blocked = true;
                             } else {

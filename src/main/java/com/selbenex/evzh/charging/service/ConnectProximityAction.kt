@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.service
 
 import com.velmetec.charger.library.common.ConnectMode
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import logging2.LogFacade
 
 internal class ConnectProximityAction (
@@ -11,13 +11,13 @@ internal class ConnectProximityAction (
 ) {
 
     /**
-     * One-shot gate: callers set i1_2.b before launching this. It is cleared here, so a second
+     * One-shot gate: callers set CurrentDevice.b before launching this. It is cleared here, so a second
      * launch returns without connecting.
      */
     operator fun invoke() {
-        LogFacade.debug("connectProximityDevice canSearch:${i1_2.b}")
-        if (i1_2.b.not()) return
-        i1_2.b = false
+        LogFacade.debug("connectProximityDevice canSearch:${CurrentDevice.b}")
+        if (CurrentDevice.b.not()) return
+        CurrentDevice.b = false
         service.connectDevice(
             deviceNumber = deviceNumber,
             mac = mac,

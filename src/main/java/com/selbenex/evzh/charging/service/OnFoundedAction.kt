@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.search.SearchResult
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import kotlinx.coroutines.launch
 import logging2.LogFacade
 import scope.AppScope
@@ -28,9 +28,9 @@ internal class OnFoundedAction(
             SearchType.AUTO -> {
                 LogFacade.debug("processingSearchAndConnect: Device name=>${device.name}")
                 // Connects only when the advertised name equals the stored device number.
-                if (i1_2.c?.deviceNumber == device.name) {
+                if (CurrentDevice.c?.deviceNumber == device.name) {
                     CDBleClient.getInstance().stopSearch()
-                    i1_2.b = true
+                    CurrentDevice.b = true
                     AppScope.launch {
                         ConnectProximityAction(
                             service = service,

@@ -10,7 +10,7 @@ import callbacks.ContextOwner
 import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.common.ConnectMode
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceChargingDataStore
 import com.selbenex.evzh.charging.data.bean.getNetPileState
 import com.selbenex.evzh.charging.data.bean.isOnline
@@ -97,7 +97,7 @@ class VelmetecSDKService : Service() {
     private val deviceAutoConnectModeJob = DelayedJob(AppScope) {
         LogFacade.debug("deviceAutoConnectModeJob >> +++1")
         // An empty or absent device number ends the loop without rescheduling.
-        val deviceNumber = i1_2.c?.deviceNumber.orEmpty()
+        val deviceNumber = CurrentDevice.c?.deviceNumber.orEmpty()
         if (deviceNumber.isEmpty()) {
             LogFacade.debug("deviceAutoConnectModeJob >> deviceNumber is Empty.")
             return@DelayedJob
@@ -121,9 +121,9 @@ class VelmetecSDKService : Service() {
                     // The device number is read again when the coroutine runs; if it is null by
                     // then, nothing connects.
                     AppScope.launch {
-                        i1_2.c?.deviceNumber?.let { currentDeviceNumber ->
+                        CurrentDevice.c?.deviceNumber?.let { currentDeviceNumber ->
                             CDBleClient.getInstance().stopSearch()
-                            i1_2.b = true
+                            CurrentDevice.b = true
                             connectDevice(
                                 deviceNumber = currentDeviceNumber,
                                 mac = "33:33:33:33:33:33",
@@ -216,7 +216,7 @@ class VelmetecSDKService : Service() {
         CDBleClient.getInstance().destroy()
 
         // Falls back to 0 when there is no deviceId.
-        val number = i1_2.c?.deviceId?.toInt() ?: 0
+        val number = CurrentDevice.c?.deviceId?.toInt() ?: 0
         val channel = AppConstants.CHANNEL
         val token ="Bearer ${AppSession.token()}"
         val apiUrl = AppConfig.getHeaderParams().socketPath
@@ -253,7 +253,7 @@ class VelmetecSDKService : Service() {
                     if (!deviceNumber.isNullOrEmpty() && !mac.isNullOrEmpty()) {
                         searchType = SearchType.ONLY_BLE
                         CDBleClient.getInstance().stopSearch()
-                        i1_2.b = true
+                        CurrentDevice.b = true
                         AppScope.launch {
                             ConnectProximityAction(this@VelmetecSDKService, deviceNumber, mac).invoke()
                         }
@@ -270,7 +270,7 @@ class VelmetecSDKService : Service() {
                     // to SEARCH.
                     if (buildInfo == 3) {
                         CDBleClient.getInstance().stopSearch()
-                        i1_2.b = true
+                        CurrentDevice.b = true
                     } else if (buildInfo == 0){
                         searchBluetoothDevice()
                     }

@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.data
 
 import com.drake.net.NetConfig
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.MyObjectBox
 import com.selbenex.evzh.charging.global.ThirdInitializer
@@ -27,7 +27,7 @@ object TestBackend {
     fun setUp(): String {
         NetConfig.initialize("http://127.0.0.1:${server.port()}", RuntimeEnvironment.getApplication(), ThirdInitializer)
         AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
-        i1_2.c = null
+        CurrentDevice.c = null
         val userId = nextUser++
         AppSession.userId = userId
         AppSession.setToken(server.login(userId))

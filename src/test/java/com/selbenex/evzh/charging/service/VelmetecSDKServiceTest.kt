@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import app.net.AppConstants
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.selbenex.evzh.charging.data.TestBackend
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
@@ -48,8 +48,8 @@ class VelmetecSDKServiceTest {
     fun setUp() {
         number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
-        i1_2.c = DeviceEntity(deviceNumber = number, deviceId = 7, userId = AppSession.userId)
-        i1_2.b = true
+        CurrentDevice.c = DeviceEntity(deviceNumber = number, deviceId = 7, userId = AppSession.userId)
+        CurrentDevice.b = true
         charger = StandInCharger(number)
         CDSDKInitializer.initialize(app, false)
         shadowOf(app).grantPermissions(*PermissionList.requiredPermissions().toTypedArray())
@@ -84,7 +84,7 @@ class VelmetecSDKServiceTest {
         found(device)
         until { CDBleClient.getInstance().isConnect }
         assertEquals(ConnectMode.BLE, CDBleClient.getInstance().connectMode)
-        assertTrue(i1_2.a)
+        assertTrue(CurrentDevice.a)
 
         CDBleClient.getInstance().disconnect()
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.connect.common
 
 import com.drake.net.utils.scope
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
@@ -58,7 +58,7 @@ abstract class AbstractStrategy: ChargeEventSource {
             return
         }
         // 检查设备编号
-        val deviceNumber = i1_2.c?.deviceNumber
+        val deviceNumber = CurrentDevice.c?.deviceNumber
         if (deviceNumber.isNullOrEmpty()) {
             LogFacade.debug("syncEconomyType >> deviceNumber = ")
             return

@@ -9,7 +9,7 @@ import com.drake.net.exception.ConvertException;
 import com.drake.net.exception.ResponseException;
 import com.drake.net.exception.ServerResponseException;
 import com.drake.net.request.RequestExtensionKt;
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore;
 import com.selbenex.evzh.charging.data.database.DeviceEntity;
 import com.selbenex.evzh.charging.data.model.EvErrorResponse;
@@ -162,7 +162,7 @@ public final class ApiResponseConverter implements NetConverter {
                                 }
                             } else if (status == 1017) {
                                 // Drop the current device unless it is bound offline, then open the main page
-                                DeviceEntity currentDevice = i1_2.c;
+                                DeviceEntity currentDevice = CurrentDevice.c;
                                 // Nothing happens when there is no current device or it has no
                                 // number.
                                 String deviceNumber = currentDevice != null ? currentDevice.getDeviceNumber() : null;
@@ -172,10 +172,10 @@ public final class ApiResponseConverter implements NetConverter {
                                         ChargeConfigRepository repository = (ChargeConfigRepository) userRepositoryLazy.getValue();
                                         DeviceConfigBox configBox = repository.configBox;
                                         configBox.deviceDao.remove(device);
-                                        if (i1_2.c != null) {
-                                            i1_2.c = null;
-                                            i1_2.a = false;
-                                            i1_2.b = true;
+                                        if (CurrentDevice.c != null) {
+                                            CurrentDevice.c = null;
+                                            CurrentDevice.a = false;
+                                            CurrentDevice.b = true;
                                         }
                                         Request.build("selbenex://app/app/main").start();
                                     }

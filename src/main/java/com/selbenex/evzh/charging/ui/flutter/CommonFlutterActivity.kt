@@ -22,7 +22,7 @@ import app.charge.schedule.ScheduleChargeContinuation
 import app.net.AppConstants
 import app.charge.schedule.BlockCallback
 import charging.callback.ChargeManager
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
 import kotlinx.coroutines.launch
@@ -172,7 +172,7 @@ open class CommonFlutterActivity :
      */
     private suspend fun scheduleQuery(viewModel: CommonFlutterViewModel, schedule: Boolean = false) {
         if (schedule) {
-            val range = DeviceScheduleStore.b(i1_2.c?.deviceNumber ?: "").firstOrNull()?.let { DeviceScheduleStore.c(it) }
+            val range = DeviceScheduleStore.b(CurrentDevice.c?.deviceNumber ?: "").firstOrNull()?.let { DeviceScheduleStore.c(it) }
             MessageChannel.transmitBoolean("Blue_queryScheduleTime", range != null,
                 hashMapOf("startTime" to (range?.first ?: ""), "stopTime" to (range?.second ?: "")))
             return

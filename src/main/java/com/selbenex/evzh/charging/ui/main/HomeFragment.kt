@@ -9,7 +9,7 @@ import com.velmetec.charger.library.CDBleClient
 import com.velmetec.charger.library.common.ConnectMode
 import com.velmetec.charger.library.notify.DeviceStatusNotify
 import com.velmetec.charger.library.response.ReadStatusResponse
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.data.bean.PileState
@@ -155,17 +155,17 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
 
             FlowHelp.postStick("device_info", deviceEntity)
 
-            i1_2.c = deviceEntity
+            CurrentDevice.c = deviceEntity
 
             // With no device, the flags are reset to the same values used in onDestroy.
             if (deviceEntity == null) {
-                i1_2.a = false
-                i1_2.b = true
+                CurrentDevice.a = false
+                CurrentDevice.b = true
             }
 
             (activity as? MainActivity)?.run {
 
-                if (i1_2.c != null) {
+                if (CurrentDevice.c != null) {
                     if ((getViewModel() as MainViewModel).stateHolder.getAndSet(false)) {
                         requestBluetoothPermission("isManual")
                     }
@@ -180,12 +180,12 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
 
             DEBUG("deviceChargingDataLiveData++++++++++")
 
-            DEBUG("deviceChargingDataLiveData deviceNumber=${i1_2.c?.deviceNumber}")
+            DEBUG("deviceChargingDataLiveData deviceNumber=${CurrentDevice.c?.deviceNumber}")
             DEBUG("deviceChargingDataLiveData data=${list}")
 
             // Only the record matching the current device number updates pendingState; nothing
             // changes when none match.
-            list.firstOrNull { it.deviceNumber == i1_2.c?.deviceNumber }
+            list.firstOrNull { it.deviceNumber == CurrentDevice.c?.deviceNumber }
                 ?.let {
                     viewModelLazy.pendingState.value = it
                 }
@@ -297,7 +297,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
             // current device, and only when the remote link is up or the pile is online.
             TempSmartModeClient.pileState = pileState
 
-            if (i1_2.c?.deviceNumber == result.first &&
+            if (CurrentDevice.c?.deviceNumber == result.first &&
                 (viewModelLazy.currentConnectState().isRemoteConnected || pileState.isOnline())
             ) {
                 updatePileState(pileState)
@@ -410,8 +410,8 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
         CDBleClient.getInstance().setCommandCountListener(null) // 移除监听器
         CDBleClient.getInstance().disconnect()
         CDBleClient.getInstance().destroy()
-        i1_2.a = false
-        i1_2.b = true
+        CurrentDevice.a = false
+        CurrentDevice.b = true
     }
 
 

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.ui.main
 
 import android.app.Application
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode
 import com.selbenex.evzh.charging.data.bean.enums.ConnectState
@@ -81,14 +81,14 @@ class HomeViewModel @Inject constructor(
         val device = if (id == -1L) null else DeviceStore.b().query().equal(DeviceEntity_.userId, id).build().findFirst()
         deviceEntity.value = device
         val value = deviceEntity.value
-        // The device, even when null, is posted as a sticky event and kept in i1_2.c.
+        // The device, even when null, is posted as a sticky event and kept in CurrentDevice.c.
         FlowHelp.postStick("device_info", value)
-        i1_2.c = value
+        CurrentDevice.c = value
 
-        // i1_2.a and i1_2.b change only when no device was found.
+        // CurrentDevice.a and CurrentDevice.b change only when no device was found.
         if (value == null) {
-            i1_2.a = false
-            i1_2.b = true
+            CurrentDevice.a = false
+            CurrentDevice.b = true
         }
     }
 
@@ -119,7 +119,7 @@ class HomeViewModel @Inject constructor(
         val mode = getConnectMode()
 
         // 记录连接标记
-        i1_2.d = isConnected
+        CurrentDevice.d = isConnected
 
         // 更新业务状态
         val state = if (mode == ConnectState.Mode.REMOTE) {

@@ -1,6 +1,6 @@
 package com.selbenex.evzh.charging.ui.main
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -13,7 +13,7 @@ internal suspend fun loadAllDelayJob(viewModel: MineViewModel) {
     // Nothing is loaded until scheduleLiveData holds a value.
     if ((viewModel.scheduleLiveData.value == null)) return
     if (!ChargerProtocol.a()) {
-        i1_2.c?.deviceNumber?.let {
+        CurrentDevice.c?.deviceNumber?.let {
             DeviceSyncCallback(it)
         }
     }

@@ -14,7 +14,7 @@ import com.common.arch.base.BaseViewModel
 import com.didi.drouter.annotation.Router
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityMainBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel
 import com.selbenex.evzh.charging.flutter.model.PageLifeBean
@@ -109,7 +109,7 @@ class MainActivity :
             LogFacade.debug("deviceConfigEntityLiveData++++++++++")
             // A null is posted when there is no current device, or when no config matches its
             // number. This lets sticky subscribers clear any stale config.
-            i1_2.c?.deviceNumber?.let { number ->
+            CurrentDevice.c?.deviceNumber?.let { number ->
                 val nfcEntity = it.firstOrNull { entity -> entity.deviceNumber == number }
                 LogFacade.debug("deviceConfigEntityLiveData >>> entity=$nfcEntity")
                 FlowHelp.postStick("device_config", nfcEntity)
@@ -222,8 +222,8 @@ class MainActivity :
         this.stopService(
             Intent(this, VelmetecSDKService::class.java)
         )
-        i1_2.a = false
-        i1_2.b = true
+        CurrentDevice.a = false
+        CurrentDevice.b = true
     }
 
 

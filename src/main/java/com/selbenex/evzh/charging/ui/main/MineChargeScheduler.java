@@ -1,6 +1,6 @@
 package com.selbenex.evzh.charging.ui.main;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
 import com.google.android.gms.internal.mlkit_vision_common.pa_2;
 import com.selbenex.evzh.charging.R;
@@ -43,7 +43,7 @@ public final class MineChargeScheduler {
         }
         LogFacade.debug("onScheduleCharge >>> type=" + type);
         MineViewModel viewModel = fragment.getViewModel();
-        DeviceEntity value = i1_2.c;
+        DeviceEntity value = CurrentDevice.c;
         String deviceNumber = value != null ? value.getDeviceNumber() : null;
         if (deviceNumber == null) {
             // deviceNumber is never null past this point.

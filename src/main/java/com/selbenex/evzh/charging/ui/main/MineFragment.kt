@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ble.dispatch.TempSmartModeClient
 import com.google.android.gms.internal.mlkit_common.o_2
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
@@ -76,7 +76,7 @@ class MineFragment :
         // The sync is only enqueued when a current device exists, but "openEco" is selected either
         // way.
         FlowBus.with<OptionScheduleBean>("flutterOptionEasySchedule").register(this) { bean ->
-            i1_2.c?.deviceNumber?.let { deviceNumber ->
+            CurrentDevice.c?.deviceNumber?.let { deviceNumber ->
                 WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
             }
             LogFacade.debug("FLUTTER_OPTION_ECO >> optionEco=${bean}")
@@ -117,7 +117,7 @@ class MineFragment :
             Observer { list ->
                 //把有选中的挑出来
                 viewModel.scheduleLiveData.value =
-                    list.firstOrNull { it.deviceNumber == (i1_2.c?.deviceNumber ?: "") }
+                    list.firstOrNull { it.deviceNumber == (CurrentDevice.c?.deviceNumber ?: "") }
             }
         )
 
@@ -126,7 +126,7 @@ class MineFragment :
             Observer { list ->
                 //把有选中的挑出来
                 viewModel.economyLiveData.value =  list.filter {
-                    it.deviceNumber == (i1_2.c?.deviceNumber ?: "")
+                    it.deviceNumber == (CurrentDevice.c?.deviceNumber ?: "")
                 }
             }
         )
@@ -307,7 +307,7 @@ class MineFragment :
                         mChargeShareTask.stop()
                     } else if (secondTime > 0L) {
                         //超过15分钟
-                        i1_2.c?.deviceNumber?.let { deviceNumber ->
+                        CurrentDevice.c?.deviceNumber?.let { deviceNumber ->
                             runChargeShareClearDb(deviceNumber, TempModeEnum.CHARGER_SHARE)
                         }
                     }

@@ -1,6 +1,6 @@
 package com.selbenex.evzh.charging.ui.main
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import kotlin.coroutines.resume
@@ -15,7 +15,7 @@ class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableCon
         // Schedules are read when ChargerProtocol.a() is true, or when eco mode is off and the current mode
         // is SCHEDULE.
         val canReadSchedule = ChargerProtocol.a() || 
-            (i1_2.c?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
+            (CurrentDevice.c?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
         if (canReadSchedule) {
             LogFacade.debug("loadAllDelayJob queryScheduleList >> 可以获取预约时段")
             val callback = ChargeCallback(task, 6)

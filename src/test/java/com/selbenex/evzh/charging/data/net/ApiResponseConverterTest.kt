@@ -1,7 +1,7 @@
 package com.selbenex.evzh.charging.data.net
 
 import com.drake.net.exception.ServerResponseException
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.selbenex.evzh.charging.EvApplication
 import com.selbenex.evzh.charging.data.TestBackend
@@ -47,10 +47,10 @@ class ApiResponseConverterTest {
     @Test
     fun deviceGoneFromTheAccountIsDropped() {
         DeviceStore.c(runBlocking { EvDataSource().deviceDetail(number).data!! })
-        i1_2.c = DeviceStore.a(number)
+        CurrentDevice.c = DeviceStore.a(number)
         TestBackend.server.unbind(number)
         failingDetail()
         assertNull(DeviceStore.a(number))
-        assertNull(i1_2.c)
+        assertNull(CurrentDevice.c)
     }
 }

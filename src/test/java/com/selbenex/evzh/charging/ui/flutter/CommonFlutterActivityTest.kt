@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.widget.TextView
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_common.FlutterNavigator
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
@@ -40,7 +40,7 @@ class CommonFlutterActivityTest {
     @Before
     fun setUp() {
         TestBackend.setUp()
-        i1_2.c = DeviceEntity(deviceNumber = DEVICE)
+        CurrentDevice.c = DeviceEntity(deviceNumber = DEVICE)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(true)

@@ -14,7 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import callback.ResultCallback
 import charging.callback.ChargeManager
 import com.google.android.gms.internal.mlkit_vision_barcode.BindingCharger
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.R
@@ -126,7 +126,7 @@ class SearchActivityTest {
         val activity = open(md5("Corvano_$number"))
         tapDevice(activity)
         service.onStartCommand(until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }, 0, 1)
-        i1_2.c = DeviceStore.a(number) // as the main page below does once the binding has stored the charger
+        CurrentDevice.c = DeviceStore.a(number) // as the main page below does once the binding has stored the charger
         waitUntil { CDBleClient.getInstance().isConnect }
         val modes = activity.findViewById<RecyclerView>(R.id.rv_charge_mode)!!
         waitUntil { modes.isShown && modes.findViewHolderForAdapterPosition(1) != null }

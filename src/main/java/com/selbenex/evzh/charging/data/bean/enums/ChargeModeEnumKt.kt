@@ -2,7 +2,7 @@
 
 package com.selbenex.evzh.charging.data.bean.enums
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.ChargerProtocol
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.selbenex.evzh.charging.data.database.DeviceOtherConfigEntity
@@ -17,13 +17,13 @@ import logging2.LogFacade
  * device, no config entry or any other value gives CHARGE_AT_WILL.
  */
 fun getLastStartType(): ChargeModeEnum {
-    val lastMode = i1_2.c?.deviceNumber?.let {
+    val lastMode = CurrentDevice.c?.deviceNumber?.let {
         findOtherConfigEntity(it)
     }?.lastMode
 
     LogFacade.debug("getLastStartType >>> lastMode=$lastMode")
-    LogFacade.debug("getLastStartType >>> lastMode=${i1_2.c?.deviceNumber}")
-    LogFacade.debug("getLastStartType >>> findOtherConfigEntity=${i1_2.c?.deviceNumber?.let { findOtherConfigEntity(it) }}")
+    LogFacade.debug("getLastStartType >>> lastMode=${CurrentDevice.c?.deviceNumber}")
+    LogFacade.debug("getLastStartType >>> findOtherConfigEntity=${CurrentDevice.c?.deviceNumber?.let { findOtherConfigEntity(it) }}")
 
     return if (lastMode != null && lastMode == ChargeModeEnum.PLUG_AND_CHARGE.local) {
         ChargeModeEnum.PLUG_AND_CHARGE
@@ -44,7 +44,7 @@ fun Int.local2ChargeMode(): ChargeModeEnum {
         // flag) and when the current device reports eco mode. A missing device counts as not eco.
         ChargeModeEnum.SCHEDULE.local -> {
             if (ChargerProtocol.a().not()) {
-                val isEcoMode = i1_2.c?.isEcoMode ?: false
+                val isEcoMode = CurrentDevice.c?.isEcoMode ?: false
                 if (isEcoMode) {
                     ChargeModeEnum.ECO_CN
                 } else {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 import com.selbenex.evzh.charging.data.database.DeviceEntity
 
 /** The current device and its connection flags. */
-object i1_2 {
+object CurrentDevice {
     /** The current device. */
     @JvmField var c: DeviceEntity? = null
     /** The device is connected and ready. */
