@@ -14,17 +14,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import com.selbenex.evzh.charging.ui.base.h_2
+import com.selbenex.evzh.charging.ui.base.StatusBarHelper
 
 class CommonFlutterFragment : EvFlutterBoostFragment() {
     override fun onResume() {
         super.onResume()
-        // Runs h_2.p on the main thread 20 ms after each resume; lifecycleScope cancels the call
+        // Runs StatusBarHelper.p on the main thread 20 ms after each resume; lifecycleScope cancels the call
         // if the fragment is destroyed first.
         lifecycleScope.launch(Dispatchers.IO) {
             delay(20)
             withContext(Dispatchers.Main) {
-                h_2.p(this@CommonFlutterFragment)
+                StatusBarHelper.p(this@CommonFlutterFragment)
             }
         }
     }

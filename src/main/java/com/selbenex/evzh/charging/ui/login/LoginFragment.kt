@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.selbenex.evzh.charging.ui.base.EvFlutterBoostFragment
 
-import com.selbenex.evzh.charging.ui.base.h_2
+import com.selbenex.evzh.charging.ui.base.StatusBarHelper
 
 class LoginFragment : EvFlutterBoostFragment() {
     override fun onCreateView(
@@ -24,7 +24,7 @@ class LoginFragment : EvFlutterBoostFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Calls h_2.p on every resume, straight away, unlike CommonFlutterFragment's delayed call.
-        h_2.p(this@LoginFragment)
+        // Calls StatusBarHelper.p on every resume, straight away, unlike CommonFlutterFragment's delayed call.
+        StatusBarHelper.p(this@LoginFragment)
     }
 }

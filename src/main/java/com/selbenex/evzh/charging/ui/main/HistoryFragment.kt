@@ -16,7 +16,7 @@ import com.selbenex.evzh.charging.utils.web.BridgeMessage
 import com.selbenex.evzh.charging.utils.web.WebUtils
 import com.selbenex.evzh.charging.utils.web.help.WebBridgeHandler
 import dagger.hilt.android.AndroidEntryPoint
-import com.selbenex.evzh.charging.ui.base.h_2
+import com.selbenex.evzh.charging.ui.base.StatusBarHelper
 import logging.CommonUtils
 import logging2.LogFacade
 import session.AppSession
@@ -102,7 +102,7 @@ class HistoryFragment :
     }
 
     override fun initData() {
-        h_2.p(this)
+        StatusBarHelper.p(this)
     }
 
     override fun onResume() {

@@ -33,7 +33,7 @@ import com.selbenex.evzh.charging.utils.flow.FlowHelp
 import com.selbenex.evzh.charging.work.WorkScheduler
 import app.ble.dispatch.TempSmartModeClient
 import dagger.hilt.android.AndroidEntryPoint
-import com.selbenex.evzh.charging.ui.base.h_2
+import com.selbenex.evzh.charging.ui.base.StatusBarHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging2.LogFacade.debug as DEBUG
@@ -389,7 +389,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
     }
 
     override fun initData() {
-        h_2.p(this)
+        StatusBarHelper.p(this)
     }
 
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import session.AppSession
 import app.ui.FlowBusNoBindHandler
 import ui.MineUiState
-import com.selbenex.evzh.charging.ui.base.h_2
+import com.selbenex.evzh.charging.ui.base.StatusBarHelper
 import com.drake.tooltip.toast
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.bean.isCharging
@@ -257,7 +257,7 @@ class MineFragment :
     }
 
     override fun initData() {
-        h_2.p(this)
+        StatusBarHelper.p(this)
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  * Screen helpers the fragments call. (They called it as kotlin.jvm.internal.h_2, a package the host
  * keeps out of its Android class loader, so Android code can't run there.)
  */
-public final class h_2 {
+public final class StatusBarHelper {
     /**
      * The fragment's page runs under a transparent status bar with dark icons.
      */
