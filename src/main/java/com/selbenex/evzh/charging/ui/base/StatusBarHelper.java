@@ -14,7 +14,7 @@ public final class StatusBarHelper {
     /**
      * The fragment's page runs under a transparent status bar with dark icons.
      */
-    public static void p(Fragment fragment) {
+    public static void setTransparentStatusBar(Fragment fragment) {
         Window window = fragment.requireActivity().getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

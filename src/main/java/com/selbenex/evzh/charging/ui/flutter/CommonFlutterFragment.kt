@@ -19,12 +19,12 @@ import com.selbenex.evzh.charging.ui.base.StatusBarHelper
 class CommonFlutterFragment : EvFlutterBoostFragment() {
     override fun onResume() {
         super.onResume()
-        // Runs StatusBarHelper.p on the main thread 20 ms after each resume; lifecycleScope cancels the call
+        // Runs StatusBarHelper.setTransparentStatusBar on the main thread 20 ms after each resume; lifecycleScope cancels the call
         // if the fragment is destroyed first.
         lifecycleScope.launch(Dispatchers.IO) {
             delay(20)
             withContext(Dispatchers.Main) {
-                StatusBarHelper.p(this@CommonFlutterFragment)
+                StatusBarHelper.setTransparentStatusBar(this@CommonFlutterFragment)
             }
         }
     }

@@ -24,7 +24,7 @@ class LoginFragment : EvFlutterBoostFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Calls StatusBarHelper.p on every resume, straight away, unlike CommonFlutterFragment's delayed call.
-        StatusBarHelper.p(this@LoginFragment)
+        // Calls StatusBarHelper.setTransparentStatusBar on every resume, straight away, unlike CommonFlutterFragment's delayed call.
+        StatusBarHelper.setTransparentStatusBar(this@LoginFragment)
     }
 }

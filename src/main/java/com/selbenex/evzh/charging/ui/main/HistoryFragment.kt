@@ -102,7 +102,7 @@ class HistoryFragment :
     }
 
     override fun initData() {
-        StatusBarHelper.p(this)
+        StatusBarHelper.setTransparentStatusBar(this)
     }
 
     override fun onResume() {

@@ -389,7 +389,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
     }
 
     override fun initData() {
-        StatusBarHelper.p(this)
+        StatusBarHelper.setTransparentStatusBar(this)
     }
 
 

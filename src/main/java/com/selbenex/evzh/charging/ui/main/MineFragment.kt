@@ -257,7 +257,7 @@ class MineFragment :
     }
 
     override fun initData() {
-        StatusBarHelper.p(this)
+        StatusBarHelper.setTransparentStatusBar(this)
     }
 
     /**
