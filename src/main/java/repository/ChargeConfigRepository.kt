@@ -25,7 +25,7 @@ class ChargeConfigRepository(@JvmField val dataSource: EvDataSource, @JvmField v
 
     fun loadUser(): UserEntity? = currentUser()
 
-    fun currentDevice(): DeviceEntity? = CurrentDevice.c
+    fun currentDevice(): DeviceEntity? = CurrentDevice.device
 
     /** The devices stored for the signed-in user. */
     fun getUserDeviceList(): List<DeviceEntity> = configBox.deviceDao.query()

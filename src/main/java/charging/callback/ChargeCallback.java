@@ -40,7 +40,7 @@ public final class ChargeCallback extends ResultCallback {
     public final void handleList(List list) {
         switch (type) {
             case 1: {
-                DeviceEntity device = CurrentDevice.c;
+                DeviceEntity device = CurrentDevice.device;
                 String deviceNumber = device != null ? device.getDeviceNumber() : null;
                 if (deviceNumber != null && list != null) {
                     DeviceEconomyStore.b(deviceNumber, list);
@@ -114,7 +114,7 @@ public final class ChargeCallback extends ResultCallback {
                         // Without ChargerProtocol support, SCHEDULE on an eco device is stored as ECO_CN
                         fixedMode = mode;
                         if (mode == ChargeModeEnum.SCHEDULE) {
-                            DeviceEntity device = CurrentDevice.c;
+                            DeviceEntity device = CurrentDevice.device;
                             if (f.c(device != null ? device.isEcoMode() : null, Boolean.TRUE)) {
                                 fixedMode = ChargeModeEnum.ECO_CN;
                             }
@@ -122,7 +122,7 @@ public final class ChargeCallback extends ResultCallback {
                     }
                     // Nothing is recorded when there is no current device or it has no number. The
                     // callback, when there is one, is still invoked, even when mode is null.
-                    DeviceEntity device = CurrentDevice.c;
+                    DeviceEntity device = CurrentDevice.device;
                     String deviceNumber = device != null ? device.getDeviceNumber() : null;
                     if (deviceNumber != null) {
                         DeviceChargeModeStore.a(fixedMode, deviceNumber, true);

@@ -36,7 +36,7 @@ public final class TempModeCallback extends ResultCallback {
     @Override
     public final void onSuccess(Object value) {
         ChargeSuccessResult result = (ChargeSuccessResult) value;
-        DeviceEntity device = CurrentDevice.c;
+        DeviceEntity device = CurrentDevice.device;
         String deviceNumber = device != null ? device.getDeviceNumber() : null;
         // Recording is skipped without a device number, but the callback still receives the
         // result.

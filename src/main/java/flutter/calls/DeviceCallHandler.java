@@ -35,7 +35,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Device_unbind deletes the stored rows for the device in CurrentDevice.c and drops a matching BLE
+ * Device_unbind deletes the stored rows for the device in CurrentDevice.device and drops a matching BLE
  * connection. Device_address only calls ChargeManager.queryChargeMode when ChargerProtocol.a() returns true.
  */
 public final class DeviceCallHandler extends BasicMethodCallHandler {
@@ -50,12 +50,12 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
         if (f.c(method, "Device_unbind")) {
             String deviceNum = null;
-            DeviceEntity currentDevice = CurrentDevice.c;
+            DeviceEntity currentDevice = CurrentDevice.device;
             if (currentDevice != null) {
                 deviceNum = currentDevice.getDeviceNumber();
             }
 
-            // With no CurrentDevice.c or no device number, nothing is removed and no connection is dropped.
+            // With no CurrentDevice.device or no device number, nothing is removed and no connection is dropped.
             if (deviceNum != null) {
                 // Each table is cleared in its own block, and each block re-reads the user id.
                 // Rows are matched on both device number and user id, so another user's rows for
@@ -163,7 +163,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 if (client.isConnect() && f.c(client.getmDeviceNumber(), deviceNum)) {
                     client.disconnect();
                     CurrentDevice.a = false;
-                    CurrentDevice.b = true;
+                    CurrentDevice.canSearch = true;
                 }
             }
         } else if (f.c(method, "Device_address")) {

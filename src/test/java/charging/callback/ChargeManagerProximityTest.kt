@@ -86,7 +86,7 @@ class ChargeManagerProximityTest {
     @Before
     fun setUp() {
         TestBackend.setUp()
-        CurrentDevice.c = DeviceEntity(deviceNumber = DEVICE)
+        CurrentDevice.device = DeviceEntity(deviceNumber = DEVICE)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter

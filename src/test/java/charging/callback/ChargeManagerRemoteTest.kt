@@ -61,7 +61,7 @@ class ChargeManagerRemoteTest {
         number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
         AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
-        CurrentDevice.c = DeviceEntity(deviceNumber = number)
+        CurrentDevice.device = DeviceEntity(deviceNumber = number)
         channel = TestBackend.connect(StandInCharger(number), number)
         ChargeManager.connectMode = ConnectStrategyMode.REMOTE
         ChargeManager.service = ChargeManager.strategies[ChargeManager.connectMode] as callback.ChargeEventSource

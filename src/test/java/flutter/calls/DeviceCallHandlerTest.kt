@@ -47,7 +47,7 @@ class DeviceCallHandlerTest {
         devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
         AppDatabase.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
         DeviceScheduleStore.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
-        CurrentDevice.c = devices.all.first { it.userId == 5L }
+        CurrentDevice.device = devices.all.first { it.userId == 5L }
 
         FlutterBoost.instance().engine.dartExecutor
             .invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Device_unbind", null)
@@ -64,7 +64,7 @@ class DeviceCallHandlerTest {
         val number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
         TestBackend.server.device(number).chargeMode = ChargeModeEnum.SCHEDULE.mode
-        CurrentDevice.c = DeviceEntity(deviceNumber = number)
+        CurrentDevice.device = DeviceEntity(deviceNumber = number)
         ChargeManager.service = ChargeManager.strategies[ConnectStrategyMode.REMOTE] as ChargeEventSource
         val crashes = mutableListOf<Throwable>() // what would end the app
         val thread = Thread.currentThread()

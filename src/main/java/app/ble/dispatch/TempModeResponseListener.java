@@ -79,7 +79,7 @@ public final class TempModeResponseListener implements WriteListener {
                 ConfigureCostEffectiveResponse response3 = (ConfigureCostEffectiveResponse) response;
                 f.h(response3, "response");
                 String deviceId = null;
-                DeviceEntity device = CurrentDevice.c;
+                DeviceEntity device = CurrentDevice.device;
                 if (device != null) {
                     deviceId = device.getDeviceNumber();
                 }

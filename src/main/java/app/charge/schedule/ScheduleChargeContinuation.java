@@ -80,7 +80,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 if (chargeMode == ChargeModeEnum.SCHEDULE && !ChargerProtocol.a()) {
                     ScheduleContinuation modeContinuation = new ScheduleContinuation(0, chargeMode, continuationBlock);
 
-                    DeviceEntity deviceInfo = CurrentDevice.c;
+                    DeviceEntity deviceInfo = CurrentDevice.device;
                     String deviceNumber = deviceInfo != null ? deviceInfo.getDeviceNumber() : null;
 
                     // In schedule mode, the device's stored schedule is sent to the charger first
@@ -101,7 +101,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
             case 1:
                 f.h(continuationBlock, "block");
                 ChargeConfigRepository repo = ((CommonFlutterViewModel) this.target).getRepository();
-                DeviceEntity deviceEntity = CurrentDevice.c;
+                DeviceEntity deviceEntity = CurrentDevice.device;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber == null) {
                     deviceNumber = "";

@@ -38,7 +38,7 @@ public final class ChargeModeCallback extends ResultCallback {
         if (chargeEventSource != null) {
             ((AbstractStrategy) chargeEventSource).syncEconomyType(this.chargeMode);
         }
-        DeviceEntity deviceEntity = CurrentDevice.c;
+        DeviceEntity deviceEntity = CurrentDevice.device;
         String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
         // Without a current device entity or device number, the device update is skipped but the
         // caller is still notified.

@@ -44,7 +44,7 @@ public final class ModeResponseCallback extends ResultCallback {
     public final void handleSuccess(ChargeSuccessResult result) {
         switch (type) {
             case 0: {
-                DeviceEntity deviceEntity = CurrentDevice.c;
+                DeviceEntity deviceEntity = CurrentDevice.device;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 // The device update needs a current device number. The callback is notified either
                 // way.
@@ -55,7 +55,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 return;
             }
             case 1: {
-                DeviceEntity deviceEntity = CurrentDevice.c;
+                DeviceEntity deviceEntity = CurrentDevice.device;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber != null) {
                     DeviceEconomyStore.b(deviceNumber, (ArrayList) this.payload);
@@ -115,7 +115,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 QueryTempSmartModeResponse queryTempSmartModeResponse = (QueryTempSmartModeResponse) result;
                 if (queryTempSmartModeResponse != null) {
                     TempModeEnum tempModeEnum = (TempModeEnum) this.payload;
-                    DeviceEntity deviceEntity = CurrentDevice.c;
+                    DeviceEntity deviceEntity = CurrentDevice.device;
                     String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                     if (deviceNumber != null) {
                         // Only isEnable() == 1 counts as enabled; any other value is stored as

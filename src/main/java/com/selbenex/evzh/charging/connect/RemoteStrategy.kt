@@ -100,7 +100,7 @@ class RemoteStrategy : AbstractStrategy() {
         if (ChargerProtocol.a()) {
             // Queries register nothing in CallbackRegistry and pass the callback on directly. A
             // null deviceNumber returns without any callback.
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 queryTempSmartMode(deviceNumber, tme, callback)
             }.catch {
@@ -120,7 +120,7 @@ class RemoteStrategy : AbstractStrategy() {
         if (ChargerProtocol.a()) {
             LogFacade.debug("setTempSmartMode >>> new+++")
             CallbackRegistry.register(RemoteKey.SET_TEMP_CHARGE_MODE, callback)
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 setTempSmartMode(deviceNumber, tme, true, callback)
             }.catch {
@@ -156,7 +156,7 @@ class RemoteStrategy : AbstractStrategy() {
     override fun queryEcoList(callback: ChargeCallback) {
         if (ChargerProtocol.a()) {
             LogFacade.debug("queryEcoList >>> new+++")
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 queryEcoList(deviceNumber, callback)
             }.catch {
@@ -176,7 +176,7 @@ class RemoteStrategy : AbstractStrategy() {
         if (ChargerProtocol.a()) {
             LogFacade.info("setEcoList >>> new+++")
             CallbackRegistry.register(RemoteKey.SET_ECONOMY, callback)
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 setEcoList(deviceNumber, list as ArrayList<CostEffectiveTimeRange>, callback)
             }.catch {
@@ -194,7 +194,7 @@ class RemoteStrategy : AbstractStrategy() {
     override fun queryScheduleList(callback: ChargeCallback) {
         if (ChargerProtocol.a()) {
             LogFacade.error("queryScheduleList >>> new+++")
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 queryScheduleList(deviceNumber, callback)
             }.catch {
@@ -217,7 +217,7 @@ class RemoteStrategy : AbstractStrategy() {
     override fun setScheduleList(list: ArrayList<Any>, callback: ModeResponseCallback) {
         if (ChargerProtocol.a()) {
             CallbackRegistry.register(RemoteKey.SET_SCHEDULE, callback)
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 setScheduleList(deviceNumber, list as ArrayList<ScheduledChargeTimeRange>, callback)
             }.catch {
@@ -236,7 +236,7 @@ class RemoteStrategy : AbstractStrategy() {
      */
     override fun queryChargeMode(callback: ChargeCallback) {
         if (ChargerProtocol.a()) {
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 queryChargeMode(deviceNumber, callback)
             }.catch {
@@ -255,7 +255,7 @@ class RemoteStrategy : AbstractStrategy() {
     override fun setChargeMode(chargeMode: ChargeModeEnum, callback: ChargeModeCallback) {
         if (ChargerProtocol.a()) {
             CallbackRegistry.register(RemoteKey.SET_CHARGE_MODE, callback)
-            val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+            val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 // The callback is not passed to setChargeMode, so it can only be reached through
                 // its SET_CHARGE_MODE registration; once the backend took the mode, that answer is a success.
@@ -281,7 +281,7 @@ class RemoteStrategy : AbstractStrategy() {
     override fun readRealDeviceStatus(callback: OperationCallback?) {
         // This replaces the base version, which only reads pile state. A null deviceNumber returns
         // without calling back.
-        val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+        val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
         scope {
             readRealDeviceStatus(deviceNumber, callback)
         }.catch {

@@ -747,7 +747,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         // skipped.
                         if (!CurrentDevice.d) {
                             boolean blocked;
-                            if (CurrentDevice.c == null) {
+                            if (CurrentDevice.device == null) {
                                 com.drake.tooltip.ToastKt.toast(R.string.toast_please_bind_device_first);
                                 blocked = true;
                             } else if (!CurrentDevice.a) {

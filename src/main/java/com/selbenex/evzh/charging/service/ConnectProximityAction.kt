@@ -11,13 +11,13 @@ internal class ConnectProximityAction (
 ) {
 
     /**
-     * One-shot gate: callers set CurrentDevice.b before launching this. It is cleared here, so a second
+     * One-shot gate: callers set CurrentDevice.canSearch before launching this. It is cleared here, so a second
      * launch returns without connecting.
      */
     operator fun invoke() {
-        LogFacade.debug("connectProximityDevice canSearch:${CurrentDevice.b}")
-        if (CurrentDevice.b.not()) return
-        CurrentDevice.b = false
+        LogFacade.debug("connectProximityDevice canSearch:${CurrentDevice.canSearch}")
+        if (CurrentDevice.canSearch.not()) return
+        CurrentDevice.canSearch = false
         service.connectDevice(
             deviceNumber = deviceNumber,
             mac = mac,

@@ -28,9 +28,9 @@ internal class OnFoundedAction(
             SearchType.AUTO -> {
                 LogFacade.debug("processingSearchAndConnect: Device name=>${device.name}")
                 // Connects only when the advertised name equals the stored device number.
-                if (CurrentDevice.c?.deviceNumber == device.name) {
+                if (CurrentDevice.device?.deviceNumber == device.name) {
                     CDBleClient.getInstance().stopSearch()
-                    CurrentDevice.b = true
+                    CurrentDevice.canSearch = true
                     AppScope.launch {
                         ConnectProximityAction(
                             service = service,

@@ -97,7 +97,7 @@ class VelmetecSDKService : Service() {
     private val deviceAutoConnectModeJob = DelayedJob(AppScope) {
         LogFacade.debug("deviceAutoConnectModeJob >> +++1")
         // An empty or absent device number ends the loop without rescheduling.
-        val deviceNumber = CurrentDevice.c?.deviceNumber.orEmpty()
+        val deviceNumber = CurrentDevice.device?.deviceNumber.orEmpty()
         if (deviceNumber.isEmpty()) {
             LogFacade.debug("deviceAutoConnectModeJob >> deviceNumber is Empty.")
             return@DelayedJob
@@ -121,9 +121,9 @@ class VelmetecSDKService : Service() {
                     // The device number is read again when the coroutine runs; if it is null by
                     // then, nothing connects.
                     AppScope.launch {
-                        CurrentDevice.c?.deviceNumber?.let { currentDeviceNumber ->
+                        CurrentDevice.device?.deviceNumber?.let { currentDeviceNumber ->
                             CDBleClient.getInstance().stopSearch()
-                            CurrentDevice.b = true
+                            CurrentDevice.canSearch = true
                             connectDevice(
                                 deviceNumber = currentDeviceNumber,
                                 mac = "33:33:33:33:33:33",
@@ -216,7 +216,7 @@ class VelmetecSDKService : Service() {
         CDBleClient.getInstance().destroy()
 
         // Falls back to 0 when there is no deviceId.
-        val number = CurrentDevice.c?.deviceId?.toInt() ?: 0
+        val number = CurrentDevice.device?.deviceId?.toInt() ?: 0
         val channel = AppConstants.CHANNEL
         val token ="Bearer ${AppSession.token()}"
         val apiUrl = AppConfig.getHeaderParams().socketPath
@@ -253,7 +253,7 @@ class VelmetecSDKService : Service() {
                     if (!deviceNumber.isNullOrEmpty() && !mac.isNullOrEmpty()) {
                         searchType = SearchType.ONLY_BLE
                         CDBleClient.getInstance().stopSearch()
-                        CurrentDevice.b = true
+                        CurrentDevice.canSearch = true
                         AppScope.launch {
                             ConnectProximityAction(this@VelmetecSDKService, deviceNumber, mac).invoke()
                         }
@@ -270,7 +270,7 @@ class VelmetecSDKService : Service() {
                     // to SEARCH.
                     if (buildInfo == 3) {
                         CDBleClient.getInstance().stopSearch()
-                        CurrentDevice.b = true
+                        CurrentDevice.canSearch = true
                     } else if (buildInfo == 0){
                         searchBluetoothDevice()
                     }

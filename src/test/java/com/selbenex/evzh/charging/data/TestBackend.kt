@@ -27,7 +27,7 @@ object TestBackend {
     fun setUp(): String {
         NetConfig.initialize("http://127.0.0.1:${server.port()}", RuntimeEnvironment.getApplication(), ThirdInitializer)
         AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
-        CurrentDevice.c = null
+        CurrentDevice.device = null
         val userId = nextUser++
         AppSession.userId = userId
         AppSession.setToken(server.login(userId))

@@ -48,8 +48,8 @@ class VelmetecSDKServiceTest {
     fun setUp() {
         number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
-        CurrentDevice.c = DeviceEntity(deviceNumber = number, deviceId = 7, userId = AppSession.userId)
-        CurrentDevice.b = true
+        CurrentDevice.device = DeviceEntity(deviceNumber = number, deviceId = 7, userId = AppSession.userId)
+        CurrentDevice.canSearch = true
         charger = StandInCharger(number)
         CDSDKInitializer.initialize(app, false)
         shadowOf(app).grantPermissions(*PermissionList.requiredPermissions().toTypedArray())

@@ -5,10 +5,10 @@ import com.selbenex.evzh.charging.data.database.DeviceEntity
 /** The current device and its connection flags. */
 object CurrentDevice {
     /** The current device. */
-    @JvmField var c: DeviceEntity? = null
+    @JvmField var device: DeviceEntity? = null
     /** The device is connected and ready. */
     @JvmField var a = false
     /** Searching and connecting automatically is allowed (one-shot gate). */
-    @JvmField var b = true
+    @JvmField var canSearch = true
     @JvmField var d = false
 }

@@ -26,7 +26,7 @@ object DeviceScheduleStore {
     /** Replaces the current device's stored schedules with [list]. */
     @JvmStatic
     fun d(list: List<ScheduledChargeTimeRange>) {
-        val deviceNumber = CurrentDevice.c?.deviceNumber ?: return
+        val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
         a().remove(b(deviceNumber))
         a().put(list.map { e(it) })
     }
@@ -34,7 +34,7 @@ object DeviceScheduleStore {
     /** The range as a schedule row of the current device. */
     @JvmStatic
     fun e(range: ScheduledChargeTimeRange) = DeviceScheduleEntity(
-        userId = AppSession.getUserId(), deviceNumber = CurrentDevice.c?.deviceNumber ?: "", enable = range.isEnable,
+        userId = AppSession.getUserId(), deviceNumber = CurrentDevice.device?.deviceNumber ?: "", enable = range.isEnable,
         acrossOver = range.isAcrossOver, weekdays = range.weekdays, startTime = range.from,
         finishTime = range.to, limit = range.limit
     )

@@ -58,7 +58,7 @@ abstract class AbstractStrategy: ChargeEventSource {
             return
         }
         // 检查设备编号
-        val deviceNumber = CurrentDevice.c?.deviceNumber
+        val deviceNumber = CurrentDevice.device?.deviceNumber
         if (deviceNumber.isNullOrEmpty()) {
             LogFacade.debug("syncEconomyType >> deviceNumber = ")
             return

@@ -162,7 +162,7 @@ public final class ApiResponseConverter implements NetConverter {
                                 }
                             } else if (status == 1017) {
                                 // Drop the current device unless it is bound offline, then open the main page
-                                DeviceEntity currentDevice = CurrentDevice.c;
+                                DeviceEntity currentDevice = CurrentDevice.device;
                                 // Nothing happens when there is no current device or it has no
                                 // number.
                                 String deviceNumber = currentDevice != null ? currentDevice.getDeviceNumber() : null;
@@ -172,10 +172,10 @@ public final class ApiResponseConverter implements NetConverter {
                                         ChargeConfigRepository repository = (ChargeConfigRepository) userRepositoryLazy.getValue();
                                         DeviceConfigBox configBox = repository.configBox;
                                         configBox.deviceDao.remove(device);
-                                        if (CurrentDevice.c != null) {
-                                            CurrentDevice.c = null;
+                                        if (CurrentDevice.device != null) {
+                                            CurrentDevice.device = null;
                                             CurrentDevice.a = false;
-                                            CurrentDevice.b = true;
+                                            CurrentDevice.canSearch = true;
                                         }
                                         Request.build("selbenex://app/app/main").start();
                                     }

@@ -155,17 +155,17 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
 
             FlowHelp.postStick("device_info", deviceEntity)
 
-            CurrentDevice.c = deviceEntity
+            CurrentDevice.device = deviceEntity
 
             // With no device, the flags are reset to the same values used in onDestroy.
             if (deviceEntity == null) {
                 CurrentDevice.a = false
-                CurrentDevice.b = true
+                CurrentDevice.canSearch = true
             }
 
             (activity as? MainActivity)?.run {
 
-                if (CurrentDevice.c != null) {
+                if (CurrentDevice.device != null) {
                     if ((getViewModel() as MainViewModel).stateHolder.getAndSet(false)) {
                         requestBluetoothPermission("isManual")
                     }
@@ -180,12 +180,12 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
 
             DEBUG("deviceChargingDataLiveData++++++++++")
 
-            DEBUG("deviceChargingDataLiveData deviceNumber=${CurrentDevice.c?.deviceNumber}")
+            DEBUG("deviceChargingDataLiveData deviceNumber=${CurrentDevice.device?.deviceNumber}")
             DEBUG("deviceChargingDataLiveData data=${list}")
 
             // Only the record matching the current device number updates pendingState; nothing
             // changes when none match.
-            list.firstOrNull { it.deviceNumber == CurrentDevice.c?.deviceNumber }
+            list.firstOrNull { it.deviceNumber == CurrentDevice.device?.deviceNumber }
                 ?.let {
                     viewModelLazy.pendingState.value = it
                 }
@@ -297,7 +297,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
             // current device, and only when the remote link is up or the pile is online.
             TempSmartModeClient.pileState = pileState
 
-            if (CurrentDevice.c?.deviceNumber == result.first &&
+            if (CurrentDevice.device?.deviceNumber == result.first &&
                 (viewModelLazy.currentConnectState().isRemoteConnected || pileState.isOnline())
             ) {
                 updatePileState(pileState)
@@ -411,7 +411,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
         CDBleClient.getInstance().disconnect()
         CDBleClient.getInstance().destroy()
         CurrentDevice.a = false
-        CurrentDevice.b = true
+        CurrentDevice.canSearch = true
     }
 
 

@@ -81,14 +81,14 @@ class HomeViewModel @Inject constructor(
         val device = if (id == -1L) null else DeviceStore.b().query().equal(DeviceEntity_.userId, id).build().findFirst()
         deviceEntity.value = device
         val value = deviceEntity.value
-        // The device, even when null, is posted as a sticky event and kept in CurrentDevice.c.
+        // The device, even when null, is posted as a sticky event and kept in CurrentDevice.device.
         FlowHelp.postStick("device_info", value)
-        CurrentDevice.c = value
+        CurrentDevice.device = value
 
-        // CurrentDevice.a and CurrentDevice.b change only when no device was found.
+        // CurrentDevice.a and CurrentDevice.canSearch change only when no device was found.
         if (value == null) {
             CurrentDevice.a = false
-            CurrentDevice.b = true
+            CurrentDevice.canSearch = true
         }
     }
 

@@ -13,7 +13,7 @@ internal suspend fun loadAllDelayJob(viewModel: MineViewModel) {
     // Nothing is loaded until scheduleLiveData holds a value.
     if ((viewModel.scheduleLiveData.value == null)) return
     if (!ChargerProtocol.a()) {
-        CurrentDevice.c?.deviceNumber?.let {
+        CurrentDevice.device?.deviceNumber?.let {
             DeviceSyncCallback(it)
         }
     }

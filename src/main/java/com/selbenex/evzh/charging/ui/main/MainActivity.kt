@@ -109,7 +109,7 @@ class MainActivity :
             LogFacade.debug("deviceConfigEntityLiveData++++++++++")
             // A null is posted when there is no current device, or when no config matches its
             // number. This lets sticky subscribers clear any stale config.
-            CurrentDevice.c?.deviceNumber?.let { number ->
+            CurrentDevice.device?.deviceNumber?.let { number ->
                 val nfcEntity = it.firstOrNull { entity -> entity.deviceNumber == number }
                 LogFacade.debug("deviceConfigEntityLiveData >>> entity=$nfcEntity")
                 FlowHelp.postStick("device_config", nfcEntity)
@@ -223,7 +223,7 @@ class MainActivity :
             Intent(this, VelmetecSDKService::class.java)
         )
         CurrentDevice.a = false
-        CurrentDevice.b = true
+        CurrentDevice.canSearch = true
     }
 
 

@@ -43,7 +43,7 @@ public final class MineChargeScheduler {
         }
         LogFacade.debug("onScheduleCharge >>> type=" + type);
         MineViewModel viewModel = fragment.getViewModel();
-        DeviceEntity value = CurrentDevice.c;
+        DeviceEntity value = CurrentDevice.device;
         String deviceNumber = value != null ? value.getDeviceNumber() : null;
         if (deviceNumber == null) {
             // deviceNumber is never null past this point.

@@ -76,7 +76,7 @@ class MineFragment :
         // The sync is only enqueued when a current device exists, but "openEco" is selected either
         // way.
         FlowBus.with<OptionScheduleBean>("flutterOptionEasySchedule").register(this) { bean ->
-            CurrentDevice.c?.deviceNumber?.let { deviceNumber ->
+            CurrentDevice.device?.deviceNumber?.let { deviceNumber ->
                 WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
             }
             LogFacade.debug("FLUTTER_OPTION_ECO >> optionEco=${bean}")
@@ -117,7 +117,7 @@ class MineFragment :
             Observer { list ->
                 //把有选中的挑出来
                 viewModel.scheduleLiveData.value =
-                    list.firstOrNull { it.deviceNumber == (CurrentDevice.c?.deviceNumber ?: "") }
+                    list.firstOrNull { it.deviceNumber == (CurrentDevice.device?.deviceNumber ?: "") }
             }
         )
 
@@ -126,7 +126,7 @@ class MineFragment :
             Observer { list ->
                 //把有选中的挑出来
                 viewModel.economyLiveData.value =  list.filter {
-                    it.deviceNumber == (CurrentDevice.c?.deviceNumber ?: "")
+                    it.deviceNumber == (CurrentDevice.device?.deviceNumber ?: "")
                 }
             }
         )
@@ -307,7 +307,7 @@ class MineFragment :
                         mChargeShareTask.stop()
                     } else if (secondTime > 0L) {
                         //超过15分钟
-                        CurrentDevice.c?.deviceNumber?.let { deviceNumber ->
+                        CurrentDevice.device?.deviceNumber?.let { deviceNumber ->
                             runChargeShareClearDb(deviceNumber, TempModeEnum.CHARGER_SHARE)
                         }
                     }

@@ -174,7 +174,7 @@ class MineViewModel @Inject constructor(
                 // Errors from the query or from applyEconomy are reported as a UiEvent carrying
                 // the NetErrorHelper.a message.
                 scope { // 协程块
-                    val records = repository.dataSource.economyTimeList(CurrentDevice.c?.deviceNumber ?: "").data?.list
+                    val records = repository.dataSource.economyTimeList(CurrentDevice.device?.deviceNumber ?: "").data?.list
                     // A null query result is treated as empty, so applyEconomy falls back to its
                     // default entry.
                     applyEconomy(records ?: emptyList())
@@ -202,7 +202,7 @@ class MineViewModel @Inject constructor(
         // When opening without ChargerProtocol.a(), only the first stored entity is pushed. If there is none,
         // nothing happens and no loading is shown.
         if (isOpen && !ChargerProtocol.a()) {
-            val entity = DeviceScheduleStore.b(CurrentDevice.c?.deviceNumber ?: "").firstOrNull()
+            val entity = DeviceScheduleStore.b(CurrentDevice.device?.deviceNumber ?: "").firstOrNull()
             entity?.let {
                 val timeRanges = mutableListOf<ScheduledChargeTimeRange>(
                     DeviceScheduleStore.f(it))

@@ -15,7 +15,7 @@ class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableCon
         // Schedules are read when ChargerProtocol.a() is true, or when eco mode is off and the current mode
         // is SCHEDULE.
         val canReadSchedule = ChargerProtocol.a() || 
-            (CurrentDevice.c?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
+            (CurrentDevice.device?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
         if (canReadSchedule) {
             LogFacade.debug("loadAllDelayJob queryScheduleList >> 可以获取预约时段")
             val callback = ChargeCallback(task, 6)

@@ -47,10 +47,10 @@ class ApiResponseConverterTest {
     @Test
     fun deviceGoneFromTheAccountIsDropped() {
         DeviceStore.c(runBlocking { EvDataSource().deviceDetail(number).data!! })
-        CurrentDevice.c = DeviceStore.a(number)
+        CurrentDevice.device = DeviceStore.a(number)
         TestBackend.server.unbind(number)
         failingDetail()
         assertNull(DeviceStore.a(number))
-        assertNull(CurrentDevice.c)
+        assertNull(CurrentDevice.device)
     }
 }

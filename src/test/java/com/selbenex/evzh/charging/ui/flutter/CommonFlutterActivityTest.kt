@@ -40,7 +40,7 @@ class CommonFlutterActivityTest {
     @Before
     fun setUp() {
         TestBackend.setUp()
-        CurrentDevice.c = DeviceEntity(deviceNumber = DEVICE)
+        CurrentDevice.device = DeviceEntity(deviceNumber = DEVICE)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(true)

@@ -126,7 +126,7 @@ class SearchActivityTest {
         val activity = open(md5("Corvano_$number"))
         tapDevice(activity)
         service.onStartCommand(until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }, 0, 1)
-        CurrentDevice.c = DeviceStore.a(number) // as the main page below does once the binding has stored the charger
+        CurrentDevice.device = DeviceStore.a(number) // as the main page below does once the binding has stored the charger
         waitUntil { CDBleClient.getInstance().isConnect }
         val modes = activity.findViewById<RecyclerView>(R.id.rv_charge_mode)!!
         waitUntil { modes.isShown && modes.findViewHolderForAdapterPosition(1) != null }

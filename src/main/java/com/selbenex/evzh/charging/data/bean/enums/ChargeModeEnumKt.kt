@@ -17,13 +17,13 @@ import logging2.LogFacade
  * device, no config entry or any other value gives CHARGE_AT_WILL.
  */
 fun getLastStartType(): ChargeModeEnum {
-    val lastMode = CurrentDevice.c?.deviceNumber?.let {
+    val lastMode = CurrentDevice.device?.deviceNumber?.let {
         findOtherConfigEntity(it)
     }?.lastMode
 
     LogFacade.debug("getLastStartType >>> lastMode=$lastMode")
-    LogFacade.debug("getLastStartType >>> lastMode=${CurrentDevice.c?.deviceNumber}")
-    LogFacade.debug("getLastStartType >>> findOtherConfigEntity=${CurrentDevice.c?.deviceNumber?.let { findOtherConfigEntity(it) }}")
+    LogFacade.debug("getLastStartType >>> lastMode=${CurrentDevice.device?.deviceNumber}")
+    LogFacade.debug("getLastStartType >>> findOtherConfigEntity=${CurrentDevice.device?.deviceNumber?.let { findOtherConfigEntity(it) }}")
 
     return if (lastMode != null && lastMode == ChargeModeEnum.PLUG_AND_CHARGE.local) {
         ChargeModeEnum.PLUG_AND_CHARGE
@@ -44,7 +44,7 @@ fun Int.local2ChargeMode(): ChargeModeEnum {
         // flag) and when the current device reports eco mode. A missing device counts as not eco.
         ChargeModeEnum.SCHEDULE.local -> {
             if (ChargerProtocol.a().not()) {
-                val isEcoMode = CurrentDevice.c?.isEcoMode ?: false
+                val isEcoMode = CurrentDevice.device?.isEcoMode ?: false
                 if (isEcoMode) {
                     ChargeModeEnum.ECO_CN
                 } else {
