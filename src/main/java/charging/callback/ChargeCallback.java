@@ -108,7 +108,7 @@ public final class ChargeCallback extends ResultCallback {
                     // fixedMode only changes what DeviceChargeModeStore.a records. The callback still receives the
                     // unmodified mode.
                     ChargeModeEnum fixedMode;
-                    if (ChargerProtocol.a()) {
+                    if (ChargerProtocol.isNew()) {
                         fixedMode = mode;
                     } else {
                         // Without ChargerProtocol support, SCHEDULE on an eco device is stored as ECO_CN

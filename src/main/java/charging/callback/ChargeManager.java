@@ -45,10 +45,10 @@ public abstract class ChargeManager {
     }
 
     /**
-     * When ChargerProtocol.a() is false the service is not contacted. f.v is called on the callback instead.
+     * When ChargerProtocol.isNew() is false the service is not contacted. f.v is called on the callback instead.
      */
     public static void queryChargeMode(OperationCallback callback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             ChargeEventSource servicer = service;
             if (servicer != null) {
                 servicer.queryChargeMode(new ChargeCallback(callback, 0));
@@ -64,10 +64,10 @@ public abstract class ChargeManager {
         f.h(chargeMode, "chargeMode");
         LogFacade.debug("setChargeMode >> chargeMode=" + chargeMode);
 
-        // ECO_CN becomes SCHEDULE when ChargerProtocol.a() is false, which is the reverse of the mapping in
+        // ECO_CN becomes SCHEDULE when ChargerProtocol.isNew() is false, which is the reverse of the mapping in
         // ChargeCallback type 0. ChargeModeCallback receives both the requested mode and the mode
         // actually sent.
-        ChargeModeEnum fixMode = !ChargerProtocol.a() && chargeMode == ChargeModeEnum.ECO_CN ? ChargeModeEnum.SCHEDULE : chargeMode;
+        ChargeModeEnum fixMode = !ChargerProtocol.isNew() && chargeMode == ChargeModeEnum.ECO_CN ? ChargeModeEnum.SCHEDULE : chargeMode;
         LogFacade.debug("setChargeMode >> fixMode=" + fixMode);
 
         ChargeEventSource servicer = service;

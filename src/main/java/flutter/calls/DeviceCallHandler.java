@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Device_unbind deletes the stored rows for the device in CurrentDevice.device and drops a matching BLE
- * connection. Device_address only calls ChargeManager.queryChargeMode when ChargerProtocol.a() returns true.
+ * connection. Device_address only calls ChargeManager.queryChargeMode when ChargerProtocol.isNew() returns true.
  */
 public final class DeviceCallHandler extends BasicMethodCallHandler {
     @Override
@@ -169,7 +169,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
         } else if (f.c(method, "Device_address")) {
             final String deviceAddress = (String) call.argument("startTime");
 
-            if (ChargerProtocol.a()) {
+            if (ChargerProtocol.isNew()) {
                 ChargeManager.queryChargeMode(null);
             }
         }

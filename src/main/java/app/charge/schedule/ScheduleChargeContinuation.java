@@ -75,9 +75,9 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
             case 0:
                 f.h(continuationBlock, "block");
                 ChargeModeEnum chargeMode = (ChargeModeEnum) this.payload;
-                // Only SCHEDULE with ChargerProtocol.a() false goes through setEcoList. Every other mode, and
-                // SCHEDULE with ChargerProtocol.a() true, calls setChargeMode directly.
-                if (chargeMode == ChargeModeEnum.SCHEDULE && !ChargerProtocol.a()) {
+                // Only SCHEDULE with ChargerProtocol.isNew() false goes through setEcoList. Every other mode, and
+                // SCHEDULE with ChargerProtocol.isNew() true, calls setChargeMode directly.
+                if (chargeMode == ChargeModeEnum.SCHEDULE && !ChargerProtocol.isNew()) {
                     ScheduleContinuation modeContinuation = new ScheduleContinuation(0, chargeMode, continuationBlock);
 
                     DeviceEntity deviceInfo = CurrentDevice.device;
@@ -115,13 +115,13 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 DeviceConfigEntity entity = queryBuilder.build().findFirst();
 
                 // modeR is null when no config row exists. null never equals SCHEDULE, so that
-                // case takes the first branch below when ChargerProtocol.a() is false.
+                // case takes the first branch below when ChargerProtocol.isNew() is false.
                 Object modeR = entity != null ? ChargeModeEnumKt.local2ChargeMode(entity.getChargeMode()) : null;
                 LogFacade.debug("setScheduleTime >> currentChargeMode=" + modeR);
 
                 // Here the list goes to DeviceScheduleStore.d and success is reported at once, without calling
                 // ChargeManager.
-                if (!ChargerProtocol.a() && modeR != ChargeModeEnum.SCHEDULE) {
+                if (!ChargerProtocol.isNew() && modeR != ChargeModeEnum.SCHEDULE) {
                     LogFacade.debug("setScheduleTime >> 非预约模式下，修改预约时段...");
                     DeviceScheduleStore.d((ArrayList) this.payload);
                     continuationBlock.resumeWith(new ChargeSuccessResult());

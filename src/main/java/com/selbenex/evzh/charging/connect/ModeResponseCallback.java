@@ -64,9 +64,9 @@ public final class ModeResponseCallback extends ResultCallback {
                 return;
             }
             default:
-                // The payload is passed on only when ChargerProtocol.a() returns true. The caller is notified
+                // The payload is passed on only when ChargerProtocol.isNew() returns true. The caller is notified
                 // in both outcomes.
-                if (ChargerProtocol.a()) {
+                if (ChargerProtocol.isNew()) {
                     DeviceScheduleStore.d((ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);

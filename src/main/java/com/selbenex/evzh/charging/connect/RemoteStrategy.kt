@@ -76,10 +76,10 @@ class RemoteStrategy : AbstractStrategy() {
      * 发送 校准时间
      */
     override fun syncTime(callback: ResultCallback) {
-        // When ChargerProtocol.a() is true, the request goes through the matching do call and the callback is
+        // When ChargerProtocol.isNew() is true, the request goes through the matching do call and the callback is
         // registered under a RemoteKey. Otherwise the command is sent straight through
         // CDBleClient.
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             CallbackRegistry.register(RemoteKey.TIMEZONE, callback)
             val device = userRepository.currentDevice() ?: return
             scope {
@@ -97,7 +97,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 查询 临时智能模式信息
      */
     override fun queryTempSmartMode(tme: TempModeEnum, callback: ModeResponseCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             // Queries register nothing in CallbackRegistry and pass the callback on directly. A
             // null deviceNumber returns without any callback.
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
@@ -117,7 +117,7 @@ class RemoteStrategy : AbstractStrategy() {
      * @param tme 当前模式
      */
     override fun setTempSmartMode(connection: CoroutineScope, tme: TempModeEnum, callback: TempModeCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             LogFacade.debug("setTempSmartMode >>> new+++")
             CallbackRegistry.register(RemoteKey.SET_TEMP_CHARGE_MODE, callback)
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
@@ -137,7 +137,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 查询 电箱信息
      */
     override fun querySysInfo(callback: ResultCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             val device = userRepository.currentDevice() ?: return
             scope {
                 querySysInfo(device, callback)
@@ -154,7 +154,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 查询 经济模式电量阈值
      */
     override fun queryEcoList(callback: ChargeCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             LogFacade.debug("queryEcoList >>> new+++")
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
@@ -173,7 +173,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 设置 经济模式电量阈值列表
      */
     override fun setEcoList(list: ArrayList<Any>, callback: ModeResponseCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             LogFacade.info("setEcoList >>> new+++")
             CallbackRegistry.register(RemoteKey.SET_ECONOMY, callback)
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
@@ -192,7 +192,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 查询 预设充电列表
      */
     override fun queryScheduleList(callback: ChargeCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             LogFacade.error("queryScheduleList >>> new+++")
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
@@ -215,7 +215,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 设置 预设充电列表
      */
     override fun setScheduleList(list: ArrayList<Any>, callback: ModeResponseCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             CallbackRegistry.register(RemoteKey.SET_SCHEDULE, callback)
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
@@ -235,7 +235,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 查询 充电模式
      */
     override fun queryChargeMode(callback: ChargeCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {
                 queryChargeMode(deviceNumber, callback)
@@ -253,7 +253,7 @@ class RemoteStrategy : AbstractStrategy() {
      * 设置 充电模式
      */
     override fun setChargeMode(chargeMode: ChargeModeEnum, callback: ChargeModeCallback) {
-        if (ChargerProtocol.a()) {
+        if (ChargerProtocol.isNew()) {
             CallbackRegistry.register(RemoteKey.SET_CHARGE_MODE, callback)
             val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
             scope {

@@ -602,7 +602,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                             // The dialog gets an empty address and an isRequestTime value taken
                             // from FirmwareCheck.isSupported.
                             arguments.put("address", "");
-                            arguments.put("isRequestTime", ChargerProtocol.a());
+                            arguments.put("isRequestTime", ChargerProtocol.isNew());
                             CommonFlutterDialog dialog = new CommonFlutterDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("page_path", "/Utils/address/dialog");
@@ -629,7 +629,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                         break;
                     }
                     // Firmware without support gets an update prompt and no mode change.
-                    if (!ChargerProtocol.a()) {
+                    if (!ChargerProtocol.isNew()) {
                         com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment.showToastRes(proxyClickFragment, R.string.tv_firmware_update_desc);
                         break;
                     }

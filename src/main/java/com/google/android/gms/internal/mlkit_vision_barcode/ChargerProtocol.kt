@@ -10,5 +10,5 @@ object ChargerProtocol {
     var newProtocol = true
 
     @JvmStatic
-    fun a(): Boolean = newProtocol
+    fun isNew(): Boolean = newProtocol
 }

@@ -52,8 +52,8 @@ abstract class AbstractStrategy: ChargeEventSource {
      */
     fun syncEconomyType(chargeMode: ChargeModeEnum) {
         // 判断是否新版本
-        if (ChargerProtocol.a()) {
-            // When ChargerProtocol.a() is true, nothing is stored or sent from here.
+        if (ChargerProtocol.isNew()) {
+            // When ChargerProtocol.isNew() is true, nothing is stored or sent from here.
             LogFacade.debug("syncEconomyType >> 支持新版本")
             return
         }

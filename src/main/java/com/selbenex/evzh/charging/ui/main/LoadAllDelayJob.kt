@@ -12,7 +12,7 @@ internal suspend fun loadAllDelayJob(viewModel: MineViewModel) {
     LogFacade.debug("loadAllDelayJob ++++++ 开始获取临时模式")
     // Nothing is loaded until scheduleLiveData holds a value.
     if ((viewModel.scheduleLiveData.value == null)) return
-    if (!ChargerProtocol.a()) {
+    if (!ChargerProtocol.isNew()) {
         CurrentDevice.device?.deviceNumber?.let {
             DeviceSyncCallback(it)
         }

@@ -170,7 +170,7 @@ class MineViewModel @Inject constructor(
 
 
         if (isOpen) {
-            if (ChargerProtocol.a()) {
+            if (ChargerProtocol.isNew()) {
                 // Errors from the query or from applyEconomy are reported as a UiEvent carrying
                 // the NetErrorHelper.a message.
                 scope { // 协程块
@@ -199,9 +199,9 @@ class MineViewModel @Inject constructor(
         if (!isOpen) {
             startMode = getLastStartType()
         }
-        // When opening without ChargerProtocol.a(), only the first stored entity is pushed. If there is none,
+        // When opening without ChargerProtocol.isNew(), only the first stored entity is pushed. If there is none,
         // nothing happens and no loading is shown.
-        if (isOpen && !ChargerProtocol.a()) {
+        if (isOpen && !ChargerProtocol.isNew()) {
             val entity = DeviceScheduleStore.b(CurrentDevice.device?.deviceNumber ?: "").firstOrNull()
             entity?.let {
                 val timeRanges = mutableListOf<ScheduledChargeTimeRange>(

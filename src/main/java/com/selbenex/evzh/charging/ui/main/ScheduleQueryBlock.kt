@@ -12,9 +12,9 @@ import charging.callback.ChargeCallback as ServiceCallback
 
 class ScheduleQueryBlock(private val viewModel: MineViewModel) : (CancellableContinuation<Unit>) -> Unit {
     override fun invoke(task: CancellableContinuation<Unit>) {
-        // Schedules are read when ChargerProtocol.a() is true, or when eco mode is off and the current mode
+        // Schedules are read when ChargerProtocol.isNew() is true, or when eco mode is off and the current mode
         // is SCHEDULE.
-        val canReadSchedule = ChargerProtocol.a() || 
+        val canReadSchedule = ChargerProtocol.isNew() || 
             (CurrentDevice.device?.isEcoMode == false && viewModel.modeLiveData.value == ChargeModeEnum.SCHEDULE)
         if (canReadSchedule) {
             LogFacade.debug("loadAllDelayJob queryScheduleList >> 可以获取预约时段")

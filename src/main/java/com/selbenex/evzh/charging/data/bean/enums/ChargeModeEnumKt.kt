@@ -43,7 +43,7 @@ fun Int.local2ChargeMode(): ChargeModeEnum {
         // Local 3 becomes ECO_CN only on the old protocol (eco kept as SCHEDULE plus the device's eco
         // flag) and when the current device reports eco mode. A missing device counts as not eco.
         ChargeModeEnum.SCHEDULE.local -> {
-            if (ChargerProtocol.a().not()) {
+            if (ChargerProtocol.isNew().not()) {
                 val isEcoMode = CurrentDevice.device?.isEcoMode ?: false
                 if (isEcoMode) {
                     ChargeModeEnum.ECO_CN
