@@ -13,7 +13,7 @@ class QueryChargeModeErrorHandler(
      * message.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         val modeValue = strategy.modeValue
         callback.onError(0, errorMsg, modeValue)
     }

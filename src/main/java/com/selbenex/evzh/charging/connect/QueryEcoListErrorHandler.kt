@@ -11,7 +11,7 @@ internal object QueryEcoListErrorHandler {
      * registered, nothing happens.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.SET_SCHEDULE)?.showSetupFailureToast(0, errorMsg)
     }
 }

@@ -11,7 +11,7 @@ class QueryScheduleListErrorHandler {
      * is registered.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.SET_SCHEDULE)?.showSetupFailureToast(0, errorMsg)
     }
 }

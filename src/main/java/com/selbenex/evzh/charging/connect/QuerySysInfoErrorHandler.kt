@@ -9,7 +9,7 @@ class QuerySysInfoErrorHandler(private val callback: ResultCallback) {
      * Unlike the registry-based handlers, this shows code 0 on the callback passed in.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         callback.showSetupFailureToast(0, errorMsg)
     }
 

@@ -11,7 +11,7 @@ class QueryTempSmartModeErrorHandler(
      * Reports the failure with code 0, adding the strategy's current mode value.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         val modeValue = strategy.modeValue
         callback.onError(0, errorMsg, modeValue)
     }

@@ -10,7 +10,7 @@ internal object SetChargeModeErrorHandler {
      * Shows the failure with code 0 under SET_CHARGE_MODE. Skipped if none is registered.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.SET_CHARGE_MODE)?.showSetupFailureToast(0, errorMsg)
     }
 }

@@ -11,7 +11,7 @@ class SetEcoListErrorHandler {
      * Shows the failure with code 0 under SET_ECONOMY. Skipped if none is registered.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.SET_ECONOMY)?.showSetupFailureToast(0, errorMsg)
     }
 }

@@ -10,7 +10,7 @@ class SetScheduleListErrorHandler {
      * Shows the failure with code 0 under SET_SCHEDULE. Skipped if none is registered.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.SET_SCHEDULE)?.showSetupFailureToast(0, errorMsg)
     }
 }

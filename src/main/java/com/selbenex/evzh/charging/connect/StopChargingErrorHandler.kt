@@ -10,7 +10,7 @@ class StopChargingErrorHandler {
      * Shows the failure with code 0 under STOP_CHARGE. Skipped if none is registered.
      */
     operator fun invoke(scope: AndroidScope, e: Throwable) {
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.STOP_CHARGE)?.showSetupFailureToast(0, errorMsg)
     }
 }

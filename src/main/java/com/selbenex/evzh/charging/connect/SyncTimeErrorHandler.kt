@@ -8,7 +8,7 @@ import app.callback.CallbackRegistry
 class SyncTimeErrorHandler {
     operator fun invoke(scope: AndroidScope, e: Throwable) {
         // Shows the failure with code 0 under TIMEZONE; skipped if none is registered.
-        val errorMsg = NetErrorHelper.a(e)
+        val errorMsg = NetErrorHelper.message(e)
         CallbackRegistry.take(RemoteKey.TIMEZONE)?.showSetupFailureToast(0, errorMsg)
     }
 }

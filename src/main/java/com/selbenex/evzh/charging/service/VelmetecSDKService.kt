@@ -148,7 +148,7 @@ class VelmetecSDKService : Service() {
 
         } catch (e: Exception) {
             FlowHelp.post("device_net_status", false)
-            LogFacade.error(NetErrorHelper.a(e))
+            LogFacade.error(NetErrorHelper.message(e))
             LogFacade.debug("deviceAutoConnectModeRunnable >> +++接口异常")
             doProximityConnect()
         }

@@ -25,7 +25,7 @@ class SynchronizeDeviceInUserWorker(
         val deviceList = try {
             userRepository.getDeviceList()
         } catch (e: Exception) {
-            NetErrorHelper.a(e).apply { LogFacade.error(this) }
+            NetErrorHelper.message(e).apply { LogFacade.error(this) }
             return ListenableWorker.Result.failure()
         }
 

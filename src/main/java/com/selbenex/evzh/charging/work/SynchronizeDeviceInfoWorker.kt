@@ -47,7 +47,7 @@ class SynchronizeDeviceInfoWorker(
         } catch (ex: Exception) {
             // Any exception from the fetch or the store call ends with failure, which WorkManager
             // does not retry.
-            LogFacade.error(NetErrorHelper.a(ex))
+            LogFacade.error(NetErrorHelper.message(ex))
             return ListenableWorker.Result.failure()
         }
 

@@ -11,14 +11,14 @@ import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
 object NetErrorHelper {
     /** The message to show for a failure: the text of the backend's fault code, else the failure's own. */
     @JvmStatic
-    fun a(e: Throwable): String {
+    fun message(e: Throwable): String {
         val fault = NetFaultTypeEnum.values().firstOrNull { it.code == status(e) }
         return fault?.let { pa_2.j().getString(it.messageResId) } ?: e.message ?: e.javaClass.simpleName
     }
 
     /** Whether the backend answered the failed request with this fault code. */
     @JvmStatic
-    fun b(e: Throwable, type: NetFaultTypeEnum): Boolean = status(e) == type.code
+    fun isFault(e: Throwable, type: NetFaultTypeEnum): Boolean = status(e) == type.code
 
     private fun status(e: Throwable): Int? = when (e) {
         is ServerResponseException -> (e.tag as? EvErrorResponse)?.status

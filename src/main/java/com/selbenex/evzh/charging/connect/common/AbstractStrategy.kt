@@ -81,7 +81,7 @@ abstract class AbstractStrategy: ChargeEventSource {
         scope {
             userRepository.dataSource.setEconomyType(deviceNumber, if (isEcoMode) 1 else 2)
         }.catch {
-            LogFacade.error(NetErrorHelper.a(it))
+            LogFacade.error(NetErrorHelper.message(it))
         }
     }
 

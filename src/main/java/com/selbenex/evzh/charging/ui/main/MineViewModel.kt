@@ -172,14 +172,14 @@ class MineViewModel @Inject constructor(
         if (isOpen) {
             if (ChargerProtocol.isNew()) {
                 // Errors from the query or from applyEconomy are reported as a UiEvent carrying
-                // the NetErrorHelper.a message.
+                // the NetErrorHelper.message message.
                 scope { // 协程块
                     val records = repository.dataSource.economyTimeList(CurrentDevice.device?.deviceNumber ?: "").data?.list
                     // A null query result is treated as empty, so applyEconomy falls back to its
                     // default entry.
                     applyEconomy(records ?: emptyList())
                 }.catch {
-                    showMessage(NetErrorHelper.a(it))
+                    showMessage(NetErrorHelper.message(it))
                 }
             } else {
                 // This is the same entry that applyEconomy uses when given no records.

@@ -70,21 +70,21 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun onBindDeviceError(scope: AndroidScope, e: Throwable, bean: MyBluetoothDeviceBean) {
-        LogFacade.debug(NetErrorHelper.a(e))
+        LogFacade.debug(NetErrorHelper.message(e))
         when {
-            NetErrorHelper.b(e, NetFaultTypeEnum.TYPE_1014) -> {
+            NetErrorHelper.isFault(e, NetFaultTypeEnum.TYPE_1014) -> {
                 updateUiState(
                     bindDeviceAlreadySuccess = UiState(bean)
                 )
             }
-            NetErrorHelper.b(e, NetFaultTypeEnum.TYPE_1042) -> {
+            NetErrorHelper.isFault(e, NetFaultTypeEnum.TYPE_1042) -> {
                 updateUiState(
                     bindDeviceFailureBindLimit = UiState(Unit)
                 )
             }
             else -> {
                 updateUiState(
-                    bindDeviceFailure = UiState(NetErrorHelper.a(e))
+                    bindDeviceFailure = UiState(NetErrorHelper.message(e))
                 )
             }
         }

@@ -38,7 +38,7 @@ class EvDataSourceTest {
             EvDataSource().bindDevice(number)
             fail("bound twice")
         } catch (e: Exception) {
-            assertTrue(NetErrorHelper.b(e, NetFaultTypeEnum.TYPE_1014))
+            assertTrue(NetErrorHelper.isFault(e, NetFaultTypeEnum.TYPE_1014))
         }
     }
 }
