@@ -7,6 +7,6 @@ import io.objectbox.Box
 
 /** The local boxes of devices and their configurations. */
 class DeviceConfigBox {
-    @JvmField val deviceDao: Box<DeviceEntity> = AppDatabase.a.boxFor(DeviceEntity::class.java)
-    @JvmField val entityBox: Box<DeviceConfigEntity> = AppDatabase.a.boxFor(DeviceConfigEntity::class.java)
+    @JvmField val deviceDao: Box<DeviceEntity> = AppDatabase.store.boxFor(DeviceEntity::class.java)
+    @JvmField val entityBox: Box<DeviceConfigEntity> = AppDatabase.store.boxFor(DeviceConfigEntity::class.java)
 }

@@ -20,7 +20,7 @@ import session.AppSession
 /** The signed-in user's chargers: the backend through [dataSource], the local store through [configBox]. */
 class ChargeConfigRepository(@JvmField val dataSource: EvDataSource, @JvmField val configBox: DeviceConfigBox) {
 
-    fun currentUser(): UserEntity? = AppDatabase.a.boxFor(UserEntity::class.java).query()
+    fun currentUser(): UserEntity? = AppDatabase.store.boxFor(UserEntity::class.java).query()
         .equal(UserEntity_.userId, AppSession.getUserId()).build().findFirst()
 
     fun loadUser(): UserEntity? = currentUser()

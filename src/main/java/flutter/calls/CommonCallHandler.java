@@ -91,7 +91,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     if (info != null && info.getToken() != null) {
                         LogFacade.debug("flutterLoginSuccess111 >>> ");
 
-                        BoxStore boxStore = AppDatabase.a;
+                        BoxStore boxStore = AppDatabase.store;
                         if (boxStore == null) {
                             f.H("boxStore");
                             throw null;
@@ -128,7 +128,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                         final String token = info.getToken() != null ? info.getToken() : "";
                         AppSession.INSTANCE.setToken(token);
                         AppSession.INSTANCE.setLoggedIn(true);
-                        AppDatabase.b();
+                        AppDatabase.initLiveData();
                         // loginInfo is posted last, after the row, user id and token are saved.
                         // Its payload is the method name.
                         FlowHelp.INSTANCE.post("loginInfo", method);
@@ -141,7 +141,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
                     LogFacade.debug("currentUser=" + AppSession.INSTANCE + ".currentUser");
 
                     long userId = AppSession.INSTANCE.getUserId();
-                    BoxStore boxStore = AppDatabase.a;
+                    BoxStore boxStore = AppDatabase.store;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;

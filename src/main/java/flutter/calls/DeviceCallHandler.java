@@ -62,7 +62,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 // the same device stay. A user id of -1 skips that block.
                 long userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    BoxStore boxStore = AppDatabase.a;
+                    BoxStore boxStore = AppDatabase.store;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;
@@ -82,7 +82,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    BoxStore boxStore = AppDatabase.a;
+                    BoxStore boxStore = AppDatabase.store;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;
@@ -99,7 +99,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    BoxStore boxStore = AppDatabase.a;
+                    BoxStore boxStore = AppDatabase.store;
                     if (boxStore == null) {
                         f.H("boxStore");
                         throw null;

@@ -133,7 +133,7 @@ class ChargeManagerProximityTest {
         val started = Answer().also { ChargeManager.startCharging(scope, it) }.await()
         assertEquals(ChargeSuccessResult::class.java, started.value!!.javaClass)
         assertEquals(PileState.CHARGING, readPileState())
-        val stored = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java).all.single()
+        val stored = AppDatabase.store.boxFor(DeviceChargingDataEntity::class.java).all.single()
         assertEquals(listOf(PileState.CHARGING.stateNet, 1500, 230000, 600), listOf(stored.state, stored.totalElectricity, stored.voltageL1, stored.duration))
     }
 

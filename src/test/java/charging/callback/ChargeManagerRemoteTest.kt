@@ -60,7 +60,7 @@ class ChargeManagerRemoteTest {
     fun setUp() {
         number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
-        AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
+        AppDatabase.store.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId()))
         CurrentDevice.device = DeviceEntity(deviceNumber = number)
         channel = TestBackend.connect(StandInCharger(number), number)
         ChargeManager.connectMode = ConnectStrategyMode.REMOTE
@@ -144,7 +144,7 @@ class ChargeManagerRemoteTest {
     fun pushedStatusAndReadingsAreStored() {
         channel.pushStatus(1, PileState.CHARGING.stateNet, "", 0, 0)
         channel.pushChargeStatus(1, 1600, 23000, 1500, 600)
-        val box = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java)
+        val box = AppDatabase.store.boxFor(DeviceChargingDataEntity::class.java)
         until { box.all.singleOrNull()?.chargeDataType == 1 }
         val row = box.all.single()
         assertEquals(listOf(PileState.CHARGING.stateNet, 16000, 230000, 600), listOf(row.state, row.currentL1, row.voltageL1, row.duration))

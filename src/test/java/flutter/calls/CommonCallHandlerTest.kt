@@ -27,11 +27,11 @@ import java.nio.file.Files
 class CommonCallHandlerTest {
     @Before
     fun setUp() {
-        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.store = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
     }
 
     @After
-    fun tearDown() = AppDatabase.a.close()
+    fun tearDown() = AppDatabase.store.close()
 
     /** Calls [method] on the app's channel, as the Flutter page would. */
     private fun call(method: String, arguments: Any? = null): BinaryMessenger.Reply {
@@ -44,7 +44,7 @@ class CommonCallHandlerTest {
     @Test
     fun loginInfoAnswersTheStoredUser() {
         AppSession.userId = 9L
-        AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = 9L, name = "Bo", phone = "555", token = "t9"))
+        AppDatabase.store.boxFor(UserEntity::class.java).put(UserEntity(userId = 9L, name = "Bo", phone = "555", token = "t9"))
 
         val user = JSONObject(call("Common_loginInfo").value as String)
 

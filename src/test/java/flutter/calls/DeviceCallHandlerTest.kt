@@ -34,18 +34,18 @@ import java.nio.file.Files
 class DeviceCallHandlerTest {
     @Before
     fun setUp() {
-        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.store = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
     }
 
     @After
-    fun tearDown() = AppDatabase.a.close()
+    fun tearDown() = AppDatabase.store.close()
 
     @Test
     fun unbindDeletesTheUsersRowsOfTheCurrentDevice() {
         AppSession.userId = 5L
-        val devices = AppDatabase.a.boxFor(DeviceEntity::class.java)
+        val devices = AppDatabase.store.boxFor(DeviceEntity::class.java)
         devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
-        AppDatabase.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
+        AppDatabase.store.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
         DeviceScheduleStore.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
         CurrentDevice.device = devices.all.first { it.userId == 5L }
 
@@ -54,13 +54,13 @@ class DeviceCallHandlerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(6L), devices.all.map { it.userId })
-        assertEquals(0L, AppDatabase.a.boxFor(DeviceConfigEntity::class.java).count())
+        assertEquals(0L, AppDatabase.store.boxFor(DeviceConfigEntity::class.java).count())
         assertEquals(0L, DeviceScheduleStore.a().count())
     }
 
     @Test
     fun addressRefreshesTheStoredChargeModeFromTheBackend() {
-        AppDatabase.a.close() // TestBackend opens its own store
+        AppDatabase.store.close() // TestBackend opens its own store
         val number = TestBackend.setUp()
         runBlocking { EvDataSource().bindDevice(number) }
         TestBackend.server.device(number).chargeMode = ChargeModeEnum.SCHEDULE.mode
@@ -73,7 +73,7 @@ class DeviceCallHandlerTest {
         try {
             FlutterBoost.instance().engine.dartExecutor
                 .invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Device_address", mapOf("startTime" to "1 Main St"))
-            val configs = AppDatabase.a.boxFor(DeviceConfigEntity::class.java)
+            val configs = AppDatabase.store.boxFor(DeviceConfigEntity::class.java)
             until { configs.all.singleOrNull()?.chargeMode == ChargeModeEnum.SCHEDULE.local }
             shadowOf(Looper.getMainLooper()).idle()
         } finally {

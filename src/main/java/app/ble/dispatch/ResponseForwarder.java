@@ -80,7 +80,7 @@ public final class ResponseForwarder implements WriteListener {
                     long userId = AppSession.instance.getUserId();
 
                     LogFacade.debug(e_2.j("ReadStatusResponse.putEntity userId=", userId));
-                    BoxStore boxStore = AppDatabase.a;
+                    BoxStore boxStore = AppDatabase.store;
                     // Without a box store this path ends in an exception, so nothing below it
                     // runs, not even the listener.
                     if (boxStore == null) {

@@ -105,7 +105,7 @@ public abstract class AppInitializeManager {
 
         try {
             // The store lives in the app's files under the default name "objectbox".
-            AppDatabase.a = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
+            AppDatabase.store = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
         } catch (DbException e) {
             // A broken or corrupt database is tolerated: the app starts without a store.
             if (f.c(e.getClass(), DbException.class) || (e instanceof FileCorruptException)) {

@@ -89,7 +89,7 @@ class SplashActivity :
             // Keeps the splash visible for one second before routing.
             delay(1000L)
             if (AppSession.isLoggedIn()) {
-                AppDatabase.b()
+                AppDatabase.initLiveData()
                 pa_2.o(this@SplashActivity)
                 Request.build("selbenex://app/app/main").start()
             } else {

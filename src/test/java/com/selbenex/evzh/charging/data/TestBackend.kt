@@ -26,7 +26,7 @@ object TestBackend {
     /** Signs a new user in (on the backend and in AppSession) and returns a device number unused so far. */
     fun setUp(): String {
         NetConfig.initialize("http://127.0.0.1:${server.port()}", RuntimeEnvironment.getApplication(), ThirdInitializer)
-        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.store = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
         CurrentDevice.device = null
         val userId = nextUser++
         AppSession.userId = userId
@@ -55,6 +55,6 @@ object TestBackend {
     }
 
     fun tearDown() {
-        AppDatabase.a.close()
+        AppDatabase.store.close()
     }
 }

@@ -31,7 +31,7 @@ class WorkSchedulerTest {
     @Before
     fun setUp() {
         number = TestBackend.setUp()
-        AppDatabase.b() // the signed-in user's live queries, as at start
+        AppDatabase.initLiveData() // the signed-in user's live queries, as at start
     }
 
     @After

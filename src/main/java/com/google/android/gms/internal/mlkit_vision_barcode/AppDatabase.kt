@@ -18,7 +18,7 @@ import session.AppSession
 
 /** The app's ObjectBox store, opened once at start, and the signed-in user's live queries on it. */
 object AppDatabase {
-    lateinit var a: BoxStore
+    lateinit var store: BoxStore
 
     lateinit var deviceEntityLiveData: ObjectBoxLiveData<DeviceEntity>
     lateinit var deviceChargingDataLiveData: ObjectBoxLiveData<DeviceChargingDataEntity>
@@ -29,25 +29,25 @@ object AppDatabase {
 
     /** Points the live queries at the signed-in user (after login or at start). */
     @JvmStatic
-    fun b() {
+    fun initLiveData() {
         val userId = AppSession.getUserId()
         deviceEntityLiveData = ObjectBoxLiveData(
-            a.boxFor(DeviceEntity::class.java).query().equal(DeviceEntity_.userId, userId).build()
+            store.boxFor(DeviceEntity::class.java).query().equal(DeviceEntity_.userId, userId).build()
         )
         deviceChargingDataLiveData = ObjectBoxLiveData(
-            a.boxFor(DeviceChargingDataEntity::class.java).query().equal(DeviceChargingDataEntity_.userId, userId).build()
+            store.boxFor(DeviceChargingDataEntity::class.java).query().equal(DeviceChargingDataEntity_.userId, userId).build()
         )
         deviceTempModeLiveData = ObjectBoxLiveData(
-            a.boxFor(DeviceTempModeEntity::class.java).query().equal(DeviceTempModeEntity_.userId, userId).build()
+            store.boxFor(DeviceTempModeEntity::class.java).query().equal(DeviceTempModeEntity_.userId, userId).build()
         )
         deviceScheduleListLiveData = ObjectBoxLiveData(
-            a.boxFor(DeviceScheduleEntity::class.java).query().equal(DeviceScheduleEntity_.userId, userId).build()
+            store.boxFor(DeviceScheduleEntity::class.java).query().equal(DeviceScheduleEntity_.userId, userId).build()
         )
         deviceEconomyListLiveData = ObjectBoxLiveData(
-            a.boxFor(DeviceEconomyEntity::class.java).query().equal(DeviceEconomyEntity_.userId, userId).build()
+            store.boxFor(DeviceEconomyEntity::class.java).query().equal(DeviceEconomyEntity_.userId, userId).build()
         )
         deviceConfigEntityLiveData = ObjectBoxLiveData(
-            a.boxFor(DeviceConfigEntity::class.java).query().equal(DeviceConfigEntity_.userId, userId).build()
+            store.boxFor(DeviceConfigEntity::class.java).query().equal(DeviceConfigEntity_.userId, userId).build()
         )
     }
 }

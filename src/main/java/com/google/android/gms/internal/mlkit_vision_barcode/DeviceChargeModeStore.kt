@@ -11,7 +11,7 @@ object DeviceChargeModeStore {
     /** Stores [mode] (its local code) as the device's charge mode; [create] adds the config row when missing. */
     @JvmStatic
     fun a(mode: ChargeModeEnum, deviceNumber: String, create: Boolean) {
-        val box = AppDatabase.a.boxFor(DeviceConfigEntity::class.java)
+        val box = AppDatabase.store.boxFor(DeviceConfigEntity::class.java)
         val userId = AppSession.getUserId()
         val entity = box.query().equal(DeviceConfigEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
             .equal(DeviceConfigEntity_.userId, userId).build().findFirst()

@@ -10,7 +10,7 @@ import session.AppSession
 /** The stored eco (cost-effective) time ranges of the signed-in user's devices. */
 object DeviceEconomyStore {
     @JvmStatic
-    fun a(): Box<DeviceEconomyEntity> = AppDatabase.a.boxFor(DeviceEconomyEntity::class.java)
+    fun a(): Box<DeviceEconomyEntity> = AppDatabase.store.boxFor(DeviceEconomyEntity::class.java)
 
     /** Replaces the device's stored eco ranges with [list]. */
     @JvmStatic

@@ -11,7 +11,7 @@ import java.util.Locale
 /** The stored charging schedules of the signed-in user's devices. */
 object DeviceScheduleStore {
     @JvmStatic
-    fun a(): Box<DeviceScheduleEntity> = AppDatabase.a.boxFor(DeviceScheduleEntity::class.java)
+    fun a(): Box<DeviceScheduleEntity> = AppDatabase.store.boxFor(DeviceScheduleEntity::class.java)
 
     @JvmStatic
     fun b(deviceNumber: String): List<DeviceScheduleEntity> = a().query()

@@ -10,7 +10,7 @@ import session.AppSession
 /** The stored devices of the signed-in user. */
 object DeviceStore {
     @JvmStatic
-    fun b(): Box<DeviceEntity> = AppDatabase.a.boxFor(DeviceEntity::class.java)
+    fun b(): Box<DeviceEntity> = AppDatabase.store.boxFor(DeviceEntity::class.java)
 
     /** The signed-in user's device with this number, or null. */
     @JvmStatic

@@ -11,7 +11,7 @@ import session.AppSession
 /** The stored temporary smart modes (insta charge, solar only, charger share) of the user's devices. */
 object DeviceTempModeStore {
     @JvmStatic
-    fun a(): Box<DeviceTempModeEntity> = AppDatabase.a.boxFor(DeviceTempModeEntity::class.java)
+    fun a(): Box<DeviceTempModeEntity> = AppDatabase.store.boxFor(DeviceTempModeEntity::class.java)
 
     /**
      * Stores the mode's state for the device. [restart] (a mode just switched on here) starts its clock now;

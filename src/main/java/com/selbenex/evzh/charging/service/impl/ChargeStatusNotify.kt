@@ -21,7 +21,7 @@ internal fun chargeStatusNotify(notify: DeviceChargeStatusNotify?) {
         return // 直接抛弃用户当前的充电信息
     }
 
-    val objectBoxEntity = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java)
+    val objectBoxEntity = AppDatabase.store.boxFor(DeviceChargingDataEntity::class.java)
     // One record per user and device number is reused, so repeated notifications overwrite the
     // same row.
     val entity = objectBoxEntity.query()

@@ -22,7 +22,7 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
     val userId = AppSession.get().currentUserId()
     // 用户ID存在时才保存充电数据
     if (userId != -1L) {
-        val objectBoxEntity = AppDatabase.a.boxFor(DeviceChargingDataEntity::class.java)
+        val objectBoxEntity = AppDatabase.store.boxFor(DeviceChargingDataEntity::class.java)
         val entity = objectBoxEntity.query()
             .equal(DeviceChargingDataEntity_.userId, userId)
             .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)

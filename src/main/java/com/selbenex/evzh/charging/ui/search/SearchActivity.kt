@@ -309,14 +309,14 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     if (userId != -1L) {
       // Reuses the row for the same device number and user, so binding again updates that row
       // instead of adding a duplicate.
-      val entity = AppDatabase.a.boxFor(DeviceEntity::class.java).run {
+      val entity = AppDatabase.store.boxFor(DeviceEntity::class.java).run {
         query {
           equal(DeviceEntity_.deviceNumber, device.deviceNumber, QueryBuilder.StringOrder.CASE_SENSITIVE)
           equal(DeviceEntity_.userId, userId)
         }.findFirst()
       } ?: DeviceEntity(deviceNumber = device.deviceNumber, userId = userId)
       LogFacade.debug("bindDevice deviceNumber=${device.deviceNumber}")
-      AppDatabase.a.boxFor(DeviceEntity::class.java).put(entity)
+      AppDatabase.store.boxFor(DeviceEntity::class.java).put(entity)
     }
 
     val deviceNumber = device.deviceNumber

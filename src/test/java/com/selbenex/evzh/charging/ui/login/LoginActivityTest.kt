@@ -25,11 +25,11 @@ import java.nio.file.Files
 class LoginActivityTest {
     @Before
     fun setUp() {
-        AppDatabase.a = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
+        AppDatabase.store = MyObjectBox.builder().directory(Files.createTempDirectory("objectbox").toFile()).build()
     }
 
     @After
-    fun tearDown() = AppDatabase.a.close()
+    fun tearDown() = AppDatabase.store.close()
 
     @Test
     fun opensTheLoginPage() {
@@ -56,7 +56,7 @@ class LoginActivityTest {
         assertEquals(7L, AppSession.getUserId())
         assertEquals("t7", AppSession.getToken())
         assertTrue(AppSession.isLoggedIn())
-        val user = AppDatabase.a.boxFor(UserEntity::class.java).query().equal(UserEntity_.userId, 7L).build().findFirst()!!
+        val user = AppDatabase.store.boxFor(UserEntity::class.java).query().equal(UserEntity_.userId, 7L).build().findFirst()!!
         assertEquals("Ann", user.name)
         assertEquals("selbenex://app/app/main", shadowOf(activity).nextStartedActivity.data.toString())
         assertTrue(activity.isFinishing)

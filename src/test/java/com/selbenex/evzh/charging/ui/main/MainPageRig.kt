@@ -60,13 +60,13 @@ abstract class MainPageRig {
     @Before
     fun setUp() {
         number = TestBackend.setUp()
-        AppDatabase.b()
+        AppDatabase.initLiveData()
         MessageChannel.eventSink = EventChannel.EventSink { }
         FlutterDelegateHolder.setup(RuntimeEnvironment.getApplication())
         // the main page's device sync runs, storing the backend's record of the charger
         val executor = Executors.newSingleThreadExecutor()
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
-        AppDatabase.a.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
+        AppDatabase.store.boxFor(UserEntity::class.java).put(UserEntity(userId = AppSession.getUserId(), name = "Ada", phone = "555 0100"))
     }
 
     @After
@@ -101,8 +101,8 @@ abstract class MainPageRig {
                 // the address as the Flutter address page sets it on the backend
                 if (address != null) coroutineScope { Post<EvResponse<String>>("/selbenex-app/app/device/v2/updateDeviceInfo") { json("number" to number, "address" to address) }.await() }
             }
-            AppDatabase.a.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
-            AppDatabase.a.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
+            AppDatabase.store.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
+            AppDatabase.store.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
             DeviceScheduleStore.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
             channel = TestBackend.connect(StandInCharger(number), number)
         }

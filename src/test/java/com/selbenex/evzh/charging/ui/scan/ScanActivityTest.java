@@ -53,7 +53,7 @@ public class ScanActivityTest {
     public void aChargerCodeTakesHomeToTheSearchWithItsNumberAndMd5() throws Exception {
         // home, with no charger bound, opens the scan for its result
         TestBackend.INSTANCE.setUp();
-        AppDatabase.b(); // the signed-in user's live queries, as at start
+        AppDatabase.initLiveData(); // the signed-in user's live queries, as at start
         MessageChannel.eventSink = event -> { };
         // home queues its device sync; no worker runs here
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),

@@ -113,7 +113,7 @@ class SearchActivityTest {
         tapDevice(activity)
         val bind = until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }
         assertEquals(listOf(number, MAC), listOf(bind.getStringExtra("deviceNumber"), bind.getStringExtra("deviceAddress")))
-        assertEquals(number, AppDatabase.a.boxFor(DeviceEntity::class.java).all.single().deviceNumber)
+        assertEquals(number, AppDatabase.store.boxFor(DeviceEntity::class.java).all.single().deviceNumber)
         assertEquals(number, BindingCharger.a!!.deviceNumber)
     }
 

@@ -97,6 +97,6 @@ fun local2ChargeMode(entity: DeviceConfigEntity?): ChargeModeEnum {
 
 /** The signed-in user's other settings of the device. */
 private fun findOtherConfigEntity(deviceNumber: String): DeviceOtherConfigEntity? =
-    AppDatabase.a.boxFor(DeviceOtherConfigEntity::class.java).query()
+    AppDatabase.store.boxFor(DeviceOtherConfigEntity::class.java).query()
         .equal(DeviceOtherConfigEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
         .equal(DeviceOtherConfigEntity_.userId, AppSession.getUserId()).build().findFirst()
