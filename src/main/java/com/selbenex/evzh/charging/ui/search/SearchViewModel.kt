@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.ui.search
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.drake.net.scope.AndroidScope
-import com.google.android.gms.internal.mlkit_vision_barcode.a2_2
+import kotlinx.coroutines.delay
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
 import com.selbenex.evzh.charging.data.bean.local.MyBluetoothDeviceBean
@@ -91,7 +91,7 @@ class SearchViewModel @Inject constructor(
     }
 
     suspend fun confirmDelay() {
-        a2_2.e(200L)
+        delay(200L)
         updateUiState(
             confirmSuccess = UiState(Unit)
         )
@@ -99,7 +99,7 @@ class SearchViewModel @Inject constructor(
     }
 
     suspend fun onResponseDelay() {
-        a2_2.e(200L)
+        delay(200L)
         updateUiState(
             confirmSuccess = UiState(Unit)
         )
