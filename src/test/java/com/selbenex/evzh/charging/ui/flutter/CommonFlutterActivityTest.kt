@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.charger.StandInCharger
 import standin.charger.StandInChargerGatt
 import com.velmetec.charger.library.ChargerSession.until
@@ -70,6 +71,7 @@ class CommonFlutterActivityTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() } // its page stops taking the next test's events
         CDBleClient.getInstance().disconnect()
         TestBackend.tearDown()
     }
@@ -77,7 +79,7 @@ class CommonFlutterActivityTest {
     @Test
     fun routeOpensAndItsChargeTypeAndScheduleCallsReachTheCharger() {
         FlutterNavigator.openPage("/device/deviceScheduledCharge", hashMapOf())
-        val activity = Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = open().get()
         val page = activity.supportFragmentManager.findFragmentById(R.id.container) as FlutterBoostFragment
         assertEquals("/device/deviceScheduledCharge", (page.requireView() as TextView).text.toString())
 
@@ -95,7 +97,7 @@ class CommonFlutterActivityTest {
     @Test
     fun scheduleModeOnTheOldProtocolWithoutAStoredScheduleIsSetAndAnswered() {
         FlutterNavigator.openPage("/device/deviceChargeType", hashMapOf())
-        Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        open()
         ChargerProtocol.newProtocol = false
         try {
             flutter.invokeFromFlutter(CALLS, "Blue_setChargeType", mapOf("chargeType" to ChargeModeEnum.SCHEDULE.mode))
@@ -109,11 +111,15 @@ class CommonFlutterActivityTest {
     @Test
     fun recreatedActivityHoldsOneFlutterPage() {
         FlutterNavigator.openPage("/device/deviceInfo", hashMapOf())
-        val activity = Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup().recreate().get()
+        val activity = open().recreate().get()
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is FlutterBoostFragment })
     }
 
     /** What the charger's answers sent back to Flutter. */
+    private val opened = mutableListOf<ActivityController<CommonFlutterActivity>>()
+
+    private fun open() = Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
+
     private fun answers() = flutter.sent(EVENTS).map { JSONObject(it as String) }
         .filter { it.getString("methodName").startsWith("Blue_") }
 

@@ -118,13 +118,14 @@ class MineFragmentTest : MainPageRig() {
     fun theFlutterChargeTypePageSetsTheChargeModeRemotely() {
         open(R.id.bottom_navigation_mine)
         tap(byText(R.string.tv_charge_type).parent.parent as View)
-        Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val page = Robolectric.buildActivity(CommonFlutterActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         val flutter = FlutterBoost.instance().engine.dartExecutor
         flutter.invokeFromFlutter("com.velmetec.flutter/call_Flutter", "Blue_setChargeType", mapOf("chargeType" to ChargeModeEnum.PLUG_AND_CHARGE.mode))
         fun answer() = flutter.sent("com.velmetec.flutter/call_native").map { JSONObject(it as String) }.firstOrNull { it.getString("methodName") == "Blue_setChargeType" }
         until { answer() != null }
         assertEquals(true, answer()!!.getBoolean("result"))
         assertEquals(ChargeModeEnum.PLUG_AND_CHARGE.mode, TestBackend.server.device(number).chargeMode)
+        page.pause().stop().destroy() // it stops taking the next test's events
     }
 
     @Test
