@@ -33,10 +33,10 @@ class SynchronizeDeviceInfoWorker(
         try {
             val deviceInfo = userRepository.getDeviceInfo(deviceNumber)
 
-            // A null result skips the DeviceStore.c call but still logs "null", because the second apply
+            // A null result skips the DeviceStore.store call but still logs "null", because the second apply
             // runs on the nullable value.
             deviceInfo?.apply {
-                DeviceStore.c(this)
+                DeviceStore.store(this)
             }.apply {
                 // 记录日志
                 LogFacade.debug("$deviceInfo")

@@ -45,7 +45,7 @@ class WorkSchedulerTest {
     @Test
     fun mainPageSyncStoresTheBoundDeviceAndDropsOneTheServerLacks() {
         runBlocking { EvDataSource().bindDevice(number) }
-        DeviceStore.b().put(DeviceEntity(deviceNumber = "GONE0001", userId = AppSession.getUserId()))
+        DeviceStore.box().put(DeviceEntity(deviceNumber = "GONE0001", userId = AppSession.getUserId()))
         val app = RuntimeEnvironment.getApplication()
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java), provider.authority)
@@ -54,13 +54,13 @@ class WorkSchedulerTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         val deadline = System.currentTimeMillis() + 30_000
-        while (DeviceStore.a(number) == null && System.currentTimeMillis() < deadline) {
+        while (DeviceStore.byNumber(number) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val stored = DeviceStore.a(number)!!
+        val stored = DeviceStore.byNumber(number)!!
         assertEquals(TestBackend.server.device(number).id, stored.deviceId)
         assertEquals(1, stored.chargeMode)
-        assertNull(DeviceStore.a("GONE0001"))
+        assertNull(DeviceStore.byNumber("GONE0001"))
     }
 }

@@ -10,19 +10,19 @@ import session.AppSession
 /** The stored devices of the signed-in user. */
 object DeviceStore {
     @JvmStatic
-    fun b(): Box<DeviceEntity> = AppDatabase.store.boxFor(DeviceEntity::class.java)
+    fun box(): Box<DeviceEntity> = AppDatabase.store.boxFor(DeviceEntity::class.java)
 
     /** The signed-in user's device with this number, or null. */
     @JvmStatic
-    fun a(deviceNumber: String): DeviceEntity? = b().query()
+    fun byNumber(deviceNumber: String): DeviceEntity? = box().query()
         .equal(DeviceEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
         .equal(DeviceEntity_.userId, AppSession.getUserId())
         .build().findFirst()
 
     /** Stores the backend's device info, updating the user's row for that number or adding one. */
     @JvmStatic
-    fun c(info: DeviceInfo) {
-        val entity = a(info.number) ?: DeviceEntity(deviceNumber = info.number, userId = AppSession.getUserId())
+    fun store(info: DeviceInfo) {
+        val entity = byNumber(info.number) ?: DeviceEntity(deviceNumber = info.number, userId = AppSession.getUserId())
         entity.deviceId = info.id
         entity.aliasNumber = info.aliasNumber
         entity.address = info.address
@@ -38,6 +38,6 @@ object DeviceStore {
         entity.wireless = info.wireless
         entity.supportChargeShare = info.supportChargeShare
         entity.isEcoMode = info.economyType == 1
-        b().put(entity)
+        box().put(entity)
     }
 }

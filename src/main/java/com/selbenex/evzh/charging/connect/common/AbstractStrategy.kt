@@ -68,7 +68,7 @@ abstract class AbstractStrategy: ChargeEventSource {
         val userId = AppSession.instance.currentUserId()
         // With userId -1 the local record is skipped, but the request below is still sent.
         if (userId != -1L) {
-            val box = DeviceStore.b()
+            val box = DeviceStore.box()
             val device = box.query().equal(DeviceEntity_.userId, userId)
                 .equal(DeviceEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE).build().findFirst()
             if (device != null) {

@@ -167,7 +167,7 @@ public final class ApiResponseConverter implements NetConverter {
                                 // number.
                                 String deviceNumber = currentDevice != null ? currentDevice.getDeviceNumber() : null;
                                 if (deviceNumber != null) {
-                                    DeviceEntity device = DeviceStore.a(deviceNumber);
+                                    DeviceEntity device = DeviceStore.byNumber(deviceNumber);
                                     if (device != null && !f.c(device.isOfflineBind(), Boolean.TRUE)) {
                                         ChargeConfigRepository repository = (ChargeConfigRepository) userRepositoryLazy.getValue();
                                         DeviceConfigBox configBox = repository.configBox;

@@ -78,7 +78,7 @@ class HomeViewModel @Inject constructor(
 
         val id = AppSession.getUserId()
         // A user id of -1 skips the lookup and leaves the device null.
-        val device = if (id == -1L) null else DeviceStore.b().query().equal(DeviceEntity_.userId, id).build().findFirst()
+        val device = if (id == -1L) null else DeviceStore.box().query().equal(DeviceEntity_.userId, id).build().findFirst()
         deviceEntity.value = device
         val value = deviceEntity.value
         // The device, even when null, is posted as a sticky event and kept in CurrentDevice.device.

@@ -46,11 +46,11 @@ class ApiResponseConverterTest {
 
     @Test
     fun deviceGoneFromTheAccountIsDropped() {
-        DeviceStore.c(runBlocking { EvDataSource().deviceDetail(number).data!! })
-        CurrentDevice.device = DeviceStore.a(number)
+        DeviceStore.store(runBlocking { EvDataSource().deviceDetail(number).data!! })
+        CurrentDevice.device = DeviceStore.byNumber(number)
         TestBackend.server.unbind(number)
         failingDetail()
-        assertNull(DeviceStore.a(number))
+        assertNull(DeviceStore.byNumber(number))
         assertNull(CurrentDevice.device)
     }
 }

@@ -126,7 +126,7 @@ class SearchActivityTest {
         val activity = open(md5("Corvano_$number"))
         tapDevice(activity)
         service.onStartCommand(until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }, 0, 1)
-        CurrentDevice.device = DeviceStore.a(number) // as the main page below does once the binding has stored the charger
+        CurrentDevice.device = DeviceStore.byNumber(number) // as the main page below does once the binding has stored the charger
         waitUntil { CDBleClient.getInstance().isConnect }
         val modes = activity.findViewById<RecyclerView>(R.id.rv_charge_mode)!!
         waitUntil { modes.isShown && modes.findViewHolderForAdapterPosition(1) != null }
@@ -134,7 +134,7 @@ class SearchActivityTest {
         activity.findViewById<android.view.View>(R.id.save_setting)!!.performClick()
         waitUntil { activity.isFinishing }
         // the device sync work stores the backend's record of the charger
-        assertEquals(TestBackend.server.device(number).id, until { DeviceStore.a(number)?.deviceId })
+        assertEquals(TestBackend.server.device(number).id, until { DeviceStore.byNumber(number)?.deviceId })
         val answer = object : ResultCallback() {
             @Volatile var mode: Any? = null
             override fun onSuccess(result: Any?) {
