@@ -35,7 +35,7 @@ public final class ChargeCallback extends ResultCallback {
 
     /**
      * Only type 1 stores the list against the current device number, and only when both are
-     * non-null. Only type 1 tolerates a null callback. Other types hand a non-null list to DeviceScheduleStore.d.
+     * non-null. Only type 1 tolerates a null callback. Other types hand a non-null list to DeviceScheduleStore.store.
      */
     public final void handleList(List list) {
         switch (type) {
@@ -53,7 +53,7 @@ public final class ChargeCallback extends ResultCallback {
             }
             default:
                 if (list != null) {
-                    DeviceScheduleStore.d(list);
+                    DeviceScheduleStore.store(list);
                 }
                 this.callback.onSuccess(list);
                 break;

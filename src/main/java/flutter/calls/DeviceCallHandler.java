@@ -118,7 +118,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 if (userId != -1L) {
                     // Schedule, economy and temp-mode rows are fetched as lists and deleted with a
                     // single removeAll each. An empty list removes nothing.
-                    Box box2 = DeviceScheduleStore.a();
+                    Box box2 = DeviceScheduleStore.box();
                     QueryBuilder builder2 = box2.query();
                     builder2.equal(DeviceScheduleEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     builder2.equal(DeviceScheduleEntity_.userId, userId);

@@ -46,7 +46,7 @@ class DeviceCallHandlerTest {
         val devices = AppDatabase.store.boxFor(DeviceEntity::class.java)
         devices.put(listOf(DeviceEntity(deviceNumber = "EVC0001", userId = 5L), DeviceEntity(deviceNumber = "EVC0001", userId = 6L)))
         AppDatabase.store.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = "EVC0001", userId = 5L))
-        DeviceScheduleStore.a().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
+        DeviceScheduleStore.box().put(listOf(DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001"), DeviceScheduleEntity(userId = 5L, deviceNumber = "EVC0001")))
         CurrentDevice.device = devices.all.first { it.userId == 5L }
 
         FlutterBoost.instance().engine.dartExecutor
@@ -55,7 +55,7 @@ class DeviceCallHandlerTest {
 
         assertEquals(listOf(6L), devices.all.map { it.userId })
         assertEquals(0L, AppDatabase.store.boxFor(DeviceConfigEntity::class.java).count())
-        assertEquals(0L, DeviceScheduleStore.a().count())
+        assertEquals(0L, DeviceScheduleStore.box().count())
     }
 
     @Test

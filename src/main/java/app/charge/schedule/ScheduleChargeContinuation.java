@@ -84,10 +84,10 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                     String deviceNumber = deviceInfo != null ? deviceInfo.getDeviceNumber() : null;
 
                     // In schedule mode, the device's stored schedule is sent to the charger first
-                    DeviceScheduleEntity dse = (DeviceScheduleEntity) CollectionsKt.firstOrNull(DeviceScheduleStore.b(deviceNumber != null ? deviceNumber : ""));
+                    DeviceScheduleEntity dse = (DeviceScheduleEntity) CollectionsKt.firstOrNull(DeviceScheduleStore.byNumber(deviceNumber != null ? deviceNumber : ""));
                     if (dse != null) {
                         ArrayList scheduleList = new ArrayList<>();
-                        scheduleList.add(DeviceScheduleStore.f(dse));
+                        scheduleList.add(DeviceScheduleStore.toRange(dse));
                         // modeContinuation, not continuationBlock, is handed on as the follow-up,
                         // so the outer block is resumed through that chain.
                         ChargeManager.setEcoList(new ArrayList<>(scheduleList), new ScheduleContinuation(1, scheduleList, modeContinuation));
@@ -119,11 +119,11 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 Object modeR = entity != null ? ChargeModeEnumKt.local2ChargeMode(entity.getChargeMode()) : null;
                 LogFacade.debug("setScheduleTime >> currentChargeMode=" + modeR);
 
-                // Here the list goes to DeviceScheduleStore.d and success is reported at once, without calling
+                // Here the list goes to DeviceScheduleStore.store and success is reported at once, without calling
                 // ChargeManager.
                 if (!ChargerProtocol.isNew() && modeR != ChargeModeEnum.SCHEDULE) {
                     LogFacade.debug("setScheduleTime >> 非预约模式下，修改预约时段...");
-                    DeviceScheduleStore.d((ArrayList) this.payload);
+                    DeviceScheduleStore.store((ArrayList) this.payload);
                     continuationBlock.resumeWith(new ChargeSuccessResult());
                 } else {
                     LogFacade.debug("setScheduleTime >> 设置预约时间段...");
@@ -165,7 +165,7 @@ public final class ScheduleChargeContinuation extends SuspendLambdaBase {
                 Pair pairC = null;
                 if (success) {
                     ScheduledChargeTimeRange scheduledChargeTimeRange = (ScheduledChargeTimeRange) CollectionsKt.first((ArrayList) payload);
-                    pairC = DeviceScheduleStore.c(DeviceScheduleStore.e(scheduledChargeTimeRange));
+                    pairC = DeviceScheduleStore.startAndFinish(DeviceScheduleStore.toEntity(scheduledChargeTimeRange));
                 }
                 // Both keys are always present. On failure, or when no time pair is produced, each
                 // is sent as an empty string.

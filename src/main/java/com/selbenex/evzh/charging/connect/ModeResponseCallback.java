@@ -67,7 +67,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 // The payload is passed on only when ChargerProtocol.isNew() returns true. The caller is notified
                 // in both outcomes.
                 if (ChargerProtocol.isNew()) {
-                    DeviceScheduleStore.d((ArrayList) this.payload);
+                    DeviceScheduleStore.store((ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;

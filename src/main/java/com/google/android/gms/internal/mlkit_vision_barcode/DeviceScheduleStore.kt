@@ -11,36 +11,36 @@ import java.util.Locale
 /** The stored charging schedules of the signed-in user's devices. */
 object DeviceScheduleStore {
     @JvmStatic
-    fun a(): Box<DeviceScheduleEntity> = AppDatabase.store.boxFor(DeviceScheduleEntity::class.java)
+    fun box(): Box<DeviceScheduleEntity> = AppDatabase.store.boxFor(DeviceScheduleEntity::class.java)
 
     @JvmStatic
-    fun b(deviceNumber: String): List<DeviceScheduleEntity> = a().query()
+    fun byNumber(deviceNumber: String): List<DeviceScheduleEntity> = box().query()
         .equal(DeviceScheduleEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
         .equal(DeviceScheduleEntity_.userId, AppSession.getUserId())
         .build().find()
 
     /** Start and finish as "HH:mm" (the times are minutes of the day). */
     @JvmStatic
-    fun c(entity: DeviceScheduleEntity): Pair<String, String> = hhmm(entity.startTime) to hhmm(entity.finishTime)
+    fun startAndFinish(entity: DeviceScheduleEntity): Pair<String, String> = hhmm(entity.startTime) to hhmm(entity.finishTime)
 
     /** Replaces the current device's stored schedules with [list]. */
     @JvmStatic
-    fun d(list: List<ScheduledChargeTimeRange>) {
+    fun store(list: List<ScheduledChargeTimeRange>) {
         val deviceNumber = CurrentDevice.device?.deviceNumber ?: return
-        a().remove(b(deviceNumber))
-        a().put(list.map { e(it) })
+        box().remove(byNumber(deviceNumber))
+        box().put(list.map { toEntity(it) })
     }
 
     /** The range as a schedule row of the current device. */
     @JvmStatic
-    fun e(range: ScheduledChargeTimeRange) = DeviceScheduleEntity(
+    fun toEntity(range: ScheduledChargeTimeRange) = DeviceScheduleEntity(
         userId = AppSession.getUserId(), deviceNumber = CurrentDevice.device?.deviceNumber ?: "", enable = range.isEnable,
         acrossOver = range.isAcrossOver, weekdays = range.weekdays, startTime = range.from,
         finishTime = range.to, limit = range.limit
     )
 
     @JvmStatic
-    fun f(entity: DeviceScheduleEntity) = ScheduledChargeTimeRange(
+    fun toRange(entity: DeviceScheduleEntity) = ScheduledChargeTimeRange(
         entity.enable, entity.acrossOver, entity.weekdays, entity.startTime, entity.finishTime, entity.limit
     )
 

@@ -172,7 +172,7 @@ open class CommonFlutterActivity :
      */
     private suspend fun scheduleQuery(viewModel: CommonFlutterViewModel, schedule: Boolean = false) {
         if (schedule) {
-            val range = DeviceScheduleStore.b(CurrentDevice.device?.deviceNumber ?: "").firstOrNull()?.let { DeviceScheduleStore.c(it) }
+            val range = DeviceScheduleStore.byNumber(CurrentDevice.device?.deviceNumber ?: "").firstOrNull()?.let { DeviceScheduleStore.startAndFinish(it) }
             MessageChannel.transmitBoolean("Blue_queryScheduleTime", range != null,
                 hashMapOf("startTime" to (range?.first ?: ""), "stopTime" to (range?.second ?: "")))
             return

@@ -49,7 +49,7 @@ public final class MineChargeScheduler {
             // deviceNumber is never null past this point.
             deviceNumber = "";
         }
-        final DeviceScheduleEntity deviceScheduleEntity = CollectionsKt.firstOrNull(DeviceScheduleStore.b(deviceNumber));
+        final DeviceScheduleEntity deviceScheduleEntity = CollectionsKt.firstOrNull(DeviceScheduleStore.byNumber(deviceNumber));
         if (deviceScheduleEntity != null && type == 1) {
             // SCHEDULE reselects the schedule mode and CHARGE_AT_WILL opens the schedule. Any
             // other value, null included, asks for confirmation in a dialog.
@@ -77,7 +77,7 @@ public final class MineChargeScheduler {
             // the pair, e.g. ("a", "b") gives "a-b".
             hashMap.put("scheduleTimeStr", "");
             if (deviceScheduleEntity != null) {
-                Pair<String, String> c10 = DeviceScheduleStore.c(deviceScheduleEntity);
+                Pair<String, String> c10 = DeviceScheduleStore.startAndFinish(deviceScheduleEntity);
                 hashMap.put("scheduleTimeStr", c10.getFirst() + "-" + c10.getSecond());
             }
             hashMap.put("isCharging", PileStateKt.isCharging(TempSmartModeClient.pileState));

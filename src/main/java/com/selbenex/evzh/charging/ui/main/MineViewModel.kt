@@ -202,10 +202,10 @@ class MineViewModel @Inject constructor(
         // When opening without ChargerProtocol.isNew(), only the first stored entity is pushed. If there is none,
         // nothing happens and no loading is shown.
         if (isOpen && !ChargerProtocol.isNew()) {
-            val entity = DeviceScheduleStore.b(CurrentDevice.device?.deviceNumber ?: "").firstOrNull()
+            val entity = DeviceScheduleStore.byNumber(CurrentDevice.device?.deviceNumber ?: "").firstOrNull()
             entity?.let {
                 val timeRanges = mutableListOf<ScheduledChargeTimeRange>(
-                    DeviceScheduleStore.f(it))
+                    DeviceScheduleStore.toRange(it))
                 showLoading(this)
                 viewModelScope.commonRunning(SchedulePushBlock(timeRanges, this, 1))
             }

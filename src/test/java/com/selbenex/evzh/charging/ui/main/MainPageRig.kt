@@ -103,7 +103,7 @@ abstract class MainPageRig {
             }
             AppDatabase.store.boxFor(DeviceEntity::class.java).put(DeviceEntity(deviceNumber = number, userId = AppSession.getUserId(), address = address))
             AppDatabase.store.boxFor(DeviceConfigEntity::class.java).put(DeviceConfigEntity(deviceNumber = number, userId = AppSession.getUserId(), chargeMode = ChargeModeEnum.CHARGE_AT_WILL.local))
-            DeviceScheduleStore.a().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
+            DeviceScheduleStore.box().put(DeviceScheduleEntity(userId = AppSession.getUserId(), deviceNumber = number, enable = true, startTime = 1320, finishTime = 420))
             channel = TestBackend.connect(StandInCharger(number), number)
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
