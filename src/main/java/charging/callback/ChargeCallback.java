@@ -43,7 +43,7 @@ public final class ChargeCallback extends ResultCallback {
                 DeviceEntity device = CurrentDevice.device;
                 String deviceNumber = device != null ? device.getDeviceNumber() : null;
                 if (deviceNumber != null && list != null) {
-                    DeviceEconomyStore.b(deviceNumber, list);
+                    DeviceEconomyStore.store(deviceNumber, list);
                 }
                 OperationCallback target = this.callback;
                 if (target != null) {

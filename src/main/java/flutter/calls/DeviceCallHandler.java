@@ -131,7 +131,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    Box box2 = DeviceEconomyStore.a();
+                    Box box2 = DeviceEconomyStore.box();
                     QueryBuilder builder2 = box2.query();
                     builder2.equal(DeviceEconomyEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     builder2.equal(DeviceEconomyEntity_.userId, userId);

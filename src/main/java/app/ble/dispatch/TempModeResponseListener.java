@@ -85,10 +85,10 @@ public final class TempModeResponseListener implements WriteListener {
                 }
                 if (deviceId != null) {
                     ArrayList macAddressList = (ArrayList) payload;
-                    // DeviceEconomyStore.b runs only when code, result and type are all 0. The listener gets the
+                    // DeviceEconomyStore.store runs only when code, result and type are all 0. The listener gets the
                     // response regardless, also when no device is set.
                     if (response3.getCode() == 0 && response3.getResult() == 0 && response3.getType() == 0) {
-                        DeviceEconomyStore.b(deviceId, macAddressList);
+                        DeviceEconomyStore.store(deviceId, macAddressList);
                     }
                 }
                 ResponseListener callback = listener;

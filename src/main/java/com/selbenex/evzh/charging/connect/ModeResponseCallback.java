@@ -49,7 +49,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 // The device update needs a current device number. The callback is notified either
                 // way.
                 if (deviceNumber != null) {
-                    DeviceEconomyStore.b(deviceNumber, (ArrayList) this.payload);
+                    DeviceEconomyStore.store(deviceNumber, (ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;
@@ -58,7 +58,7 @@ public final class ModeResponseCallback extends ResultCallback {
                 DeviceEntity deviceEntity = CurrentDevice.device;
                 String deviceNumber = deviceEntity != null ? deviceEntity.getDeviceNumber() : null;
                 if (deviceNumber != null) {
-                    DeviceEconomyStore.b(deviceNumber, (ArrayList) this.payload);
+                    DeviceEconomyStore.store(deviceNumber, (ArrayList) this.payload);
                 }
                 this.callback.onSuccess(result);
                 return;

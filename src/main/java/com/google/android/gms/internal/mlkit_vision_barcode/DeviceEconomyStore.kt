@@ -10,15 +10,15 @@ import session.AppSession
 /** The stored eco (cost-effective) time ranges of the signed-in user's devices. */
 object DeviceEconomyStore {
     @JvmStatic
-    fun a(): Box<DeviceEconomyEntity> = AppDatabase.store.boxFor(DeviceEconomyEntity::class.java)
+    fun box(): Box<DeviceEconomyEntity> = AppDatabase.store.boxFor(DeviceEconomyEntity::class.java)
 
     /** Replaces the device's stored eco ranges with [list]. */
     @JvmStatic
-    fun b(deviceNumber: String, list: List<CostEffectiveTimeRange>) {
+    fun store(deviceNumber: String, list: List<CostEffectiveTimeRange>) {
         val userId = AppSession.getUserId()
-        a().query().equal(DeviceEconomyEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
+        box().query().equal(DeviceEconomyEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
             .equal(DeviceEconomyEntity_.userId, userId).build().remove()
-        a().put(list.map {
+        box().put(list.map {
             DeviceEconomyEntity(
                 userId = userId, deviceNumber = deviceNumber, enable = it.isEnable, acrossOver = it.isAcrossOver,
                 weekdays = it.weekdays, startTime = it.from, finishTime = it.to, limit = it.limit
