@@ -41,7 +41,7 @@ public final class TempModeCallback extends ResultCallback {
         // Recording is skipped without a device number, but the callback still receives the
         // result.
         if (deviceNumber != null) {
-            DeviceTempModeStore.b(deviceNumber, tempMode, enabled, true);
+            DeviceTempModeStore.store(deviceNumber, tempMode, enabled, true);
         }
         callback.onSuccess(result);
     }

@@ -144,7 +144,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
 
                 userId = AppSession.INSTANCE.getUserId();
                 if (userId != -1L) {
-                    Box box2 = DeviceTempModeStore.a();
+                    Box box2 = DeviceTempModeStore.box();
                     QueryBuilder builder2 = box2.query();
                     builder2.equal(DeviceTempModeEntity_.deviceNumber, deviceNum, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     builder2.equal(DeviceTempModeEntity_.userId, userId);

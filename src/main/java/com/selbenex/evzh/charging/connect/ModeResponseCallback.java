@@ -120,7 +120,7 @@ public final class ModeResponseCallback extends ResultCallback {
                     if (deviceNumber != null) {
                         // Only isEnable() == 1 counts as enabled; any other value is stored as
                         // disabled.
-                        DeviceTempModeStore.b(deviceNumber, tempModeEnum, queryTempSmartModeResponse.isEnable() == 1, false);
+                        DeviceTempModeStore.store(deviceNumber, tempModeEnum, queryTempSmartModeResponse.isEnable() == 1, false);
                     }
                 }
                 this.callback.onSuccess(queryTempSmartModeResponse);

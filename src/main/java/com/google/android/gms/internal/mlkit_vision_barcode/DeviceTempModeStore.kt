@@ -11,16 +11,16 @@ import session.AppSession
 /** The stored temporary smart modes (insta charge, solar only, charger share) of the user's devices. */
 object DeviceTempModeStore {
     @JvmStatic
-    fun a(): Box<DeviceTempModeEntity> = AppDatabase.store.boxFor(DeviceTempModeEntity::class.java)
+    fun box(): Box<DeviceTempModeEntity> = AppDatabase.store.boxFor(DeviceTempModeEntity::class.java)
 
     /**
      * Stores the mode's state for the device. [restart] (a mode just switched on here) starts its clock now;
      * otherwise an already running mode keeps its start.
      */
     @JvmStatic
-    fun b(deviceNumber: String, mode: TempModeEnum, enabled: Boolean, restart: Boolean) {
+    fun store(deviceNumber: String, mode: TempModeEnum, enabled: Boolean, restart: Boolean) {
         val userId = AppSession.getUserId()
-        val stored = a().query().equal(DeviceTempModeEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
+        val stored = box().query().equal(DeviceTempModeEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
             .equal(DeviceTempModeEntity_.userId, userId).equal(DeviceTempModeEntity_.type, mode.type.toLong())
             .build().findFirst()
         val entity = stored ?: DeviceTempModeEntity(deviceNumber = deviceNumber, userId = userId, type = mode.type)
@@ -29,6 +29,6 @@ object DeviceTempModeStore {
             entity.elapsedRealtime = SystemClock.elapsedRealtime()
         }
         entity.state = if (enabled) 1 else 0
-        a().put(entity)
+        box().put(entity)
     }
 }

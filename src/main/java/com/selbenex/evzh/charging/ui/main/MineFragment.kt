@@ -328,7 +328,7 @@ class MineFragment :
         val userIdLong = AppSession.currentUserId()
         // -1 means there is no current user, so nothing is removed.
         if (userIdLong != -1L) {
-            val box = DeviceTempModeStore.a()
+            val box = DeviceTempModeStore.box()
             val list = box.query()
                 .equal(DeviceTempModeEntity_.userId, userIdLong)
                 .equal(DeviceTempModeEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
