@@ -105,7 +105,7 @@ public final class ChargeCallback extends ResultCallback {
                 ChargeModeEnum mode = (ChargeModeEnum) value;
                 LogFacade.debug("queryChargeMode >>> result=" + mode);
                 if (mode != null) {
-                    // fixedMode only changes what DeviceChargeModeStore.a records. The callback still receives the
+                    // fixedMode only changes what DeviceChargeModeStore.store records. The callback still receives the
                     // unmodified mode.
                     ChargeModeEnum fixedMode;
                     if (ChargerProtocol.isNew()) {
@@ -125,7 +125,7 @@ public final class ChargeCallback extends ResultCallback {
                     DeviceEntity device = CurrentDevice.device;
                     String deviceNumber = device != null ? device.getDeviceNumber() : null;
                     if (deviceNumber != null) {
-                        DeviceChargeModeStore.a(fixedMode, deviceNumber, true);
+                        DeviceChargeModeStore.store(fixedMode, deviceNumber, true);
                     }
                 }
                 if (this.callback != null) {

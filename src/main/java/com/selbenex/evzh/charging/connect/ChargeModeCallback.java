@@ -43,7 +43,7 @@ public final class ChargeModeCallback extends ResultCallback {
         // Without a current device entity or device number, the device update is skipped but the
         // caller is still notified.
         if (deviceNumber != null) {
-            DeviceChargeModeStore.a(this.pendingMode, deviceNumber, true);
+            DeviceChargeModeStore.store(this.pendingMode, deviceNumber, true);
         }
         // The caller hears of success only after the local updates have run.
         this.callback.onSuccess(result);

@@ -10,7 +10,7 @@ import session.AppSession
 object DeviceChargeModeStore {
     /** Stores [mode] (its local code) as the device's charge mode; [create] adds the config row when missing. */
     @JvmStatic
-    fun a(mode: ChargeModeEnum, deviceNumber: String, create: Boolean) {
+    fun store(mode: ChargeModeEnum, deviceNumber: String, create: Boolean) {
         val box = AppDatabase.store.boxFor(DeviceConfigEntity::class.java)
         val userId = AppSession.getUserId()
         val entity = box.query().equal(DeviceConfigEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
