@@ -110,7 +110,7 @@ class VelmetecSDKService : Service() {
             if (isDeviceOnline) {
                 FlowHelp.post("device_net_status", true)
                 FlowHelp.post("get_charging_data_info", deviceNumber to currentDeviceData)
-                currentDeviceData?.let { DeviceChargingDataStore.c(it, deviceNumber) }
+                currentDeviceData?.let { DeviceChargingDataStore.store(it, deviceNumber) }
                 LogFacade.debug("deviceAutoConnectModeJob >> +++isOnline")
                 if (CDBleClient.getInstance().isConnect() && CDBleClient.getInstance().connectMode == ConnectMode.WEBSOCKET) {
                     LogFacade.debug("deviceAutoConnectModeJob >> +++2")

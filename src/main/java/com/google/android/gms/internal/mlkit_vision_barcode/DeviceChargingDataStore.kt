@@ -10,7 +10,7 @@ import session.AppSession
 object DeviceChargingDataStore {
     /** Stores the backend's charging data as the device's row (port 1), adding the row when missing. */
     @JvmStatic
-    fun c(data: GetChargingDataInfo, deviceNumber: String) {
+    fun store(data: GetChargingDataInfo, deviceNumber: String) {
         val box = AppDatabase.store.boxFor(DeviceChargingDataEntity::class.java)
         val userId = AppSession.getUserId()
         val entity = box.query().equal(DeviceChargingDataEntity_.deviceNumber, deviceNumber, StringOrder.CASE_SENSITIVE)
