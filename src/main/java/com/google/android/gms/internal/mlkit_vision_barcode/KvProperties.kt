@@ -4,12 +4,12 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kvstore.KeyValueStore
 
-/** Base of the KV-backed settings: properties delegate to values of the store [a] returns. */
+/** Base of the KV-backed settings: properties delegate to values of the store that [store] returns. */
 abstract class KvProperties {
-    abstract fun a(): KeyValueStore
+    abstract fun store(): KeyValueStore
 
     val prefs: KeyValueStore
-        get() = a()
+        get() = store()
 
     /** One value of the store under [key]. */
     class Pref<T>(
@@ -17,8 +17,8 @@ abstract class KvProperties {
         private val read: KeyValueStore.(String) -> T,
         private val write: KeyValueStore.(String, T) -> Unit
     ) : ReadWriteProperty<KvProperties, T> {
-        override fun getValue(thisRef: KvProperties, property: KProperty<*>): T = thisRef.a().read(key)
-        override fun setValue(thisRef: KvProperties, property: KProperty<*>, value: T) = thisRef.a().write(key, value)
+        override fun getValue(thisRef: KvProperties, property: KProperty<*>): T = thisRef.store().read(key)
+        override fun setValue(thisRef: KvProperties, property: KProperty<*>, value: T) = thisRef.store().write(key, value)
     }
 
     protected fun kvLong(key: String, default: Long) = Pref(key, { getLong(it, default) }, KeyValueStore::putLong)

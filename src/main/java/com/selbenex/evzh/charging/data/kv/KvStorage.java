@@ -9,12 +9,12 @@ import kotlin.LazyKt;
 
 public abstract class KvStorage extends KvProperties {
     /**
-     * Holds the store returned by a(); GlobalStorageKv2 receives this instance to build it.
+     * Holds the store returned by store(); GlobalStorageKv2 receives this instance to build it.
      */
     public final Lazy kvLazy = LazyKt.lazy(new GlobalStorageKv2(this));
 
     @Override
-    public final KeyValueStore a() {
+    public final KeyValueStore store() {
         return (KeyValueStore) kvLazy.getValue();
     }
 }
