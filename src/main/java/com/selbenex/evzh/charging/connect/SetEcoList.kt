@@ -24,7 +24,7 @@ internal suspend fun RemoteStrategy.setEcoList(
             val openState = if (item.isEnable) "Operative" else "Inoperative"
             // An across-over range is sent as plan "Next", all others as "Today".
             val planState = if (item.isAcrossOver) "Next" else "Today"
-            val repeat = WeekdayFormatter.c(item.weekdays)
+            val repeat = WeekdayFormatter.bits(item.weekdays)
             ScheduleProfileRequest(
                 open = openState,
                 from = item.from,
