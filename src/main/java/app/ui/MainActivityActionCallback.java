@@ -29,7 +29,7 @@ public final class MainActivityActionCallback implements SearchCallback {
         boolean areEqual = com.bumptech.glide.f.c(action, "isManual");
         MainActivity mainActivity = this.activity;
         if (areEqual) {
-            ChargerServiceStarter.a(LifecycleOwnerKt.getLifecycleScope(mainActivity));
+            ChargerServiceStarter.start(LifecycleOwnerKt.getLifecycleScope(mainActivity));
             return;
         }
         new MainTabSelector(mainActivity).selectTab(action);

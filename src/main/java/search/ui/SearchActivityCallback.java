@@ -27,9 +27,9 @@ public final class SearchActivityCallback implements SearchCallback {
     @Override
     public final void onConfirm() {
         EvBaseActivity baseActivity = this.activity;
-        ChargerServiceStarter.a(LifecycleOwnerKt.getLifecycleScope(baseActivity));
+        ChargerServiceStarter.start(LifecycleOwnerKt.getLifecycleScope(baseActivity));
         int initialFlag = SearchActivity.INITIAL_FLAG;
-        // The lifecycle scope is handed to ChargerServiceStarter.a first, then statusHolder is updated with an
+        // The lifecycle scope is handed to ChargerServiceStarter.start first, then statusHolder is updated with an
         // empty string.
         baseActivity.statusHolder.update("");
     }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
 object ChargerServiceStarter {
     /** The charger service connects the bound device by the current mode, nearby over Bluetooth too. */
     @JvmStatic
-    fun a(scope: CoroutineScope): Job = scope.launch { pa_2.p(pa_2.j()) }
+    fun start(scope: CoroutineScope): Job = scope.launch { pa_2.p(pa_2.j()) }
 }
