@@ -4,5 +4,5 @@ import com.selbenex.evzh.charging.data.bean.local.MyBluetoothDeviceBean
 
 /** The charger being bound. */
 object BindingCharger {
-    @JvmField var a: MyBluetoothDeviceBean? = null
+    @JvmField var device: MyBluetoothDeviceBean? = null
 }

@@ -264,7 +264,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
         if (it != null) {
           dismissLoading()
           // The sync work is enqueued only when a device is held; the screen finishes either way.
-          BindingCharger.a?.deviceNumber?.let { deviceNumber ->
+          BindingCharger.device?.deviceNumber?.let { deviceNumber ->
             // 绑定设备成功后，创建work
             WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
           }
@@ -301,7 +301,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
    */
   fun bindDevice(device: MyBluetoothDeviceBean) {
     LogFacade.debug("connectBindDevice >>name=${device.deviceNumber} ")
-    BindingCharger.a = device
+    BindingCharger.device = device
 
     val userId = AppSession.userId
     LogFacade.debug("bindDevice userId=$userId")
@@ -345,7 +345,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
     // Order on exit: stop the bind search, drop the held device, then switch the service to
     // auto-connect mode before the activity is torn down.
     startVelmetecService(BsType.BIND_STATE_STOP)
-    BindingCharger.a = null
+    BindingCharger.device = null
     if (AppInitializeManager.initialized) {
       val intent = Intent(this, VelmetecSDKService::class.java)
       intent.action = "com.selbenex.ev.charging.ACTION_DEVICE_AUTO_CONNECT_MODE"

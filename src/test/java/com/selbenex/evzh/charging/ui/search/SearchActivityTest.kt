@@ -106,7 +106,7 @@ class SearchActivityTest {
         val dialog = other.supportFragmentManager.findFragmentByTag("CommonSingleDialogFragment") as DialogFragment
         assertEquals(other.getString(R.string.tv_check_device_number, number),
             dialog.requireView().findViewById<TextView>(R.id.common_content)!!.text.toString())
-        assertNull(BindingCharger.a)
+        assertNull(BindingCharger.device)
         other.finish()
 
         val activity = open(md5("Corvano_$number"))
@@ -114,7 +114,7 @@ class SearchActivityTest {
         val bind = until { startedService("com.selbenex.ev.charging.ACTION_DEVICE_BIND_NEW_DEVICE") }
         assertEquals(listOf(number, MAC), listOf(bind.getStringExtra("deviceNumber"), bind.getStringExtra("deviceAddress")))
         assertEquals(number, AppDatabase.store.boxFor(DeviceEntity::class.java).all.single().deviceNumber)
-        assertEquals(number, BindingCharger.a!!.deviceNumber)
+        assertEquals(number, BindingCharger.device!!.deviceNumber)
     }
 
     @Test
