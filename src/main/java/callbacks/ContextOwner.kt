@@ -17,7 +17,7 @@ object ContextOwner {
     @JvmField
     val connectCallback = object : ConnectListener {
         override fun onResponse(connectMode: ConnectMode, response: Int) {
-            CurrentDevice.a = response == CDBleClient.REQUEST_SUCCESS
+            CurrentDevice.connected = response == CDBleClient.REQUEST_SUCCESS
             FlowHelp.post("connectDeviceResponse", connectMode to response)
         }
 
@@ -28,7 +28,7 @@ object ContextOwner {
 
         override fun onStatusChange(connectMode: ConnectMode, status: Int) {
             if (status == CDBleClient.STATUS_DISCONNECTED) {
-                CurrentDevice.a = false
+                CurrentDevice.connected = false
             }
             FlowHelp.post("connectDeviceStateChange", connectMode to status)
         }

@@ -162,7 +162,7 @@ public final class DeviceCallHandler extends BasicMethodCallHandler {
                 // drop the connection when it belongs to the unbound device
                 if (client.isConnect() && f.c(client.getmDeviceNumber(), deviceNum)) {
                     client.disconnect();
-                    CurrentDevice.a = false;
+                    CurrentDevice.connected = false;
                     CurrentDevice.canSearch = true;
                 }
             }

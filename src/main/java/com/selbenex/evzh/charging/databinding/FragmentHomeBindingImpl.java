@@ -743,14 +743,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 if (proxyClickJavaLangObjectNull) {
                     boolean canOperate;
                     if (!ObserverSets.isFastClick()) {
-                        // When CurrentDevice.d is set, both the bind check and the connect check are
+                        // When CurrentDevice.online is set, both the bind check and the connect check are
                         // skipped.
-                        if (!CurrentDevice.d) {
+                        if (!CurrentDevice.online) {
                             boolean blocked;
                             if (CurrentDevice.device == null) {
                                 com.drake.tooltip.ToastKt.toast(R.string.toast_please_bind_device_first);
                                 blocked = true;
-                            } else if (!CurrentDevice.a) {
+                            } else if (!CurrentDevice.connected) {
                                 com.drake.tooltip.ToastKt.toast(R.string.toast_please_connect_device_first);
                                 blocked = true;
                             } else {

@@ -84,7 +84,7 @@ class VelmetecSDKServiceTest {
         found(device)
         until { CDBleClient.getInstance().isConnect }
         assertEquals(ConnectMode.BLE, CDBleClient.getInstance().connectMode)
-        assertTrue(CurrentDevice.a)
+        assertTrue(CurrentDevice.connected)
 
         CDBleClient.getInstance().disconnect()
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)

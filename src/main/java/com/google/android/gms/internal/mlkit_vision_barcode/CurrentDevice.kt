@@ -7,8 +7,9 @@ object CurrentDevice {
     /** The current device. */
     @JvmField var device: DeviceEntity? = null
     /** The device is connected and ready. */
-    @JvmField var a = false
+    @JvmField var connected = false
     /** Searching and connecting automatically is allowed (one-shot gate). */
     @JvmField var canSearch = true
-    @JvmField var d = false
+    /** The device is online (the home page's connect state, from the network status). */
+    @JvmField var online = false
 }

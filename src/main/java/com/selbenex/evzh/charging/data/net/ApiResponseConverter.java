@@ -174,7 +174,7 @@ public final class ApiResponseConverter implements NetConverter {
                                         configBox.deviceDao.remove(device);
                                         if (CurrentDevice.device != null) {
                                             CurrentDevice.device = null;
-                                            CurrentDevice.a = false;
+                                            CurrentDevice.connected = false;
                                             CurrentDevice.canSearch = true;
                                         }
                                         Request.build("selbenex://app/app/main").start();

@@ -159,7 +159,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
 
             // With no device, the flags are reset to the same values used in onDestroy.
             if (deviceEntity == null) {
-                CurrentDevice.a = false
+                CurrentDevice.connected = false
                 CurrentDevice.canSearch = true
             }
 
@@ -410,7 +410,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
         CDBleClient.getInstance().setCommandCountListener(null) // 移除监听器
         CDBleClient.getInstance().disconnect()
         CDBleClient.getInstance().destroy()
-        CurrentDevice.a = false
+        CurrentDevice.connected = false
         CurrentDevice.canSearch = true
     }
 

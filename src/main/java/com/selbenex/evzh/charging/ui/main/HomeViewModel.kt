@@ -85,9 +85,9 @@ class HomeViewModel @Inject constructor(
         FlowHelp.postStick("device_info", value)
         CurrentDevice.device = value
 
-        // CurrentDevice.a and CurrentDevice.canSearch change only when no device was found.
+        // CurrentDevice.connected and CurrentDevice.canSearch change only when no device was found.
         if (value == null) {
-            CurrentDevice.a = false
+            CurrentDevice.connected = false
             CurrentDevice.canSearch = true
         }
     }
@@ -119,7 +119,7 @@ class HomeViewModel @Inject constructor(
         val mode = getConnectMode()
 
         // 记录连接标记
-        CurrentDevice.d = isConnected
+        CurrentDevice.online = isConnected
 
         // 更新业务状态
         val state = if (mode == ConnectState.Mode.REMOTE) {

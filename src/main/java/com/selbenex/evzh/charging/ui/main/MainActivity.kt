@@ -222,7 +222,7 @@ class MainActivity :
         this.stopService(
             Intent(this, VelmetecSDKService::class.java)
         )
-        CurrentDevice.a = false
+        CurrentDevice.connected = false
         CurrentDevice.canSearch = true
     }
 
