@@ -3,8 +3,6 @@ package com.selbenex.evzh.charging.flutter.channel;
 import io.flutter.plugin.common.EventChannel;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.fb_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.kb_2;
 import com.google.gson.Gson;
 import com.selbenex.evzh.charging.flutter.model.NativeToFlutterEntity;
 
@@ -13,7 +11,9 @@ import java.util.HashMap;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import logging2.LogFacade;
 
@@ -25,7 +25,7 @@ public abstract class MessageChannel  {
      * Built once per process, when the class is first loaded. Everything launched in it runs on
      * the main thread, where Flutter's replies go.
      */
-    public static final CoroutineScope scope= kb_2.a( fb_2.a().plus(Dispatchers.getMain()));
+    public static final CoroutineScope scope= CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     public static EventChannel nativeMethodChannel;
 
 

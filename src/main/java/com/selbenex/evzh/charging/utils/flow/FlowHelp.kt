@@ -1,8 +1,8 @@
 package com.selbenex.evzh.charging.utils.flow
 
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.gms.internal.mlkit_vision_barcode.fb_2
-import com.google.android.gms.internal.mlkit_vision_barcode.kb_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 object FlowHelp {
 
     // 主线程作用域，用于发送事件
-    private val mScope = kb_2.a(fb_2.a() + Dispatchers.Main)
+    private val mScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * 注册
