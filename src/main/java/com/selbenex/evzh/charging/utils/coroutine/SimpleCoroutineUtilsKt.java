@@ -3,7 +3,6 @@ package com.selbenex.evzh.charging.utils.coroutine;
 import functions.ActivityInflater;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.cb_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
 
 import callbacks.CallbackEvent;
@@ -12,6 +11,7 @@ import callbacks.SuspendLambdaBase;
 import callbacks.TimeUnitMappings;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import coroutines.AppDispatchers;
 import coroutines.ConnectionHandle;
@@ -25,7 +25,7 @@ import schedulers.BackgroundDispatcher;
 public abstract class SimpleCoroutineUtilsKt {
     // Suspends the caller until the block resumes the given continuation
     public static final Object awaitBlock(ActivityInflater block, SuspendContinuation continuation) {
-        SuspendedContinuation suspendedContinuation = new SuspendedContinuation(1, cb_2.b(continuation));
+        SuspendedContinuation suspendedContinuation = new SuspendedContinuation(1, IntrinsicsKt.intercepted(continuation));
         // Cancellability is set up before the block runs, so the block may resume the continuation
         // at once or later from another callback.
         suspendedContinuation.initCancellability();
