@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.velmetec.charger.library.listener.SearchListener;
 import com.velmetec.charger.library.search.SearchResult;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 
 import logging2.LogFacade;
 
@@ -68,7 +68,7 @@ public final class VelmetecSearchListener implements SearchListener{
         LogFacade.debug("searchListener >> onFounded+++");
         // Unlike the other callbacks, this does not check searchType; every found device is handed
         // on together with the service.
-        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+        CoroutineLauncher.launch(AppScope.INSTANCE, null, null, (scope, continuation) -> {
             new OnFoundedAction(device, service).invoke();
             return Unit.INSTANCE;
         }, 3);

@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
@@ -24,7 +24,7 @@ public final class LocationRegisterListener {
 
     public final void getLastKnownLocation(Location location) {
         // Both callbacks use the background dispatcher instead of the scope's own dispatcher.
-        u8_2.g(this.scope, Dispatchers.getDefault(), null, (scope, continuation) -> {
+        CoroutineLauncher.launch(this.scope, Dispatchers.getDefault(), null, (scope, continuation) -> {
             LogLastKnownLocationKt.logLastKnownLocation(location);
             return Unit.INSTANCE;
         }, 2);
@@ -32,7 +32,7 @@ public final class LocationRegisterListener {
 
     public final void onLocationChanged(Location location) {
         f.h(location, "location");
-        u8_2.g(this.scope, Dispatchers.getDefault(), null, (scope, continuation) -> {
+        CoroutineLauncher.launch(this.scope, Dispatchers.getDefault(), null, (scope, continuation) -> {
             LogLocationChangedKt.logLocationChanged(location);
             return Unit.INSTANCE;
         }, 2);

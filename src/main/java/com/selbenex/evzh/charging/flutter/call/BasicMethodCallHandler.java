@@ -4,7 +4,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 
 import com.selbenex.evzh.charging.flutter.channel.MessageChannel;
 
@@ -24,7 +24,7 @@ public abstract class BasicMethodCallHandler implements MethodChannel.MethodCall
          // The call is handed to a block launched in scope. onMethodCall returns without waiting
          // for handleMethodCall to finish.
          OnMethodCallAction block = new OnMethodCallAction(this, call, result);
-        u8_2.g(this.scope, null, null, block, 3);
+        CoroutineLauncher.launch(this.scope, null, null, block, 3);
     }
 
     public abstract void handleMethodCall(MethodCall call, MethodChannel.Result result);

@@ -5,7 +5,7 @@ import com.velmetec.charger.library.notify.CTStatusNotify;
 import com.velmetec.charger.library.notify.DeviceChargeStatusNotify;
 import com.velmetec.charger.library.notify.DeviceStatusNotify;
 import com.velmetec.charger.library.notify.ResultStatusNotify;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 
 import kotlin.Unit;
 import scope.AppScope;
@@ -23,7 +23,7 @@ public final class NotificationListenerImpl implements NotificationListener {
         // Each callback only wraps its notify object, unchanged, in a task that hands it to the
         // matching function under AppScope. No handling happens in this class, and all three use the
         // same launch arguments.
-        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+        CoroutineLauncher.launch(AppScope.INSTANCE, null, null, (scope, continuation) -> {
             StatusNotifyKt.statusNotify(deviceStatusNotify);
             return Unit.INSTANCE;
         }, 3);
@@ -31,7 +31,7 @@ public final class NotificationListenerImpl implements NotificationListener {
 
     @Override
     public final void resultStatus(ResultStatusNotify resultStatusNotify) {
-        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+        CoroutineLauncher.launch(AppScope.INSTANCE, null, null, (scope, continuation) -> {
             ResultStatusKt.resultStatus(resultStatusNotify);
             return Unit.INSTANCE;
         }, 3);
@@ -39,7 +39,7 @@ public final class NotificationListenerImpl implements NotificationListener {
 
     @Override
     public final void chargeStatusNotify(DeviceChargeStatusNotify deviceChargeStatusNotify) {
-        u8_2.g(AppScope.INSTANCE, null, null, (scope, continuation) -> {
+        CoroutineLauncher.launch(AppScope.INSTANCE, null, null, (scope, continuation) -> {
             ChargeStatusNotifyKt.chargeStatusNotify(deviceChargeStatusNotify);
             return Unit.INSTANCE;
         }, 3);

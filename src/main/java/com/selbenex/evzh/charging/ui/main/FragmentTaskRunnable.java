@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.ui.main;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 import com.selbenex.evzh.charging.ui.base.EvBaseTabFragment;
 
 /**
@@ -29,16 +29,16 @@ public final class FragmentTaskRunnable implements Runnable {
                 HomeFragment readStateFragment = (HomeFragment) fragment;
                 // Task 0 uses the fragment only for its lifecycle scope, whereas task 1 also
                 // passes it into the task.
-                u8_2.g(LifecycleOwnerKt.getLifecycleScope(readStateFragment), null, null, new HomeFragment$mReadStateTask$2$1$1(null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(readStateFragment), null, null, new HomeFragment$mReadStateTask$2$1$1(null), 3);
                 return;
             case 1:
                 HomeFragment timerFragment = (HomeFragment) fragment;
-                u8_2.g(LifecycleOwnerKt.getLifecycleScope(timerFragment), null, null, new HomeFragment$mTimerTask$2$1$1(timerFragment, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(timerFragment), null, null, new HomeFragment$mTimerTask$2$1$1(timerFragment, null), 3);
                 return;
             // Every value other than 0 and 1, negatives included, lands here.
             default:
                 MineFragment mineFragment = (MineFragment) fragment;
-                u8_2.g(LifecycleOwnerKt.getLifecycleScope(mineFragment), null, null, new MineFragment$mChargeShareTask$2$1$1(mineFragment, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mineFragment), null, null, new MineFragment$mChargeShareTask$2$1$1(mineFragment, null), 3);
                 return;
         }
     }

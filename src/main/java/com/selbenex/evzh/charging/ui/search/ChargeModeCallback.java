@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.ui.search;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.connect.ConnectStrategyMode;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
@@ -50,7 +50,7 @@ public final class ChargeModeCallback extends SuspendLambdaBase {
         // Only a ChargeSuccessResult counts as success. Any other result object, whatever its
         // type, shows the setup-failure toast.
         if (obj instanceof ChargeSuccessResult) {
-            u8_2.g(ViewModelKt.getViewModelScope(this.viewModel), null, null, (scope, continuation) -> this.viewModel.onResponseDelay(continuation), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, (scope, continuation) -> this.viewModel.onResponseDelay(continuation), 3);
         } else {
             this.viewModel.showMessageRes(R.string.toast_setup_failure);
         }

@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.ui.search;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
 import com.selbenex.evzh.charging.ui.base.EvCommonUiViewModel;
 import com.selbenex.evzh.charging.utils.coroutine.SimpleCoroutineUtilsKt;
@@ -24,7 +24,7 @@ public final class SearchConfirmHelper {
         SearchViewModel viewModel = (SearchViewModel) this.activity.getViewModel();
         EvCommonUiViewModel.showLoading(viewModel);
         if (f.c(viewModel.bindResult.getValue(), Boolean.FALSE)) {
-            u8_2.g(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> viewModel.confirmDelay(continuation), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> viewModel.confirmDelay(continuation), 3);
             return;
         }
         EvCommonUiViewModel.showLoading(viewModel);

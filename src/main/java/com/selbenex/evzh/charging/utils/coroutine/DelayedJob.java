@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.utils.coroutine;
 import kotlin.jvm.functions.Function0;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -41,6 +41,6 @@ public final class DelayedJob {
      * keep only one pending.
      */
     public final void delayStart(long delay) {
-        this.job = u8_2.g(this.scope, null, null, (scope, continuation) -> RunAfterDelayKt.runAfterDelay(delay, this, continuation), 3);
+        this.job = CoroutineLauncher.launch(this.scope, null, null, (scope, continuation) -> RunAfterDelayKt.runAfterDelay(delay, this, continuation), 3);
     }
 }

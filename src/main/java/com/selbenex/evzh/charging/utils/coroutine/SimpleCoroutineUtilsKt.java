@@ -3,7 +3,7 @@ package com.selbenex.evzh.charging.utils.coroutine;
 import functions.ActivityInflater;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_barcode.u8_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.CoroutineLauncher;
 
 import callbacks.CallbackEvent;
 import callbacks.CallbackRunner;
@@ -79,6 +79,6 @@ public abstract class SimpleCoroutineUtilsKt {
                 timeout *= 1000L;
                 break;
         }
-        return u8_2.g(connectionHandle, dispatcher, null, new SimpleCoroutineUtilsKt$commonRunning$1(timeout, firstEvent, secondEvent, runner, null), 2);
+        return CoroutineLauncher.launch(connectionHandle, dispatcher, null, new SimpleCoroutineUtilsKt$commonRunning$1(timeout, firstEvent, secondEvent, runner, null), 2);
     }
 }

@@ -11,9 +11,9 @@ import kotlin.coroutines.EmptyCoroutineContext
  * launch for Java callers: the mask tells which arguments keep their defaults (1 the context, 2
  * the start mode).
  */
-object u8_2 {
+object CoroutineLauncher {
     @JvmStatic
-    fun g(
+    fun launch(
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit, mask: Int
     ): Job = scope.launch(
