@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.VisibilityAdapter;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.ui.web.H5WebViewModel;
 
@@ -168,8 +168,8 @@ public class ActivityH5WebviewBindingImpl extends ActivityH5WebviewBinding {
             showWebView = webState == 0;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            e_2.l(this.loadStateView, showLoadState);
-            e_2.l(this.webView, showWebView);
+            VisibilityAdapter.setVisibleOrGone(this.loadStateView, showLoadState);
+            VisibilityAdapter.setVisibleOrGone(this.webView, showWebView);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.VisibilityAdapter;
 import com.selbenex.evzh.charging.R;
 
 import callback.ClickCallback;
@@ -234,15 +234,15 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
 
             // The two success layouts get loading and the two searching layouts get its inverse,
             // so the two pairs always receive opposite flags.
-            e_2.l(this.bindSuccessLayout, viewModelLBindStateGet);
-            e_2.l(this.bottomBindSuccessLayout, viewModelLBindStateGet);
-            e_2.l(this.bottomSearchingLayout, viewModelLFirstBindViewModelLBindStateInvViewModelLFirstBindViewModelLBindStateGetBoolean1);
-            e_2.l(this.searchingLayout, viewModelLFirstBindViewModelLBindStateInvViewModelLFirstBindViewModelLBindStateGetBoolean1);
+            VisibilityAdapter.setVisibleOrGone(this.bindSuccessLayout, viewModelLBindStateGet);
+            VisibilityAdapter.setVisibleOrGone(this.bottomBindSuccessLayout, viewModelLBindStateGet);
+            VisibilityAdapter.setVisibleOrGone(this.bottomSearchingLayout, viewModelLFirstBindViewModelLBindStateInvViewModelLFirstBindViewModelLBindStateGetBoolean1);
+            VisibilityAdapter.setVisibleOrGone(this.searchingLayout, viewModelLFirstBindViewModelLBindStateInvViewModelLFirstBindViewModelLBindStateGetBoolean1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            e_2.l(this.chargeModeTitle, viewModelLFirstBindGet);
-            e_2.l(this.rvChargeMode, viewModelLFirstBindGet);
+            VisibilityAdapter.setVisibleOrGone(this.chargeModeTitle, viewModelLFirstBindGet);
+            VisibilityAdapter.setVisibleOrGone(this.rvChargeMode, viewModelLFirstBindGet);
         }
         // The listener is set only on a full rebind, that is at construction or after
         // invalidateAll.

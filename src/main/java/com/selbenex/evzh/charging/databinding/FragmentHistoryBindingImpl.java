@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.VisibilityAdapter;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.ui.main.HistoryViewModel;
 import com.selbenex.evzh.charging.widgets.NestedWebView;
@@ -180,8 +180,8 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         // Uses the same mask as the read above, so the views update only when their inputs were
         // re-evaluated.
         if ((dirtyFlags & 0xdL) != 0) {
-            e_2.l(this.loadStateView, BooleanViewVisibleLoadStateViewTrueViewGONEViewModelLWebStateG1013);
-            e_2.l(this.nestedWebView, BooleanViewVisibleNestedWebViewFalseViewVISIBLEViewModelLWebState2013);
+            VisibilityAdapter.setVisibleOrGone(this.loadStateView, BooleanViewVisibleLoadStateViewTrueViewGONEViewModelLWebStateG1013);
+            VisibilityAdapter.setVisibleOrGone(this.nestedWebView, BooleanViewVisibleNestedWebViewFalseViewVISIBLEViewModelLWebState2013);
         }
     }
 

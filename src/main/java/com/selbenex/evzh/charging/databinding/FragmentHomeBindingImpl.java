@@ -460,8 +460,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
             TextViewBindingAdapter.setText(this.deviceSubName, viewModelLDeviceEntityGetDeviceNumber);
             // mboundView1 receives true when there is no device entity, and mboundView3 when there
             // is one. Whenever this block runs, exactly one of them gets true.
-            com.bumptech.glide.e_2.l(this.mboundView1, viewModelLDeviceEntityNull2);
-            com.bumptech.glide.e_2.l(this.mboundView3, viewModelLDeviceEntityNull);
+            com.bumptech.glide.VisibilityAdapter.setVisibleOrGone(this.mboundView1, viewModelLDeviceEntityNull2);
+            com.bumptech.glide.VisibilityAdapter.setVisibleOrGone(this.mboundView3, viewModelLDeviceEntityNull);
         }
         // Voltage, current and power show only in case 5 with charging data present; energy also
         // shows in case 6. Every other combination dims the text to color_EAEAEA and shows a
@@ -703,7 +703,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // Depends only on the socket state bit and full rebinds.
-            com.bumptech.glide.e_2.l(this.mboundView8, viewModelLSocketStateSafeUnbox);
+            com.bumptech.glide.VisibilityAdapter.setVisibleOrGone(this.mboundView8, viewModelLSocketStateSafeUnbox);
         }
     }
     // callback impls

@@ -6,9 +6,9 @@ import android.view.View
  * Binding adapter the layouts' bindings call: the view shows when the value is true, else it is
  * removed from the layout.
  */
-object e_2 {
+object VisibilityAdapter {
     @JvmStatic
-    fun l(view: View, visible: Boolean?) {
+    fun setVisibleOrGone(view: View, visible: Boolean?) {
         view.visibility = if (visible == true) View.VISIBLE else View.GONE
     }
 }
