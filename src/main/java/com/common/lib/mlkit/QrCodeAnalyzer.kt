@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 
-import com.bumptech.glide.d_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -39,7 +39,7 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
             return
         }
         val rotation = imageProxy.imageInfo.rotationDegrees
-        d_2.c(
+        Preconditions.checkArgument(
             mediaImage.format == ImageFormat.YUV_420_888 || mediaImage.format == ImageFormat.JPEG,
             "Only JPEG and YUV_420_888 are supported now"
         )
@@ -47,7 +47,7 @@ class QrCodeAnalyzer(private val resultCallback: (Barcode, Int, Int) -> Unit) : 
         val format = mediaImage.format
         val planes = mediaImage.planes
         if (format == ImageFormat.JPEG) {
-            d_2.c(
+            Preconditions.checkArgument(
                 mediaImage.format == ImageFormat.JPEG, "Only JPEG is supported now"
             )
             val planes1 = mediaImage.planes

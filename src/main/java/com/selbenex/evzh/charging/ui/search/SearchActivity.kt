@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.common.arch.base.BaseViewModel
-import com.bumptech.glide.d_2
+import com.bumptech.glide.DensityUtils
 import com.csdn.roundview.RoundRelativeLayout
 import com.didi.drouter.annotation.Router
 import com.drake.brv.utils.addModels
@@ -200,7 +200,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
         if (delegateContext != null) {
           // The stroke is only restyled when the delegate has a context, and it is only redrawn
           // when it also has a view.
-          roundDelegate.mStrokeWidth = d_2.l(delegateContext, 1f)
+          roundDelegate.mStrokeWidth = DensityUtils.dpToPx(delegateContext, 1f)
           roundDelegate.mStrokeColor = strokeColor
           if (roundDelegate.mView != null) {
             roundDelegate.applyBackground(roundDelegate.mNormalDrawable, roundDelegate.mPressedDrawable)
