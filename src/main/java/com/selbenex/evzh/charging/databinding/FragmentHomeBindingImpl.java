@@ -23,7 +23,7 @@ import callback.ClickCallbackListener;
 
 import com.csdn.roundview.RoundButton;
 import com.didi.drouter.router.Request;
-import com.google.android.gms.internal.mlkit_common.o_2;
+import com.google.android.gms.internal.mlkit_common.Formats;
 import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.data.bean.PileState;
@@ -476,9 +476,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                     && viewModelLDeviceChargingDataEntityGetValue != null) {
                 voltageView.setTextColor(ContextCompat.getColor(voltageView.getContext(),
                         R.color.primary_text_normal_theme));
-                // The voltage is divided by 1000 before formatting. If o_2.o yields 230000 here,
+                // The voltage is divided by 1000 before formatting. If Formats.orZero yields 230000 here,
                 // the text is built from 230.0.
-                voltageText = o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getVoltageL1()) / 1000.0F).concat("V");
+                voltageText = Formats.twoDecimals(Formats.orZero(viewModelLDeviceChargingDataEntityGetValue.getVoltageL1()) / 1000.0F).concat("V");
             } else {
                 voltageView.setTextColor(ContextCompat.getColor(voltageView.getContext(), R.color.color_EAEAEA));
             }
@@ -493,7 +493,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
             } else {
                 currentView.setTextColor(ContextCompat.getColor(currentView.getContext(),
                         R.color.primary_text_normal_theme));
-                currentView.setText(o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getCurrentL1()) / 1000.0F).concat("A"));
+                currentView.setText(Formats.twoDecimals(Formats.orZero(viewModelLDeviceChargingDataEntityGetValue.getCurrentL1()) / 1000.0F).concat("A"));
             }
 
             TextView energyView = this.mboundView12;
@@ -507,7 +507,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 if ((pileStateIndex == 5 || pileStateIndex == 6) && viewModelLDeviceChargingDataEntityGetValue != null) {
                     energyView.setTextColor(ContextCompat.getColor(energyView.getContext(),
                             R.color.brand_normal_theme));
-                    energyView.setText(o_2.m(o_2.o(viewModelLDeviceChargingDataEntityGetValue.getTotalElectricity()) / 1000.0F).concat("kWh"));
+                    energyView.setText(Formats.twoDecimals(Formats.orZero(viewModelLDeviceChargingDataEntityGetValue.getTotalElectricity()) / 1000.0F).concat("kWh"));
                 } else {
                     energyView.setTextColor(ContextCompat.getColor(energyView.getContext(), R.color.color_EAEAEA));
                     energyView.setText("--.--kWh");
@@ -534,18 +534,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                 if (phaseType == null || phaseType.intValue() != 1) {
                     // For example, 16 A at 230 V gives 3680, which 492 turns into 3.68 before
                     // formatting.
-                    power = (double) (o_2.o(chargingData.getCurrentL1()) / 1000.0F) * (o_2.o(chargingData.getVoltageL1()) / 1000.0F);
+                    power = (double) (Formats.orZero(chargingData.getCurrentL1()) / 1000.0F) * (Formats.orZero(chargingData.getVoltageL1()) / 1000.0F);
                 } else {
                     // phase type 1: sum of the three current/voltage pairs
-                    double powerA = (double) (o_2.o(chargingData.getCurrentL1()) / 1000.0F) * (o_2.o(chargingData.getVoltageL1()) / 1000.0F);
-                    double currentB = o_2.o(chargingData.getCurrentL2()) / 1000.0F;
-                    float voltageB = o_2.o(chargingData.getVoltageL2()) / 1000.0F;
+                    double powerA = (double) (Formats.orZero(chargingData.getCurrentL1()) / 1000.0F) * (Formats.orZero(chargingData.getVoltageL1()) / 1000.0F);
+                    double currentB = Formats.orZero(chargingData.getCurrentL2()) / 1000.0F;
+                    float voltageB = Formats.orZero(chargingData.getVoltageL2()) / 1000.0F;
                     // Three pairs of 16 A and 230 V give 11040, which 492 turns into 11.04.
-                    power = (double) (o_2.o(chargingData.getCurrentL3()) / 1000.0F) * (o_2.o(chargingData.getVoltageL3()) / 1000.0F) + (currentB * voltageB + powerA);
+                    power = (double) (Formats.orZero(chargingData.getCurrentL3()) / 1000.0F) * (Formats.orZero(chargingData.getVoltageL3()) / 1000.0F) + (currentB * voltageB + powerA);
                 }
                 // The product of the scaled current and voltage is divided by 1000 again to match
                 // the "kW" suffix.
-                String powerText = o_2.m(power / 1000.0F);
+                String powerText = Formats.twoDecimals(power / 1000.0F);
                 LogFacade.debug("lChargeStatusModel power = ".concat(powerText));
                 powerView.setText(powerText.concat("kW"));
             } else {
@@ -578,7 +578,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         }
                         periodView.setTextColor(ContextCompat.getColor(periodView.getContext(),
                                 R.color.brand_normal_theme));
-                        int duration = o_2.o(chargingData.getDuration());
+                        int duration = Formats.orZero(chargingData.getDuration());
                         periodView.setTag(R.id.tag_update_time, Long.valueOf(System.currentTimeMillis()));
                         periodView.setTag(R.id.tag_device_charging_data, chargingData);
                         chargeDuration = duration;
@@ -603,7 +603,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         // Extrapolation needs stored data whose duration equals the new report's.
                         if (lastData != null) {
                             Integer lastDuration = lastData.getDuration();
-                            int duration = o_2.o(chargingData.getDuration());
+                            int duration = Formats.orZero(chargingData.getDuration());
                             sameDuration = lastDuration != null && lastDuration.intValue() == duration;
                         } else {
                             sameDuration = false;
@@ -627,8 +627,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                             // lCurrentTime 10000 ms past the stored time gives 600 + 10 = 610. The
                             // text only advances when lCurrentTime changes, because that clock
                             // drives this block.
-                            chargeDuration = o_2.o(chargingData.getDuration())
-                                    + (int) (o_2.p(o_2.p(viewModelLCurrentTimeGetValue) - o_2.p(updateTime)) / 1000.0F);
+                            chargeDuration = Formats.orZero(chargingData.getDuration())
+                                    + (int) (Formats.orZero(Formats.orZero(viewModelLCurrentTimeGetValue) - Formats.orZero(updateTime)) / 1000.0F);
                         } else {
                             // A new duration, or no stored data, resets the baseline: the update
                             // time becomes now and the data tag points at this report.
@@ -636,7 +636,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                             periodView.setTag(R.id.tag_device_charging_data, chargingData);
                         }
                     }
-                    int seconds = o_2.o(chargeDuration);
+                    int seconds = Formats.orZero(chargeDuration);
                     String periodText;
                     // Zero and negative durations show "00:00".
                     if (seconds <= 0) {
@@ -645,8 +645,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
                         // For example, 3725 s gives hour part 1 and minute part 2 before
                         // formatting. Leftover seconds are dropped, so 59 s gives a minute part of
                         // 0.
-                        String minutes = o_2.a(seconds / 60 % 60);
-                        periodText = o_2.a(seconds / 3600) + ":" + minutes;
+                        String minutes = Formats.twoDigits(seconds / 60 % 60);
+                        periodText = Formats.twoDigits(seconds / 3600) + ":" + minutes;
                     }
                     periodView.setText(periodText);
                 } else {

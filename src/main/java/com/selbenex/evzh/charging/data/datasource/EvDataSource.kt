@@ -5,7 +5,7 @@ import com.drake.net.Net
 import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.execute
-import com.google.android.gms.internal.mlkit_common.o_2
+import com.google.android.gms.internal.mlkit_common.Formats
 import com.selbenex.evzh.charging.data.model.BindDeviceInfo
 import com.selbenex.evzh.charging.data.model.DeviceInfo
 import com.selbenex.evzh.charging.data.model.EconomyInfo
@@ -222,9 +222,9 @@ class EvDataSource {
             val hex = String.format("%02x", it)
             sign += hex
         }
-        // Header value is "Bearer " followed by o_2.d applied to hostParams, a colon and the
+        // Header value is "Bearer " followed by Formats.base64 applied to hostParams, a colon and the
         // hex signature.
-        var auth = "Bearer ${o_2.d("${params.hostParams}:$sign")}"
+        var auth = "Bearer ${Formats.base64("${params.hostParams}:$sign")}"
         // Line breaks are stripped because an HTTP header value must not contain them.
         auth = auth.replace("\n", "")
         bodyRequest.addHeader("Authorization", auth)

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ble.dispatch.TempSmartModeClient
-import com.google.android.gms.internal.mlkit_common.o_2
+import com.google.android.gms.internal.mlkit_common.Formats
 import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
@@ -297,7 +297,7 @@ class MineFragment :
                 //15 分钟倒计时
                 val countdownSecond = 900 - secondTime
                 viewModel.countdownText.value =
-                    "00:${o_2.a((countdownSecond / 60).toInt())}:${o_2.a((countdownSecond % 60).toInt())}"
+                    "00:${Formats.twoDigits((countdownSecond / 60).toInt())}:${Formats.twoDigits((countdownSecond % 60).toInt())}"
             } else {
                 viewModel.countdownText.value = ""
                 if (tempModeTemp.state == 1) {

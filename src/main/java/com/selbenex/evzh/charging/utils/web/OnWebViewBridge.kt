@@ -14,7 +14,7 @@ import com.common.anni.jsbridge.BridgeWebView
 import com.didi.drouter.router.Request
 import com.drake.tooltip.longToast
 import com.drake.tooltip.toast
-import com.google.android.gms.internal.mlkit_common.o_2
+import com.google.android.gms.internal.mlkit_common.Formats
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.R
@@ -98,10 +98,10 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
         } else if (message == "init_config") {
             // 系统参数配置
             val result = JSONObject()
-            result.put("name", o_2.d(AppConfig.getHeaderParams().hostParams))
-            result.put("secretId", o_2.d(AppConfig.getHeaderParams().headerParams))
-            result.put("secretKey", o_2.d(AppConfig.getHeaderParams().thirdParams))
-            result.put("appKind", o_2.d(AppConfig.getHeaderParams().appKind))
+            result.put("name", Formats.base64(AppConfig.getHeaderParams().hostParams))
+            result.put("secretId", Formats.base64(AppConfig.getHeaderParams().headerParams))
+            result.put("secretKey", Formats.base64(AppConfig.getHeaderParams().thirdParams))
+            result.put("appKind", Formats.base64(AppConfig.getHeaderParams().appKind))
             bridgeWebView.sendResponse(generateJSData(BridgeMessage.INIT_CONFIG, result), callbackId)
         } else if (message == "dialog_alert") {
             // 单选
