@@ -11,7 +11,7 @@ import com.selbenex.evzh.charging.dialog.common.CommonPermissionDialogFragment;
 
 /**
  * Passes results for the key "CommonMultipleDialogFragment" on with both callbacks. Actions 0 and
- * 1 go to PrivacyDialogFragment.companion.q; 2 and others go to
+ * 1 go to PrivacyDialogFragment.companion.dispatchClick; 2 and others go to
  * CommonPermissionDialogFragment.Companion.m.
  */
 public final class FragmentResultForwarder implements FragmentResultListener {
@@ -38,7 +38,7 @@ public final class FragmentResultForwarder implements FragmentResultListener {
                 // silently ignored.
                 if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
                     // The bundle is passed first, then first and second callbacks, in that order.
-                    PrivacyDialogFragment.companion.q(bundle,first,second);
+                    PrivacyDialogFragment.companion.dispatchClick(bundle,first,second);
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ public final class FragmentResultForwarder implements FragmentResultListener {
                 f.h(str, "requestKey");
                 f.h(bundle, "result");
                 if(str.hashCode() == -2078348845 && str.equals("CommonMultipleDialogFragment")){
-                    PrivacyDialogFragment.companion.q(bundle,first,second);
+                    PrivacyDialogFragment.companion.dispatchClick(bundle,first,second);
                     return;
                 }
                 return;

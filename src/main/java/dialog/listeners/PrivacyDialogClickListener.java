@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.google.android.gms.internal.mlkit_common.DialogHelper;
 import com.selbenex.evzh.charging.dialog.PrivacyDialogFragment;
 
 public final class PrivacyDialogClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         PrivacyDialogFragment privacyDialogFragment = fragment;
         switch (i) {
             case 0:
-                q_2 companion = PrivacyDialogFragment.companion;
+                DialogHelper companion = PrivacyDialogFragment.companion;
                 f.h(privacyDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putInt("click", 0);
@@ -36,7 +36,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                 privacyDialogFragment.dismissAllowingStateLoss();
                 return;
             default:
-                q_2 companion2 = PrivacyDialogFragment.companion;
+                DialogHelper companion2 = PrivacyDialogFragment.companion;
                 f.h(privacyDialogFragment, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("click", 1);

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogPrivacyBinding
 import com.selbenex.evzh.charging.dialog.base.BaseDialogFragment
@@ -54,14 +54,14 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             // Without LinkMovementMethod, the clickable spans in the agreement text ignore taps.
             movementMethod = LinkMovementMethod.getInstance()
             // The first lambda handles the user agreement link and the second the privacy policy.
-            // Each passes its localized title and page address to q_2.w.
+            // Each passes its localized title and page address to DialogHelper.openAgreement.
             text = InformationUtils.getUserAgreementAndPrivacyPolicy(requireActivity(), {
-                q_2.w(
+                DialogHelper.openAgreement(
                     getString(R.string.tv_user_agreement),
                     "https://resource.vendor.example/private/app/agreement_cn.html"
                 )
             }, {
-                q_2.w(
+                DialogHelper.openAgreement(
                     getString(R.string.tv_privacy_policy),
                     "https://resource.vendor.example/private/app/policy_cn.html"
                 )
@@ -84,6 +84,6 @@ class PrivacyDialogFragment : BaseDialogFragment() {
     companion object {
         /** Hands this dialog's result to the agree or refuse callback. */
         @JvmField
-        val companion = q_2()
+        val companion = DialogHelper()
     }
 }

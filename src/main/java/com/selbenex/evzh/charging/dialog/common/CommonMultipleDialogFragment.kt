@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.DialogButtonClickListener
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogCommonMultipleBinding
 import com.selbenex.evzh.charging.dialog.base.BaseDialogFragment
@@ -166,9 +166,9 @@ class CommonMultipleDialogFragment : BaseDialogFragment() {
                 putString("right", right)
             }
             if (callback != null) {
-                q_2.s(dialog, owner, callback)
+                DialogHelper.listenForClick(dialog, owner, callback)
             }
-            q_2.u(dialog, owner)
+            DialogHelper.show(dialog, owner)
         }
     }
 

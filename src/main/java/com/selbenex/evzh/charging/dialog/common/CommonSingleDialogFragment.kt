@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import androidx.navigation.b_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogCommonSingleBinding
@@ -27,7 +27,7 @@ class CommonSingleDialogFragment : BaseDialogFragment() {
         /** Shows the message [contentRes] with one OK button. */
         @JvmStatic
         fun showToastRes(fragment: Fragment, contentRes: Int) {
-            q_2.t(fragment, contentRes, true, R.color.brand_normal_theme, null)
+            DialogHelper.showMessage(fragment, contentRes, true, R.color.brand_normal_theme, null)
         }
     }
     /**

@@ -23,7 +23,7 @@ import com.common.lib.mlkit.QrCodeAnalyzer
 import com.common.lib.mlkit.ScanLayoutListener
 import com.didi.drouter.annotation.Router
 import com.drake.tooltip.toast
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.google.common.util.concurrent.ListenableFuture
 import com.selbenex.evzh.charging.R
@@ -165,7 +165,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                                                 .size == 2
                                         )
                                     ) {
-                                        q_2.t(
+                                        DialogHelper.showMessage(
                                             activity,
                                             R.string.tv_invalid_qr_code,
                                             false,

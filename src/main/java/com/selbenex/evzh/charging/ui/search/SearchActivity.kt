@@ -15,7 +15,7 @@ import com.didi.drouter.annotation.Router
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.BindingCharger
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
@@ -140,9 +140,9 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
               bluetoothDeviceBean.deviceNumber,
             )
             val confirmText = this@SearchActivity.resources.getString(R.string.btn_ok)
-            val dialog = q_2.o(null, message, confirmText, true, R.color.brand_normal_theme)
-            q_2.s(dialog, this@SearchActivity) { _: Any? -> }
-            q_2.u(dialog, this@SearchActivity)
+            val dialog = DialogHelper.singleDialog(null, message, confirmText, true, R.color.brand_normal_theme)
+            DialogHelper.listenForClick(dialog, this@SearchActivity) { _: Any? -> }
+            DialogHelper.show(dialog, this@SearchActivity)
           }
         }
 

@@ -15,7 +15,7 @@ import com.didi.drouter.router.Request
 import com.drake.tooltip.longToast
 import com.drake.tooltip.toast
 import com.google.android.gms.internal.mlkit_common.Formats
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.google.android.gms.internal.mlkit_vision_common.pa_2
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
@@ -219,12 +219,12 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
      */
     open fun showSingleDialog(message: BridgeMessage, callbackId: String, title: String, content: String, center: String) {
         getLifecycleScope()?.launch(Dispatchers.Main) {
-            val fragment: CommonSingleDialogFragment = q_2.o(title, content, center, true, R.color.brand_normal_theme)
-            q_2.s(fragment, anyContext) {
+            val fragment: CommonSingleDialogFragment = DialogHelper.singleDialog(title, content, center, true, R.color.brand_normal_theme)
+            DialogHelper.listenForClick(fragment, anyContext) {
                 val json = JSONObject()
                 bridgeWebView.sendResponse(generateJSData(message, json), callbackId)
             }
-            q_2.u(fragment, anyContext)
+            DialogHelper.show(fragment, anyContext)
         }
     }
 
@@ -243,11 +243,11 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
             bundle.putInt("rightColor", R.color.brand_normal_theme)
             bundle.putBoolean("canceledOutside", true)
             fragment.arguments = bundle
-            q_2.s(fragment, anyContext) {
+            DialogHelper.listenForClick(fragment, anyContext) {
                 val json = JSONObject()
                 bridgeWebView.sendResponse(generateJSData(message, json), callbackId)
             }
-            q_2.u(fragment, anyContext)
+            DialogHelper.show(fragment, anyContext)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import app.net.AppConstants
 import com.didi.drouter.router.Request
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.SelbenexApplication
 import com.selbenex.evzh.charging.utils.web.OnWebViewBridge
@@ -57,7 +57,7 @@ class H5WebViewActivityTest {
         assertEquals(help, shadowOf(h5.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
 
         val policy = AppConstants.HOST + "/app/policy.html"
-        q_2.w("Privacy policy", policy)
+        DialogHelper.openAgreement("Privacy policy", policy)
         val protocol = started(ProtocolActivity::class.java)
         assertEquals("Privacy policy", protocol.title())
         assertEquals(policy, shadowOf(protocol.findViewById<WebView>(R.id.webview)).lastLoadedUrl)

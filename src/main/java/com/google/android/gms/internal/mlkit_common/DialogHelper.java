@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function1;
  * Bundle{"click": 0|1} to its fragment manager under the key "CommonMultipleDialogFragment";
  * the owner of a dialog is the Fragment or FragmentActivity it is shown from.
  */
-public final class q_2 {
+public final class DialogHelper {
     public static final String RESULT_KEY = "CommonMultipleDialogFragment";
 
     /** Hands a dialog result to left (click 0) or right (click 1). */
-    public void q(Bundle result, Function0 left, Function0 right) {
+    public void dispatchClick(Bundle result, Function0 left, Function0 right) {
         if (result.getInt("click") == 0) {
             left.invoke();
         } else {
@@ -33,7 +33,7 @@ public final class q_2 {
     }
 
     /** A one-button dialog; a null title is hidden, a null button text keeps the layout's. */
-    public static CommonSingleDialogFragment o(String title, String content, String center, boolean canceledOutside,
+    public static CommonSingleDialogFragment singleDialog(String title, String content, String center, boolean canceledOutside,
             int centerColorRes) {
         Bundle args = new Bundle();
         args.putString("title", title);
@@ -47,7 +47,7 @@ public final class q_2 {
     }
 
     /** Gives the owner's next dialog result (the click) to callback. */
-    public static void s(DialogFragment dialog, Object owner, Function1 callback) {
+    public static void listenForClick(DialogFragment dialog, Object owner, Function1 callback) {
         FragmentManager manager = managerOf(owner);
         if (manager != null) {
             manager.setFragmentResultListener(RESULT_KEY, (androidx.lifecycle.LifecycleOwner) owner,
@@ -56,7 +56,7 @@ public final class q_2 {
     }
 
     /** Shows the dialog from its owner. */
-    public static void u(DialogFragment dialog, Object owner) {
+    public static void show(DialogFragment dialog, Object owner) {
         FragmentManager manager = managerOf(owner);
         if (manager != null) {
             dialog.show(manager, dialog.getClass().getSimpleName());
@@ -64,18 +64,18 @@ public final class q_2 {
     }
 
     /** Shows a one-button dialog with the message contentRes; callback (may be null) gets the click. */
-    public static void t(Object owner, int contentRes, boolean canceledOutside, int centerColorRes, Function1 callback) {
+    public static void showMessage(Object owner, int contentRes, boolean canceledOutside, int centerColorRes, Function1 callback) {
         Context context = owner instanceof Fragment ? ((Fragment) owner).requireContext() : (Context) owner;
-        CommonSingleDialogFragment dialog = o(null, context.getString(contentRes), context.getString(R.string.btn_ok),
+        CommonSingleDialogFragment dialog = singleDialog(null, context.getString(contentRes), context.getString(R.string.btn_ok),
                 canceledOutside, centerColorRes);
         if (callback != null) {
-            s(dialog, owner, callback);
+            listenForClick(dialog, owner, callback);
         }
-        u(dialog, owner);
+        show(dialog, owner);
     }
 
     /** Opens an agreement page. */
-    public static void w(String title, String url) {
+    public static void openAgreement(String title, String url) {
         Request.build("selbenex://app/app/protocol")
                 .putExtra("bundle_protocol_title", title)
                 .putExtra("bundle_protocol_url", url)
