@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import app.config.HostParams;
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.config.AppConfig;
 
@@ -41,8 +41,8 @@ public abstract class AppConstants {
             HOST = ((HostParams)hostParams.getValue()).hostApiProd;
             CHANNEL = ((HostParams)hostParams.getValue()).wssProd;
             EvApplication application = EvApplication.instance;
-            PackageManager pm = pa_2.j().getPackageManager();
-            String packageName = pa_2.j().getPackageName();
+            PackageManager pm = AppGlobals.app().getPackageManager();
+            String packageName = AppGlobals.app().getPackageName();
             String versionName = pm.getPackageInfo(packageName, 0).versionName;
             f.g(versionName, "EvApplication.instance.p\u2026  0\n        ).versionName");
             String versionCode = versionName;

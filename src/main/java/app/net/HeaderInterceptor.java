@@ -6,7 +6,7 @@ import session.AppSession;
 import com.bumptech.glide.f;
 import com.drake.net.interceptor.RequestInterceptor;
 import com.drake.net.request.BaseRequest;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.config.AppConfig;
 
@@ -25,8 +25,8 @@ public final class HeaderInterceptor implements RequestInterceptor {
             }
             if (request.headers().get("EVC-Version") == null) {
                 EvApplication application = EvApplication.instance;
-                PackageManager pm = pa_2.j().getPackageManager();
-                String packageName = pa_2.j().getPackageName();
+                PackageManager pm = AppGlobals.app().getPackageManager();
+                String packageName = AppGlobals.app().getPackageName();
                 String versionName = pm.getPackageInfo(packageName, 0).versionName;
                 f.g(versionName, "EvApplication.instance.p\u2026  0\n        ).versionName");
                 String versionCode = versionName;

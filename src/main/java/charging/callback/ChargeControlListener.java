@@ -5,7 +5,7 @@ import com.velmetec.charger.library.response.CDBleResponse;
 import com.velmetec.charger.library.response.StartChargeResponse;
 import com.velmetec.charger.library.response.StopChargeResponse;
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.charging.R;
 import app.strategy.ChargeSuccessResult;
@@ -40,7 +40,7 @@ public final class ChargeControlListener implements WriteListener {
                     // ResponseCallbackAdapter, which always sends 0.
                     int code = startResponse.getCode();
                     EvApplication application = EvApplication.instance;
-                    String string = pa_2.j().getString(R.string.toast_setup_failure);
+                    String string = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(string, "EvApplication.instance.g…ring.toast_setup_failure)");
                     f.v(callback, code, string, 4);
                     break;
@@ -55,7 +55,7 @@ public final class ChargeControlListener implements WriteListener {
                 } else {
                     int code2 = stopResponse.getCode();
                     EvApplication application2 = EvApplication.instance;
-                    String string2 = pa_2.j().getString(R.string.toast_setup_failure);
+                    String string2 = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(string2, "EvApplication.instance.g…ring.toast_setup_failure)");
                     f.v(callback, code2, string2, 4);
                     break;

@@ -10,7 +10,7 @@ import com.velmetec.charger.library.response.SetChargeModeResponse;
 import com.velmetec.charger.library.response.SetTempSmartModeResponse;
 import com.velmetec.charger.library.response.SyncTimeResponse;
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnumKt;
@@ -56,7 +56,7 @@ public final class ResponseCallbackAdapter implements ResponseListener {
                     break;
                 } else {
                     EvApplication application = EvApplication.instance;
-                    String string = pa_2.j().getString(R.string.toast_setup_failure);
+                    String string = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(string, "EvApplication.instance.g…ring.toast_setup_failure)");
                     f.v(callback, 0, string, 4);
                     break;
@@ -72,7 +72,7 @@ public final class ResponseCallbackAdapter implements ResponseListener {
                     break;
                 } else {
                     EvApplication application = EvApplication.instance;
-                    String string = pa_2.j().getString(R.string.toast_setup_failure);
+                    String string = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(string, "EvApplication.instance.g…ring.toast_setup_failure)");
                     f.v(callback, 0, string, 4);
                     break;
@@ -133,7 +133,7 @@ public final class ResponseCallbackAdapter implements ResponseListener {
                     break;
                 } else {
                     EvApplication application = EvApplication.instance;
-                    String string = pa_2.j().getString(R.string.toast_setup_failure);
+                    String string = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(string, "EvApplication.instance.g…ring.toast_setup_failure)");
                     f.v(callback, 0, string, 4);
                     break;
@@ -146,7 +146,7 @@ public final class ResponseCallbackAdapter implements ResponseListener {
                     break;
                 } else {
                     EvApplication application = EvApplication.instance;
-                    String string = pa_2.j().getString(R.string.toast_setup_failure);
+                    String string = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(string, "EvApplication.instance.g…ring.toast_setup_failure)");
                     f.v(callback, 0, string, 4);
                     break;

@@ -5,7 +5,7 @@ import com.velmetec.charger.library.response.ConfigureCostEffectiveResponse;
 import com.velmetec.charger.library.response.QueryChargeModeResponse;
 import com.velmetec.charger.library.response.ScheduledChargeResponse;
 import com.velmetec.charger.library.response.SetChargeModeResponse;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.connect.common.AbstractStrategy;
@@ -86,7 +86,7 @@ public final class ResponseHandler implements ResponseListener {
                     callback.onSuccess(ChargeModeEnumKt.mode2ChargeMode(modeResponse.getMode()));
                 } else {
                     EvApplication app = EvApplication.instance;
-                    String message = pa_2.j().getString(R.string.toast_setup_failure);
+                    String message = AppGlobals.app().getString(R.string.toast_setup_failure);
                     f.g(message, "EvApplication.instance.g\u2026ring.toast_setup_failure)");
                     callback.onError(101, message, connection.getModeValue());
                 }
@@ -139,7 +139,7 @@ public final class ResponseHandler implements ResponseListener {
             callback.onSuccess(new ChargeSuccessResult());
         } else {
             EvApplication app = EvApplication.instance;
-            String message = pa_2.j().getString(R.string.toast_setup_failure);
+            String message = AppGlobals.app().getString(R.string.toast_setup_failure);
             f.g(message, "EvApplication.instance.g\u2026ring.toast_setup_failure)");
             callback.onError(101, message, this.connectCommon.getModeValue());
         }

@@ -11,7 +11,7 @@ import callback.OperationCallback
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.R
 import io.flutter.plugins.urllauncher.Messages.FlutterError
 import kotlin.UninitializedPropertyAccessException
@@ -359,7 +359,7 @@ object f {
     fun v(
         operationCallback: OperationCallback,
         errorCode: Int = 0,
-        message: String = pa_2.j()
+        message: String = AppGlobals.app()
             .getString(R.string.toast_setup_failure),
     ) {
         // Details are always passed as null.
@@ -376,7 +376,7 @@ object f {
     fun v(operationCallback: OperationCallback, errorCode: Int, message: String?, mask: Int) {
         v(
             operationCallback, if (mask and 2 != 0) 0 else errorCode,
-            if (mask and 4 != 0) pa_2.j().getString(R.string.toast_setup_failure) else message!!
+            if (mask and 4 != 0) AppGlobals.app().getString(R.string.toast_setup_failure) else message!!
         )
     }
 

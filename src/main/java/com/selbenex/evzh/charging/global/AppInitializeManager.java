@@ -17,7 +17,7 @@ import com.bumptech.glide.f;
 import com.drake.net.NetConfig;
 import com.google.android.gms.internal.mlkit_vision_barcode.n1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.EvApplication;
 import com.selbenex.evzh.charging.flutter.FlutterDelegateHolder;
 import com.selbenex.evzh.config.AppConfig;
@@ -87,7 +87,7 @@ public abstract class AppInitializeManager {
         ContextSetup.setup(context);
         FeatureSwitch.setEnabled(true);
          EvApplication evApp = EvApplication.instance;
-        FileLogTree fileLogTree = new FileLogTree(pa_2.j());
+        FileLogTree fileLogTree = new FileLogTree(AppGlobals.app());
         // Planting the root tree into its own list would make every log call dispatch back into
         // itself.
         if ((Tree) fileLogTree == LogFacade.ROOT_TREE) {
@@ -120,7 +120,7 @@ public abstract class AppInitializeManager {
         CDBleClient.getInstance();
         n1_2.a = 3;
         EvApplication evApplication = EvApplication.instance;
-        NetConfig.INSTANCE.initialize(AppConstants.HOST, pa_2.j(), ThirdInitializer.INSTANCE);
+        NetConfig.INSTANCE.initialize(AppConstants.HOST, AppGlobals.app(), ThirdInitializer.INSTANCE);
         // FlutterBoost starts its engine (cached as "flutter_boost_default_engine", route "/",
         // entrypoint "main"), registers the "<color-rectangle>" view and both channels, and follows
         // the activities.

@@ -7,7 +7,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.utils.LocationRegisterListener
 
 /**
@@ -17,10 +17,10 @@ import com.selbenex.evzh.charging.utils.LocationRegisterListener
 object EvLocationManager {
     private var listener: LocationListener? = null
 
-    private val manager get() = pa_2.j().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private val manager get() = AppGlobals.app().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     fun initialize(scope: LifecycleCoroutineScope) {
-        if (ContextCompat.checkSelfPermission(pa_2.j(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(AppGlobals.app(), Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) return
         val register = LocationRegisterListener(scope)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.common.arch.base.BaseViewModel
 import com.didi.drouter.router.Request
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.databinding.ActivitySplashBinding
 import com.selbenex.evzh.charging.dialog.PrivacyDialogFragment
 import com.selbenex.evzh.charging.utils.flow.FlowBus
@@ -90,7 +90,7 @@ class SplashActivity :
             delay(1000L)
             if (AppSession.isLoggedIn()) {
                 AppDatabase.initLiveData()
-                pa_2.o(this@SplashActivity)
+                AppGlobals.startChargerService(this@SplashActivity)
                 Request.build("selbenex://app/app/main").start()
             } else {
                 AppSession.setLoggedIn(false)

@@ -5,14 +5,14 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 import local.DeviceConfigBox
 import repository.ChargeConfigRepository
 import logging2.LogFacade
 
 class SynchronizeDeviceInUserWorker(
-    mContext: Context = pa_2.j().applicationContext,
+    mContext: Context = AppGlobals.app().applicationContext,
     workerParameters: WorkerParameters
 ) : Worker(mContext, workerParameters) {
 
@@ -52,7 +52,7 @@ class SynchronizeDeviceInUserWorker(
         // 遍历 并开启工作
         deviceList.forEach {
             // One sync job per server device, including devices that have no local copy.
-            WorkScheduler.enqueueDeviceSync(pa_2.l(), it.number)
+            WorkScheduler.enqueueDeviceSync(AppGlobals.workScheduler(), it.number)
         }
 
         return ListenableWorker.Result.success()

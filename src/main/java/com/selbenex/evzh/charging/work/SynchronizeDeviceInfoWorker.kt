@@ -6,14 +6,14 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceStore
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import local.DeviceConfigBox
 import repository.ChargeConfigRepository
 import com.selbenex.evzh.charging.data.datasource.EvDataSource
 import logging2.LogFacade
 
 class SynchronizeDeviceInfoWorker(
-    mContext: Context = pa_2.j().applicationContext,
+    mContext: Context = AppGlobals.app().applicationContext,
     workerParameters: WorkerParameters
 ) : Worker(mContext, workerParameters) {
     val userRepository by lazy { ChargeConfigRepository(EvDataSource(), DeviceConfigBox()) }

@@ -7,7 +7,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import com.bumptech.glide.f;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +55,7 @@ public final class WorkScheduler {
                 .setInitialDelay(0L, TimeUnit.SECONDS)
                 .build();
         f.g(workRequest, "Builder(SynchronizeDevic…\n                .build()");
-        WorkManager.getInstance(pa_2.j().getApplicationContext()).enqueue((OneTimeWorkRequest) workRequest);
+        WorkManager.getInstance(AppGlobals.app().getApplicationContext()).enqueue((OneTimeWorkRequest) workRequest);
     }
 
     /**
@@ -72,6 +72,6 @@ public final class WorkScheduler {
                 .setInitialDelay(0L, TimeUnit.SECONDS)
                 .build();
         f.g(workRequest, "Builder(SynchronizeDevic…\n                .build()");
-        WorkManager.getInstance(pa_2.j().getApplicationContext()).enqueue((OneTimeWorkRequest) workRequest);
+        WorkManager.getInstance(AppGlobals.app().getApplicationContext()).enqueue((OneTimeWorkRequest) workRequest);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
 object ChargerServiceStarter {
     /** The charger service connects the bound device by the current mode, nearby over Bluetooth too. */
     @JvmStatic
-    fun start(scope: CoroutineScope): Job = scope.launch { pa_2.p(pa_2.j()) }
+    fun start(scope: CoroutineScope): Job = scope.launch { AppGlobals.connectCharger(AppGlobals.app()) }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 import com.drake.net.exception.NetException
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.data.model.EvErrorResponse
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
 
@@ -13,7 +13,7 @@ object NetErrorHelper {
     @JvmStatic
     fun message(e: Throwable): String {
         val fault = NetFaultTypeEnum.values().firstOrNull { it.code == status(e) }
-        return fault?.let { pa_2.j().getString(it.messageResId) } ?: e.message ?: e.javaClass.simpleName
+        return fault?.let { AppGlobals.app().getString(it.messageResId) } ?: e.message ?: e.javaClass.simpleName
     }
 
     /** Whether the backend answered the failed request with this fault code. */

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.common.arch.base.BaseViewModel
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.Request
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityLoginBinding
@@ -44,7 +44,7 @@ class LoginActivity :
         // to login.
         FlowBus.with<String>("loginInfo").register(this) {
             LogFacade.debug("LOGIN_INFO >>> ")
-            pa_2.o(this@LoginActivity)
+            AppGlobals.startChargerService(this@LoginActivity)
             Request.build("selbenex://app/app/main").start(null, null)
             finish()
         }

@@ -1,6 +1,6 @@
 package com.selbenex.evzh.charging.ui.main
 
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.work.WorkScheduler
 
 /**
@@ -8,6 +8,6 @@ import com.selbenex.evzh.charging.work.WorkScheduler
  */
 data object DeviceSyncCallback : (String) -> Unit {
     override fun invoke(deviceNumber: String) {
-        WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
+        WorkScheduler.enqueueDeviceSync(AppGlobals.workScheduler(), deviceNumber)
     }
 }

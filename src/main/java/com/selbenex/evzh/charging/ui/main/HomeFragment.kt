@@ -11,7 +11,7 @@ import com.velmetec.charger.library.notify.DeviceStatusNotify
 import com.velmetec.charger.library.response.ReadStatusResponse
 import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.data.bean.PileState
 import com.selbenex.evzh.charging.data.bean.bleStateToPile
 import com.selbenex.evzh.charging.data.bean.canStopCharging
@@ -108,7 +108,7 @@ class HomeFragment : Hilt_EvTabFragment<Any, FragmentHomeBinding, HomeViewModel>
                 // whenever the device number changes.
                 if (viewModelLazy.manualFlag.getAndSet(false)) {
                     WorkScheduler.enqueueDeviceSync(
-                        pa_2.l(),
+                        AppGlobals.workScheduler(),
                         this.deviceNumber
                     )
                 }

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.ui.main;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice;
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceScheduleStore;
-import com.google.android.gms.internal.mlkit_vision_common.pa_2;
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals;
 import com.selbenex.evzh.charging.R;
 import com.selbenex.evzh.charging.data.bean.PileStateKt;
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum;
@@ -81,7 +81,7 @@ public final class MineChargeScheduler {
                 hashMap.put("scheduleTimeStr", c10.getFirst() + "-" + c10.getSecond());
             }
             hashMap.put("isCharging", PileStateKt.isCharging(TempSmartModeClient.pileState));
-            pa_2.n("/device/deviceScheduledCharge", hashMap);
+            AppGlobals.openFlutterPage("/device/deviceScheduledCharge", hashMap);
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_common.Formats
 import com.google.android.gms.internal.mlkit_vision_barcode.CurrentDevice
 import com.google.android.gms.internal.mlkit_vision_barcode.DeviceTempModeStore
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import session.AppSession
 import app.ui.FlowBusNoBindHandler
 import ui.MineUiState
@@ -77,7 +77,7 @@ class MineFragment :
         // way.
         FlowBus.with<OptionScheduleBean>("flutterOptionEasySchedule").register(this) { bean ->
             CurrentDevice.device?.deviceNumber?.let { deviceNumber ->
-                WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
+                WorkScheduler.enqueueDeviceSync(AppGlobals.workScheduler(), deviceNumber)
             }
             LogFacade.debug("FLUTTER_OPTION_ECO >> optionEco=${bean}")
             viewModel.loadByTag("openEco")

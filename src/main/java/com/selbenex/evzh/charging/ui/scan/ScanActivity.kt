@@ -24,7 +24,7 @@ import com.common.lib.mlkit.ScanLayoutListener
 import com.didi.drouter.annotation.Router
 import com.drake.tooltip.toast
 import com.google.android.gms.internal.mlkit_common.DialogHelper
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.google.common.util.concurrent.ListenableFuture
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.ActivityScanBinding
@@ -196,7 +196,7 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                     cameraProvider.bindToLifecycle(activity, cameraSelector, imageAnalysis, preview)
             }
             else {
-                toast(pa_2.j().getString(R.string.tv_unknown))
+                toast(AppGlobals.app().getString(R.string.tv_unknown))
             }
         }
 
@@ -233,9 +233,9 @@ class ScanActivity : Hilt_ScanActivity<Any, ActivityScanBinding, ScanViewModel>(
                 val right = PermissionCallback(this, 1)
                 val dialog = CommonPermissionDialogFragment()
                 dialog.arguments = Bundle().apply {
-                    putString("content", pa_2.j().resources.getString(R.string.tv_permission_camera))
-                    putString("left", pa_2.j().resources.getString(R.string.btn_cancel))
-                    putString("right", pa_2.j().resources.getString(R.string.btn_set_now))
+                    putString("content", AppGlobals.app().resources.getString(R.string.tv_permission_camera))
+                    putString("left", AppGlobals.app().resources.getString(R.string.btn_cancel))
+                    putString("right", AppGlobals.app().resources.getString(R.string.btn_set_now))
                     putInt("leftColor", R.color.secondary_text_normal_theme)
                     putInt("rightColor", R.color.brand_normal_theme)
                     putBoolean("canceledOutside", false)

@@ -18,7 +18,7 @@ import com.drake.brv.utils.setup
 import com.google.android.gms.internal.mlkit_common.DialogHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.BindingCharger
 import com.google.android.gms.internal.mlkit_vision_barcode.AppDatabase
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.bean.checkBluetoothName
 import com.selbenex.evzh.charging.data.bean.enums.ChargeModeEnum
@@ -266,7 +266,7 @@ class SearchActivity : Hilt_SearchActivity<DataUiModel, ActivitySearchBinding, S
           // The sync work is enqueued only when a device is held; the screen finishes either way.
           BindingCharger.device?.deviceNumber?.let { deviceNumber ->
             // 绑定设备成功后，创建work
-            WorkScheduler.enqueueDeviceSync(pa_2.l(), deviceNumber)
+            WorkScheduler.enqueueDeviceSync(AppGlobals.workScheduler(), deviceNumber)
           }
           finish()
         }

@@ -16,7 +16,7 @@ import com.drake.tooltip.longToast
 import com.drake.tooltip.toast
 import com.google.android.gms.internal.mlkit_common.Formats
 import com.google.android.gms.internal.mlkit_common.DialogHelper
-import com.google.android.gms.internal.mlkit_vision_common.pa_2
+import com.google.android.gms.internal.mlkit_vision_common.AppGlobals
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.data.net.NetFaultTypeEnum
 import com.selbenex.evzh.charging.dialog.common.CommonMultipleDialogFragment
@@ -283,7 +283,7 @@ open class OnWebViewBridge(val anyContext: Any, val bridgeWebView: BridgeWebView
 
     private fun toast(isLong: Boolean, textId: Int) {
         if (isLong) {
-            longToast(pa_2.j().getString(textId))
+            longToast(AppGlobals.app().getString(textId))
         } else {
             toast(textId)
         }
