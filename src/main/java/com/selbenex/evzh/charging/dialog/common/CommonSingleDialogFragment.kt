@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.mlkit_common.DialogHelper
-import androidx.navigation.b_2
+import androidx.navigation.SingleDialogClickListener
 import com.selbenex.evzh.charging.R
 import com.selbenex.evzh.charging.databinding.DialogCommonSingleBinding
 import com.selbenex.evzh.charging.dialog.base.BaseDialogFragment
@@ -100,7 +100,7 @@ class CommonSingleDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.commonCenterBtn.apply {
-            setOnClickListener(b_2(this@CommonSingleDialogFragment, 4))
+            setOnClickListener(SingleDialogClickListener(this@CommonSingleDialogFragment, 4))
             setTextColor(ContextCompat.getColor(requireContext(), centerColorRes))
         }
         //设置文本

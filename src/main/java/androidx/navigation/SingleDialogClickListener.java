@@ -9,11 +9,11 @@ import com.selbenex.evzh.charging.dialog.common.CommonSingleDialogFragment;
  * The one button of CommonSingleDialogFragment: reports click 1 under "CommonMultipleDialogFragment"
  * to the parent fragment manager, then dismisses the dialog.
  */
-public final class b_2 implements View.OnClickListener {
+public final class SingleDialogClickListener implements View.OnClickListener {
     public final CommonSingleDialogFragment fragment;
     public final int kind;
 
-    public b_2(CommonSingleDialogFragment fragment, int kind) {
+    public SingleDialogClickListener(CommonSingleDialogFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
