@@ -1,6 +1,6 @@
 package logging2;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -65,7 +65,7 @@ public abstract class Tree {
             }
             if (exception != null) {
                 // The stack trace text is added after the message and a newline.
-                StringBuilder builder = e_2.u(message, "\n");
+                StringBuilder builder = StringConcat.builderOf(message, "\n");
                 StringWriter stringWriter2 = new StringWriter(256);
                 PrintWriter printWriter2 = new PrintWriter(stringWriter2, false);
                 exception.printStackTrace(printWriter2);

@@ -186,7 +186,7 @@ public abstract class WheelItemDecoration extends RecyclerView.ItemDecoration {
                         fittedText = wheelPaintDecoration.ellipsize(fittedText.substring(0, length - 2), itemRect);
                     }
                 }
-                text = android.support.v4.media.e_2.p(sb, fittedText, "...");
+                text = android.support.v4.media.StringConcat.appendToString(sb, fittedText, "...");
             }
             canvas.drawText(text, itemRect.exactCenterX(), itemRect.exactCenterY() - baselineOffset, wheelPaintDecoration.textPaint);
             canvas.restore();

@@ -50,7 +50,7 @@ public abstract class AppConstants {
             // kind and timeStr are fixed once, when the class loads, so timeStr keeps that load
             // time.
             commonParams = "token=%s&language=%s&version=V" + versionCode + "&apptype=" + AppConfig.getHeaderParams().appType + "&appKind=" + AppConfig.getHeaderParams().appKind + "&env=prod&isShowConsole=%d&timeStr=" + System.currentTimeMillis();
-            deviceParams = android.support.v4.media.e_2.l("deviceNumber=%s&", commonParams);
+            deviceParams = android.support.v4.media.StringConcat.concat("deviceNumber=%s&", commonParams);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -31,7 +31,7 @@ public final class HistoryWebProgressListener implements BridgeListener {
     public final void onProgress(int i) {
         // The progress bar is updated through a task posted to the bar, not directly in this
         // callback.
-        LogFacade.debug(e_2.g("onProgressChanged >>> newProgress=", i));
+        LogFacade.debug(StringConcat.concat("onProgressChanged >>> newProgress=", i));
         HistoryFragment historyFragment = this.fragment;
         ProgressBar progressBar = historyFragment.getMBinding().progressBar;
         progressBar.post(() -> {

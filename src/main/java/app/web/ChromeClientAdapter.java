@@ -111,7 +111,7 @@ public final class ChromeClientAdapter extends WebChromeClient {
                 break;
             case 1:
                 super.onReceivedTitle(webView, title);
-                LogFacade.debug(android.support.v4.media.e_2.l("onReceivedTitle >>> title = ", title));
+                LogFacade.debug(android.support.v4.media.StringConcat.concat("onReceivedTitle >>> title = ", title));
                 break;
         }
     }

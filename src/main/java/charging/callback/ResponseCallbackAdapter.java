@@ -1,7 +1,7 @@
 package charging.callback;
 
 import app.strategy.ChargeSuccessResult;
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 import callback.ResultCallback;
 import com.velmetec.charger.library.response.QueryChargeModeResponse;
 import com.velmetec.charger.library.response.QueryTempSmartModeResponse;
@@ -64,7 +64,7 @@ public final class ResponseCallbackAdapter implements ResponseListener {
             case 4:
                 QueryTempSmartModeResponse queryTempSmartModeResponse = (QueryTempSmartModeResponse) result;
                 f.h(queryTempSmartModeResponse, "result");
-                LogFacade.debug(e_2.g("setTempSmartMode >>> type=", queryTempSmartModeResponse.getType()));
+                LogFacade.debug(StringConcat.concat("setTempSmartMode >>> type=", queryTempSmartModeResponse.getType()));
                 if (queryTempSmartModeResponse.getCode() == 0) {
                     // This branch passes the raw response on, while the other success branches
                     // send a new ChargeSuccessResult.
@@ -140,7 +140,7 @@ public final class ResponseCallbackAdapter implements ResponseListener {
                 }
             default:
                 f.h(response, "result");
-                LogFacade.debug(e_2.g("setTempSmartMode >>> type=", response.getType()));
+                LogFacade.debug(StringConcat.concat("setTempSmartMode >>> type=", response.getType()));
                 if (response.getCode() == 0) {
                     callback.onSuccess(new ChargeSuccessResult());
                     break;

@@ -1,6 +1,6 @@
 package flutter.calls;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -42,7 +42,7 @@ public final class CommonCallHandler extends BasicMethodCallHandler {
         String method = call.method;
 
         // Every incoming method name is logged, including null and unhandled names.
-        LogFacade.debug(e_2.l("CommonCallHandler >> method=", method));
+        LogFacade.debug(StringConcat.concat("CommonCallHandler >> method=", method));
 
         if (method != null) {
             switch (method) {

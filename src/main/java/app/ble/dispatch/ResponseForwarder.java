@@ -1,6 +1,6 @@
 package app.ble.dispatch;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 
 import com.velmetec.charger.library.listener.WriteListener;
 import com.velmetec.charger.library.response.CDBleResponse;
@@ -79,7 +79,7 @@ public final class ResponseForwarder implements WriteListener {
                 if (statusResponse.getCode() == 0) {
                     long userId = AppSession.instance.getUserId();
 
-                    LogFacade.debug(e_2.j("ReadStatusResponse.putEntity userId=", userId));
+                    LogFacade.debug(StringConcat.concat("ReadStatusResponse.putEntity userId=", userId));
                     BoxStore boxStore = AppDatabase.store;
                     // Without a box store this path ends in an exception, so nothing below it
                     // runs, not even the listener.
@@ -89,7 +89,7 @@ public final class ResponseForwarder implements WriteListener {
                     }
 
                     Box<DeviceChargingDataEntity> entityBox = boxStore.boxFor(DeviceChargingDataEntity.class);
-                    LogFacade.debug(e_2.l("ReadStatusResponse deviceNumber=", statusResponse.getDeviceNumber()));
+                    LogFacade.debug(StringConcat.concat("ReadStatusResponse deviceNumber=", statusResponse.getDeviceNumber()));
                     QueryBuilder<DeviceChargingDataEntity> queryBuilder = entityBox.query();
                     // Rows are keyed by device number and user id together, so the same device
                     // seen under another user gets its own row.
@@ -144,7 +144,7 @@ public final class ResponseForwarder implements WriteListener {
                             data.setSuspendEVSECode(SuspendEvseCodeEnumKt.getBleSuspendEvseCodeEnum(statusResponse.getPauseReasonCode()).getLocal());
                             break;
                         case PREPARING:
-                            LogFacade.debug(e_2.g("ReadStatusResponse putEntity >> preparingCode=", statusResponse.getPlugged()));
+                            LogFacade.debug(StringConcat.concat("ReadStatusResponse putEntity >> preparingCode=", statusResponse.getPlugged()));
                             data.setPreparingCode(PreparingCodeEnumKt.getBlePreparingCodeEnum(statusResponse.getPlugged()).getLocal());
                             break;
                         default:
@@ -221,7 +221,7 @@ public final class ResponseForwarder implements WriteListener {
         // Only kind 4 logs the code. Every other kind ignores it.
         switch (kind) {
             case 4:
-                LogFacade.debug(e_2.g("onResponse >> code=", code));
+                LogFacade.debug(StringConcat.concat("onResponse >> code=", code));
                 break;
         }
     }

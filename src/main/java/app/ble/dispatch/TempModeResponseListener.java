@@ -1,6 +1,6 @@
 package app.ble.dispatch;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 
 import charging.callback.ResponseHandler;
 
@@ -54,7 +54,7 @@ public final class TempModeResponseListener implements WriteListener {
             case 0:
                 QueryTempSmartModeResponse queryTempSmartModeResponse = (QueryTempSmartModeResponse) response;
                 f.h(queryTempSmartModeResponse, "response");
-                LogFacade.debug(e_2.g("queryTempSmartMode >>> type=", queryTempSmartModeResponse.getType()));
+                LogFacade.debug(StringConcat.concat("queryTempSmartMode >>> type=", queryTempSmartModeResponse.getType()));
                 Serializable serializable = payload;
                 // A response whose type differs from the requested mode is dropped and never
                 // forwarded.
@@ -67,7 +67,7 @@ public final class TempModeResponseListener implements WriteListener {
             case 1:
                 SetTempSmartModeResponse response2 = (SetTempSmartModeResponse) response;
                 f.h(response2, "response");
-                LogFacade.debug(e_2.g("setTempSmartMode >>> type=", response2.getType()));
+                LogFacade.debug(StringConcat.concat("setTempSmartMode >>> type=", response2.getType()));
                 serializable = payload;
                 if (((TempModeEnum) serializable).getType() == response2.getType()) {
                     if (listener != null) {

@@ -2,7 +2,7 @@ package com.selbenex.evzh.charging.databinding;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringConcat;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -494,7 +494,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         if ((dirtyFlags & 0x311L) != 0) {
             // schedule period as "start-end", empty without schedule or device; its times are minutes of the day
             this.mboundView16.setText(viewModelLScheduleEntity != null && viewModelLDeviceEntity != null
-                    ? e_2.m(TimeFormatter.formatTime(viewModelLScheduleEntity.getStartTime() * 60), "-", TimeFormatter.formatTime(viewModelLScheduleEntity.getFinishTime() * 60))
+                    ? StringConcat.concat(TimeFormatter.formatTime(viewModelLScheduleEntity.getStartTime() * 60), "-", TimeFormatter.formatTime(viewModelLScheduleEntity.getFinishTime() * 60))
                     : "");
         }
         int switchOffResource = R.drawable.ic_switch_off;

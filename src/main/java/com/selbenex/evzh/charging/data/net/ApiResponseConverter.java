@@ -86,7 +86,7 @@ public final class ApiResponseConverter implements NetConverter {
             return NetConverter.DEFAULT.onConvert(succeed, response);
         } catch (ConvertException e) {
             int code = response.code();
-            LogFacade.debug(android.support.v4.media.e_2.g("code:", code));
+            LogFacade.debug(android.support.v4.media.StringConcat.concat("code:", code));
             if (200 <= code && code < 300) {
                 ResponseBody body = response.body();
                 if (body != null) {
