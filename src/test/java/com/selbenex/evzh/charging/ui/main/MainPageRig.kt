@@ -86,10 +86,12 @@ abstract class MainPageRig {
 
     protected fun until(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
+        var idled = 0L // the app's delays run on the looper's clock, which a loaded machine moves slower
         while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end || idled < 10_000) { "timed out" }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            idled += 20
         }
     }
 
