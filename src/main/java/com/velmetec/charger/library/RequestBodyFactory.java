@@ -1920,7 +1920,7 @@ final class RequestBodyFactory {
         if (temp.length() > 16) {
             temp = temp.substring(0, 16);
         }
-        ByteUtils.fillBytes(output, 12, temp.replace("-", ""));
+        ByteUtils.fillBytes(output, 12, temp);
         ByteUtils.fillBytes(output, 12 + temp.length(), 0, 16 - temp.length());
 
         return wrap(0x83, output);

@@ -736,7 +736,7 @@ public class RequestAESV2Body extends AbstractRequest {
         if (deviceId.length() > 16) {
             deviceId = deviceId.substring(0, 16);
         }
-        ByteUtils.fillBytes(data, 8 + 1 + 1 + 1 + 1 + 4 + 2 + 2, deviceId.replace("-", ""));
+        ByteUtils.fillBytes(data, 8 + 1 + 1 + 1 + 1 + 4 + 2 + 2, deviceId);
         ByteUtils.fillBytes(data, 8 + 1 + 1 + 1 + 1 + 4 + 2 + 2 + deviceId.length(), 0, 16 - deviceId.length());
         decryptAndEncryptAESBody(data, aesBody, parameters);
         return v2Wrap(0x83, aesBody);

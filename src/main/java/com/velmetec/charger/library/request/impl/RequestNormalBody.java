@@ -602,8 +602,7 @@ public class RequestNormalBody extends AbstractRequest {
         if (zigbeeId.length() > 16) {
             zigbeeId = zigbeeId.substring(0, 16);
         }
-        // Dashes are removed before the id is written.
-        ByteUtils.fillBytes(data, 12, zigbeeId.replace("-", ""));
+        ByteUtils.fillBytes(data, 12, zigbeeId);
         ByteUtils.fillBytes(data, 12 + zigbeeId.length(), 0, 16 - zigbeeId.length());
         return wrap(131, data);
     }
