@@ -308,9 +308,7 @@ public final class CDBleClient {
                                 return;
                             }
                             // Any non-zero code is reported as a failure.
-                            if (code != 0) {
-                                connectListener.onResponse(mClient.getMode(), REQUEST_FAILED);
-                            }
+                            connectListener.onResponse(mClient.getMode(), REQUEST_FAILED);
                         }
                     });
                 } else {
