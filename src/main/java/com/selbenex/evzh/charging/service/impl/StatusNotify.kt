@@ -27,13 +27,7 @@ internal fun statusNotify(notify: DeviceStatusNotify?) {
             .equal(DeviceChargingDataEntity_.userId, userId)
             .equal(DeviceChargingDataEntity_.deviceNumber, notify.deviceNumber, StringOrder.CASE_SENSITIVE)
             .build()
-            .let { query ->
-                try {
-                    query.findFirst()
-                } finally {
-                    query.close()
-                }
-            }
+            .use { it.findFirst() }
 
         // 根据UserId和deviceId，查询是否有充电数据，若没有则新建
         val chargingData =
