@@ -169,8 +169,9 @@ public final class MessageHandler implements SqlLogger, ah, BinaryMessageHandler
         }
     }
 
-    // Applies one SVG path command with up to six numeric arguments to the path.
-    public static void applyPathCommand(Path path, String str, StringTokenizer stringTokenizer) {
+    // Applies one SVG path command with up to six numeric arguments to the path, from the current
+    // point, and gives the point where it ends.
+    public static PathPoint applyPathCommand(Path path, String str, StringTokenizer stringTokenizer, PathPoint point) {
         float f = 0.0f;
         float f2 = 0.0f;
         float f3 = 0.0f;
@@ -208,7 +209,6 @@ public final class MessageHandler implements SqlLogger, ah, BinaryMessageHandler
             }
         } catch (Exception e) {
         }
-        PathPoint point = new PathPoint(0.0f, 0.0f);
         // Each letter is tested on its own. Letters not listed here, such as S, R and A, draw
         // nothing.
         if (com.bumptech.glide.f.c(str, "M")) {
@@ -216,36 +216,47 @@ public final class MessageHandler implements SqlLogger, ah, BinaryMessageHandler
             point = new PathPoint(f2, f);
         } else if (com.bumptech.glide.f.c(str, "m")) {
             path.rMoveTo(f2, f);
-            point = new PathPoint(0.0f + f2, 0.0f + f);
+            point = new PathPoint(point.x + f2, point.y + f);
         }
         if (com.bumptech.glide.f.c(str, "L")) {
             path.lineTo(f2, f);
+            point = new PathPoint(f2, f);
         } else if (com.bumptech.glide.f.c(str, "l")) {
             path.rLineTo(f2, f);
+            point = new PathPoint(point.x + f2, point.y + f);
         }
         if (com.bumptech.glide.f.c(str, "C")) {
             path.cubicTo(f2, f, f4, f3, f5, f6);
+            point = new PathPoint(f5, f6);
         } else if (com.bumptech.glide.f.c(str, "c")) {
             path.rCubicTo(f2, f, f4, f3, f5, f6);
+            point = new PathPoint(point.x + f5, point.y + f6);
         }
         if (com.bumptech.glide.f.c(str, "Q")) {
             path.quadTo(f2, f, f4, f3);
+            point = new PathPoint(f4, f3);
         } else if (com.bumptech.glide.f.c(str, "q")) {
             path.rQuadTo(f2, f, f4, f3);
+            point = new PathPoint(point.x + f4, point.y + f3);
         }
         if (com.bumptech.glide.f.c(str, "H")) {
             path.lineTo(f2, point.y);
+            point = new PathPoint(f2, point.y);
         } else if (com.bumptech.glide.f.c(str, "h")) {
             path.rLineTo(f2, 0.0f);
+            point = new PathPoint(point.x + f2, point.y);
         }
         if (com.bumptech.glide.f.c(str, "V")) {
             path.lineTo(point.x, f2);
+            point = new PathPoint(point.x, f2);
         } else if (com.bumptech.glide.f.c(str, "v")) {
             path.rLineTo(0.0f, f2);
+            point = new PathPoint(point.x, point.y + f2);
         }
         if (com.bumptech.glide.f.c(str, "Z") || com.bumptech.glide.f.c(str, "z")) {
             path.close();
         }
+        return point;
     }
 
     @Override
@@ -327,6 +338,7 @@ public final class MessageHandler implements SqlLogger, ah, BinaryMessageHandler
         // the number run after it. For example, "M0 0L10 0Z" gives M, "0 0", L, "10 0", Z.
         StringTokenizer stringTokenizer = new StringTokenizer((String) this.payload, "MLHVCSQRAZmlhvcsqraz", true);
         String str = "";
+        PathPoint point = new PathPoint(0.0f, 0.0f);
         while (stringTokenizer.hasMoreTokens()) {
             String segment = stringTokenizer.nextToken();
             String s = segment;
@@ -336,13 +348,13 @@ public final class MessageHandler implements SqlLogger, ah, BinaryMessageHandler
                 // Z and z take no numbers, so they are applied immediately. Other letters wait for
                 // their number run.
                 if (com.bumptech.glide.f.c(segment, "Z") || com.bumptech.glide.f.c(segment, "z")) {
-                    applyPathCommand(path3, segment, new StringTokenizer("", ""));
+                    point = applyPathCommand(path3, segment, new StringTokenizer("", ""), point);
                 }
                 str = segment;
             } else {
                 // Each run applies its command once. For example, "L1 1 2 2" draws only to (1,1).
                 // Numbers that come before any letter meet the empty command and draw nothing.
-                applyPathCommand(path3, str, new StringTokenizer(segment, " "));
+                point = applyPathCommand(path3, str, new StringTokenizer(segment, " "), point);
             }
         }
         this.cache = path3;

@@ -174,7 +174,8 @@ class ChargeManagerRemoteTest {
             { service.setEcoList(list, ModeResponseCallback(it, list, 0)) },
             { service.querySysInfo(it) },
             { service.syncTime(it) },
+            { service.readRealDeviceStatus(it) },
         ).map { Answer().also(it).await().error }
-        assertEquals(List(10) { 0 }, errors)
+        assertEquals(List(11) { 0 }, errors)
     }
 }

@@ -1572,7 +1572,7 @@ final class RequestBodyFactory {
     }
 
     public byte[] writeConfigurationRequestBody(ConfigurationCMDEnum param, String value) {
-        byte[] args = new byte[value.length() + 1];
+        byte[] args = new byte[value.getBytes().length + 1];
         ByteUtils.fillBytes(args, 0, 0x02, 1);
 
         byte[] bytes = value.getBytes();

@@ -167,6 +167,8 @@ public class CDBleClientSettingsTest {
         ConfigurationResponse read = session.call(l -> session.client.readConfiguration(ConfigurationCMDEnum.NETWORK_OF_WIFI_CONFIGURATION, l));
         assertEquals("ssid=home", read.getContent());
         assertEquals("", session.<ConfigurationResponse>call(l -> session.client.readConfiguration(ConfigurationCMDEnum.GSM_CONFIGURATION, l)).getContent());
+        // a value with a character of two UTF-8 bytes fills its own frame
+        assertEquals(0, session.<ConfigurationResponse>call(l -> session.client.writeConfiguration(ConfigurationCMDEnum.CHARGE_POINT_BASIC_INFORMATION, "name=Café", l)).getCode());
 
         session.call(l -> session.client.setLockConfig(1, true, 0, l));
         QueryLockConfigResponse lock = session.call(l -> session.client.queryLockConfig(1, l));

@@ -2,15 +2,14 @@ package com.selbenex.evzh.charging.connect
 
 import com.drake.net.scope.AndroidScope
 import com.google.android.gms.internal.mlkit_vision_barcode.NetErrorHelper
-import com.selbenex.evzh.charging.connect.utils.RemoteKey
-import app.callback.CallbackRegistry
+import callback.OperationCallback
 
 internal object ReadRealDeviceStatusErrorHandler {
     /**
-     * Shows the failure with code 0 under the SET_SCHEDULE key. Skipped if none is registered.
+     * Reports the failure with code 0 to the read's own callback. Skipped if it has none.
      */
-    operator fun invoke(scope: AndroidScope, e: Throwable) {
+    operator fun invoke(scope: AndroidScope, e: Throwable, callback: OperationCallback?) {
         val errorMsg = NetErrorHelper.message(e)
-        CallbackRegistry.take(RemoteKey.SET_SCHEDULE)?.showSetupFailureToast(0, errorMsg)
+        callback?.onError(0, errorMsg, null)
     }
 }

@@ -285,7 +285,7 @@ class RemoteStrategy : AbstractStrategy() {
         scope {
             readRealDeviceStatus(deviceNumber, callback)
         }.catch {
-            ReadRealDeviceStatusErrorHandler(this, it)
+            ReadRealDeviceStatusErrorHandler(this, it, callback)
         }
     }
 

@@ -10,7 +10,7 @@ import com.selbenex.evzh.charging.databinding.DialogLoadingBinding
 import com.selbenex.evzh.charging.dialog.base.BaseDialogFragment
 import dialog.listeners.LoadingDialogKeyListener
 
-class LoadingDialog(private val message: String?) : BaseDialogFragment() {
+class LoadingDialog(private val message: String? = null) : BaseDialogFragment() {
 
     /**
      * The style must be set here, before the dialog is created, or it has no effect.

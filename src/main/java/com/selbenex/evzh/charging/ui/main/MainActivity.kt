@@ -201,19 +201,17 @@ class MainActivity :
     }
 
     /**
-     * When coarse location is granted, only location updates are removed and the method returns
-     * early, so the receivers, the service and the DeviceState flags below are left as they are.
-     * That teardown runs only without the permission.
+     * When coarse location is granted, location updates are removed first; the receivers, the
+     * service and the DeviceState flags below are released either way.
      */
     override fun onDestroy() {
         super.onDestroy()
-        //有定位权限时只移除定位更新
+        //有定位权限时先移除定位更新
         ContextCompat.checkSelfPermission(
             this, Manifest.permission.ACCESS_COARSE_LOCATION
         ).takeIf { value -> value == PackageManager.PERMISSION_GRANTED }
             ?.let {
                 EvLocationManager.removeLocationUpdates()
-                return
             }
         // 注销蓝牙和定位状态广播
         bluetoothMonitorUtil.destroyReceiver()
