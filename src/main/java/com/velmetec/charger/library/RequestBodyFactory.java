@@ -1572,10 +1572,9 @@ final class RequestBodyFactory {
     }
 
     public byte[] writeConfigurationRequestBody(ConfigurationCMDEnum param, String value) {
-        byte[] args = new byte[value.getBytes().length + 1];
-        ByteUtils.fillBytes(args, 0, 0x02, 1);
-
         byte[] bytes = value.getBytes();
+        byte[] args = new byte[bytes.length + 1];
+        ByteUtils.fillBytes(args, 0, 0x02, 1);
 
         System.arraycopy(bytes, 0, args, 1, bytes.length);
 
